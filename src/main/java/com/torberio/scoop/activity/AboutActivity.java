@@ -1,0 +1,216 @@
+package com.torberio.scoop.activity;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.TextView.BufferType;
+
+import com.torberio.eperpuswl.id.btpn.R.layout;
+import com.torberio.eperpuswl.id.btpn.R.string;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import unnamed.ActivityNavigator;
+import unnamed.AppResources;
+import unnamed.AppUtilsKt;
+import unnamed.Intrinsics;
+import unnamed.Pair;
+import unnamed.Ref;
+import unnamed.StringCompanionObject;
+import unnamed.StringsKt;
+import unnamed.TuplesKt;
+
+/**
+ * About screen. It shows the app version, opens another app or the store from two views, and turns
+ * the terms text into two underlined links.
+ */
+public final class AboutActivity extends BaseActivity {
+   private HashMap viewCache2;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      DataBindingUtil.setContentView((Activity)this, layout.activity_about);
+      this.getClientManager2();
+   }
+
+	/**
+	 * Each view lookup is null-checked, so a layout without one of these ids only loses that
+	 * view's listener instead of crashing.
+	 */
+	private void getClientManager2() {
+      Toolbar toolbar = (Toolbar)this.findCachedViewById(AppResources.ViewIds.toolbar);
+      this.a(toolbar);
+      ActionBar actionBar = this.e();
+      if (actionBar != null) {
+         actionBar.b(true);
+         actionBar.a((CharSequence)this.getString(string.eperpus_title_about_us));
+      }
+
+      Ref.ObjectRef versionApp = new Ref.ObjectRef();
+      StringCompanionObject stringCompanion = StringCompanionObject.a;
+      Object[] formatArgs = new Object[2];
+      TextView versionView = (TextView)this.findCachedViewById(AppResources.ViewIds.tv_app_version);
+      // The label's current text from the layout becomes the prefix. If the view is missing,
+      // String.valueOf turns the null into the text "null".
+      formatArgs[0] = String.valueOf(versionView != null ? versionView.getText() : null);
+      formatArgs[1] = "1.7.0";
+      // For a label reading "Version " the result is "Version 1.7.0". Running this twice on the
+      // same view would repeat the version number.
+      String formattedVersion = String.format("%s%s", Arrays.copyOf(formatArgs, formatArgs.length));
+      Intrinsics.a(formattedVersion, "java.lang.String.format(format, *args)");
+      versionApp.a = formattedVersion;
+      // The cache returns the same instance as the earlier lookup.
+      versionView = (TextView)this.findCachedViewById(AppResources.ViewIds.tv_app_version);
+      if (versionView != null) {
+         versionView.setText((CharSequence)((String)versionApp.a));
+         versionView.setOnClickListener((OnClickListener)(new OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+					// Calls the superclass implementation directly, skipping any override in this
+					// class.
+					AboutActivity.super.onSessionReady();
+            }
+         }));
+      }
+
+      ImageView scoopImage = (ImageView)this.findCachedViewById(AppResources.ViewIds.about_img_scoop);
+      if (scoopImage != null) {
+         scoopImage.setOnClickListener((OnClickListener)(new OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+					AboutActivity.this.openApp("com.torberio.scoop");
+            }
+         }));
+      }
+
+      Button reviewButton = (Button)this.findCachedViewById(AppResources.ViewIds.review_button);
+      if (reviewButton != null) {
+         reviewButton.setOnClickListener((OnClickListener)(new OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+					AboutActivity.this.openPlayStore();
+            }
+         }));
+      }
+
+      TextView termsView = (TextView)this.findCachedViewById(AppResources.ViewIds.text_view_terms_and_privacy_policy);
+      if (termsView != null) {
+         // The spans are built from the view's own layout text, so both localized titles must
+         // appear in it word for word.
+         termsView.setText((CharSequence)this.buildClickableTerms(termsView.getText().toString()), BufferType.SPANNABLE);
+         // Without LinkMovementMethod, taps on ClickableSpans are never delivered.
+         termsView.setMovementMethod(LinkMovementMethod.getInstance());
+      }
+
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      AppUtilsKt.sendFirebaseScreenView((Activity)this, "About Screen", (String)null, 2, (Object)null);
+      // Both analytics calls use the same screen name.
+      this.trackScreen("About Screen");
+   }
+
+	@Override
+	public void finish() {
+		super.finish();
+		// Replaces the default exit animation: 0 means no enter animation, and this screen fades
+		// out. It must follow super.finish().
+		overridePendingTransition(0, android.R.anim.fade_out);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		Intrinsics.b(item, "item");
+		if (item.getItemId() == android.R.id.home) {
+			// Goes through finish() so the fade also applies to the toolbar's up button. The item
+			// is still passed on to super.
+			this.finish();
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Links only the returned position of each title in the text. Each link opens
+	 * TCsAndPrivacyPolicyActivity with "pref.TCsAndPrivacyPolicy" set to "terms" or "privacy".
+	 */
+	private Spannable buildClickableTerms(final String terms) {
+      final String termsAndConditions = this.getString(string.eperpus_title_terms);
+      final String privacyPolicy = this.getString(string.eperpus_title_privacy_policy);
+      String text = terms;
+      String searched = termsAndConditions;
+      Intrinsics.a(searched, "terms");
+      int indexOfTermsAndConditions = StringsKt.a((CharSequence)text, searched, 0, false, 6, (Object)null);
+      searched = privacyPolicy;
+      Intrinsics.a(searched, "privacy");
+      int indexOfPrivacyPolicy = StringsKt.a((CharSequence)text, searched, 0, false, 6, (Object)null);
+      SpannableString clickableTerms = new SpannableString(terms);
+      final ClickableSpan termsAndConditionsClickableSpan = new ClickableSpan() {
+         @Override
+         public void onClick(View widget) {
+            Intrinsics.b(widget, "widget");
+				ActivityNavigator.b((Activity)AboutActivity.this, TCsAndPrivacyPolicyActivity.class, new Pair[] { TuplesKt.a("pref.TCsAndPrivacyPolicy", "terms")});
+         }
+
+         @Override
+         public void updateDrawState(TextPaint ds) {
+            Intrinsics.b(ds, "ds");
+            ds.setUnderlineText(true);
+         }
+      };
+      // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. A negative start, or an end past the text length, makes
+      // setSpan throw IndexOutOfBoundsException.
+      clickableTerms.setSpan((Object)termsAndConditionsClickableSpan, indexOfTermsAndConditions, indexOfTermsAndConditions + termsAndConditions.length(), 33);
+      final ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
+         @Override
+         public void onClick(View widget) {
+            Intrinsics.b(widget, "widget");
+				ActivityNavigator.b((Activity)AboutActivity.this, TCsAndPrivacyPolicyActivity.class, new Pair[] { TuplesKt.a("pref.TCsAndPrivacyPolicy", "privacy")});
+         }
+
+         @Override
+         public void updateDrawState(TextPaint ds) {
+            Intrinsics.b(ds, "ds");
+            ds.setUnderlineText(true);
+         }
+      };
+      clickableTerms.setSpan((Object)privacyPolicyClickableSpan, indexOfPrivacyPolicy, indexOfPrivacyPolicy + privacyPolicy.length(), 33);
+      return (Spannable)clickableTerms;
+   }
+
+   /**
+    * The map is created on first use. A missing id is stored as null, so later calls look it up
+    * again. Cached views are kept for the life of the activity.
+    */
+   @Override
+   public View findCachedViewById(int id) {
+      if (this.viewCache2 == null) {
+			this.viewCache2 = new HashMap();
+      }
+
+		View view = (View) this.viewCache2.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+				this.viewCache2.put(id, view);
+      }
+
+      return view;
+   }
+}

@@ -1,0 +1,462 @@
+package com.torberio.scoop.activity;
+
+import android.app.Activity;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.RatingBar.OnRatingBarChangeListener;
+import android.widget.TextView;
+
+import com.torberio.eperpuswl.id.btpn.R.color;
+import com.torberio.eperpuswl.id.btpn.R.layout;
+import com.torberio.eperpuswl.id.btpn.R.string;
+import com.torberio.scoop.databinding.ActivityAddReviewBinding;
+import com.torberio.scoop.model.RequestState;
+import com.torberio.scoop.viewmodel.AddReviewViewModel;
+
+import java.util.HashMap;
+
+import unnamed.AppResources;
+import unnamed.AppUtilsKt;
+import unnamed.ContextCompat;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DialogAction;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.MaterialDialog;
+import unnamed.PropertyReference1Impl;
+import unnamed.KProperty;
+import unnamed.Reflection;
+import unnamed.StringsKt;
+import unnamed.Unit;
+
+/**
+ * Rating and review screen. It reads the "itemTitle", "itemId" and "borrowingId" extras. On
+ * success it returns RESULT_OK with "message" and "itemId".
+ */
+public final class AddReviewActivity extends BaseActivity {
+   private ActivityAddReviewBinding binding;
+	private HashMap viewCache3;
+   private final Lazy titleLazy;
+   private final Lazy itemIdLazy;
+   private final Lazy borrowingIdLazy;
+   private final Lazy viewModelLazy;
+   /**
+    * Descriptors are in the order title, itemId, borrowingId, viewModel, and the getters below
+    * index them 0 to 3.
+    */
+   static final KProperty[] delegatedProperties2;
+   public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+   
+   static {
+      delegatedProperties2 = new KProperty[]{(KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(AddReviewActivity.class), "title", "getTitle()Ljava/lang/String;")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(AddReviewActivity.class), "itemId", "getItemId()J")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(AddReviewActivity.class), "borrowingId", "getBorrowingId()J")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(AddReviewActivity.class), "viewModel", "getViewModel()Lcom/torberio/scoop/viewmodel/AddReviewViewModel;"))};
+   }
+
+   /**
+    * Every value is lazy because getIntent() and the ViewModel provider can't be used until the
+    * activity is created.
+    */
+   public AddReviewActivity() {
+      final class TitleInitializer extends Lambda implements Function0 {
+         @Override
+         public Object invoke() {
+            return this.readTitle();
+         }
+
+         public final String readTitle() {
+            // This is null when the extra is absent.
+            return AddReviewActivity.this.getIntent().getStringExtra("itemTitle");
+         }
+
+         TitleInitializer() {
+            super(0);
+         }
+      }
+      this.titleLazy = LazyKt.a((Function0)((Function0)(new TitleInitializer())));
+      final class ItemIdInitializer extends Lambda implements Function0 {
+         @Override
+         public Object invoke() {
+            return this.readItemId();
+         }
+
+         public final long readItemId() {
+            // An absent extra gives 0. The same applies to borrowingId.
+            return AddReviewActivity.this.getIntent().getLongExtra("itemId", 0L);
+         }
+
+         ItemIdInitializer() {
+            super(0);
+         }
+      }
+      this.itemIdLazy = LazyKt.a((Function0)((Function0)(new ItemIdInitializer())));
+      final class BorrowingIdInitializer extends Lambda implements Function0 {
+         @Override
+         public Object invoke() {
+            return this.readBorrowingId();
+         }
+
+         public final long readBorrowingId() {
+            return AddReviewActivity.this.getIntent().getLongExtra("borrowingId", 0L);
+         }
+
+         BorrowingIdInitializer() {
+            super(0);
+         }
+      }
+      this.borrowingIdLazy = LazyKt.a((Function0)((Function0)(new BorrowingIdInitializer())));
+      final class ViewModelInitializer extends Lambda implements Function0 {
+         @Override
+         public Object invoke() {
+            return this.createViewModel();
+         }
+
+         public final AddReviewViewModel createViewModel() {
+            Class viewModelClass = AddReviewViewModel.class;
+            AddReviewActivity activity = AddReviewActivity.this;
+            // The model is scoped to this activity, so rotation reuses the same instance. The
+            // factory accepts only AddReviewViewModel.
+            ViewModel model = ViewModelProviders.of(activity,
+                    (ViewModelProvider.Factory) new ViewModelFactory(viewModelClass, activity))
+                    .get(AddReviewViewModel.class);
+            Intrinsics.a(model, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
+            Intrinsics.a(model, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
+            return (AddReviewViewModel) model;
+         }
+
+         ViewModelInitializer() {
+            super(0);
+         }
+      }
+      this.viewModelLazy = LazyKt.a((Function0)((Function0)(new ViewModelInitializer())));
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // The layout must be set before setupViews looks up any view. The view model is bound before
+      // the observers start.
+      ActivityAddReviewBinding it = (ActivityAddReviewBinding)DataBindingUtil.setContentView((Activity)this, layout.activity_add_review);
+      Intrinsics.a(it, "it");
+      it.setViewModel(this.getViewModel2());
+      this.binding = it;
+      it.setTitle(this.getClientManager2());
+
+      this.setupViews();
+      this.observeViewModel();
+   }
+
+   private final void setupViews() {
+      Toolbar toolbar = (Toolbar)this.findCachedViewById(AppResources.ViewIds.toolbar);
+      this.a(toolbar);
+      ActionBar actionBar = this.e();
+      if (actionBar != null) {
+         actionBar.b(true);
+         actionBar.a((CharSequence)this.getString(string.eperpus_review));
+      }
+
+      RatingBar ratingBar = (RatingBar)this.findCachedViewById(AppResources.ViewIds.rating);
+      if (ratingBar != null) {
+         ratingBar.setOnRatingBarChangeListener((RatingBar.OnRatingBarChangeListener)(new OnRatingBarChangeListener() {
+            @Override
+            public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+					// Every change is forwarded, whether or not it came from the user.
+					AddReviewActivity.this.getViewModel2().setRatingBar(rating);
+            }
+         }));
+      }
+
+      TextView sendReviewView = (TextView)this.findCachedViewById(AppResources.ViewIds.txtSendReview);
+      if (sendReviewView != null) {
+         sendReviewView.setOnClickListener((OnClickListener)(new OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+					// The first send passes false. The confirmation dialog resends with true once
+					// the user agrees.
+					AddReviewActivity.this.getViewModel2().sendRatingReview(AddReviewActivity.this.getBorrowingId2(), false);
+            }
+         }));
+      }
+
+      AppCompatEditText reviewEditText = (AppCompatEditText)this.findCachedViewById(AppResources.ViewIds.edtReview);
+      if (reviewEditText != null) {
+         // 1 is InputType.TYPE_CLASS_TEXT.
+         reviewEditText.setRawInputType(1);
+         EditText editText = (EditText)reviewEditText;
+         final class CharacterCountUpdater extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+					this.updateCharacterCount((String) value);
+               return Unit.a;
+            }
+
+            public final void updateCharacterCount(String s) {
+               Intrinsics.b(s, "s");
+               TextView countView = (TextView)AddReviewActivity.this.findCachedViewById(AppResources.ViewIds.txtCharacterCount);
+               if (countView != null) {
+                  int length = StringsKt.b((CharSequence)s).toString().length();
+                  // The count uses the length of StringsKt.b's result, so it can differ from the
+                  // raw input length.
+                  countView.setText((CharSequence)AddReviewActivity.this.getString(string.eperpus_format_count_char, Integer.valueOf(length)));
+               }
+
+            }
+
+            CharacterCountUpdater() {
+               super(1);
+            }
+         }
+
+			AppUtilsKt.addAfterTextChangedListener(editText, (Function1) (new CharacterCountUpdater()));
+      }
+
+   }
+
+   @Override
+   public boolean onOptionsItemSelected(MenuItem item) {
+      Intrinsics.b(item, "item");
+      if (item.getItemId() == android.R.id.home) {
+         // This always returns false, even after handling up, so other handlers still receive the
+         // item.
+         this.onBackPressed();
+      }
+
+      return false;
+   }
+
+   /**
+    * Positive button dismisses the dialog and resends the review with true. Negative button only
+    * dismisses.
+    */
+   private final void showConfirmDialog(int stringCode) {
+      Context ctx = (Context)this;
+      (new MaterialDialog.Builder(ctx)).a(string.eperpus_send_review).b(stringCode).a(false).b(false).c(string.eperpus_btn_send).f(string.cancel).d(ContextCompat.c(ctx, color.general_blue)).e(ContextCompat.c(ctx, color.general_blue)).a((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
+         @Override
+         public final void onClick(MaterialDialog dialog, DialogAction action) {
+            Intrinsics.b(dialog, "dialog");
+            Intrinsics.b(action, "<anonymous parameter 1>");
+            dialog.dismiss();
+					AddReviewActivity.this.getViewModel2().sendRatingReview(AddReviewActivity.this.getBorrowingId2(), true);
+         }
+      })).b((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).c().show();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      AppUtilsKt.sendFirebaseScreenView((Activity)this, "Submit Review Screen", (String)null, 2, (Object)null);
+      this.trackScreen("Submit Review Screen");
+   }
+
+   private final void observeViewModel() {
+      AddReviewViewModel viewModel = this.getViewModel2();
+      viewModel.getRatingField().observe((LifecycleOwner)this, (Observer)(new Observer() {
+         @Override
+         public void onChanged(Object t) {
+            this.handleRating((Float) t);
+         }
+
+         public final void handleRating(Float it) {
+            if (it != null) {
+               TextView sendReviewView = (TextView)AddReviewActivity.this.findCachedViewById(AppResources.ViewIds.txtSendReview);
+               if (sendReviewView != null) {
+                  // Sending is enabled only while the rating is non-zero.
+                  sendReviewView.setEnabled(it.floatValue() != 0.0F);
+               }
+
+            }
+         }
+      }));
+      viewModel.getErrorReviewValue().observe((LifecycleOwner)this, (Observer)(new Observer() {
+         @Override
+         public void onChanged(Object t) {
+					this.handleErrorReview((Boolean) t);
+         }
+
+			public final void handleErrorReview(Boolean it) {
+            if (it != null) {
+               // True asks for confirmation before sending. False only shows a message.
+               if (it) {
+						AddReviewActivity.this.showConfirmDialog(string.eperpus_message_review_check1);
+               } else {
+                  AddReviewActivity activity = AddReviewActivity.this;
+                  String message = AddReviewActivity.this.getString(string.eperpus_message_review_check2);
+                  Intrinsics.a(message, "getString(R.string.eperpus_message_review_check2)");
+						AppUtilsKt.showMessage(activity, message, null, null, 6, null);
+               }
+            }
+
+         }
+      }));
+      viewModel.isLoading().observe((LifecycleOwner)this, (Observer)(new Observer() {
+         @Override
+         public void onChanged(Object t) {
+            this.handleLoading((Boolean) t);
+         }
+
+         public final void handleLoading(Boolean it) {
+            // A null value counts as not loading, so the loader is hidden.
+            if (it != null && it) {
+					AddReviewActivity.this.showLoading();
+            } else {
+					AddReviewActivity.this.hideLoading();
+            }
+
+         }
+      }));
+      viewModel.getRequestState().observe((LifecycleOwner)this, (Observer)(new Observer() {
+         @Override
+         public void onChanged(Object t) {
+					this.handleRequestState((RequestState) t);
+         }
+
+			public final void handleRequestState(RequestState it) {
+            if (it != null) {
+               Intent intent;
+               switch(it) {
+               case RESPONSE_SUCCESS:
+						// Records the review state for this itemId, returns RESULT_OK (-1) and
+						// closes the screen.
+						AddReviewActivity.this.getViewModel2().setStateReview(AddReviewActivity.this.getLoadingDialog2());
+						intent = new Intent();
+                  intent.putExtra("message", AddReviewActivity.this.getString(string.eperpus_message_review_success));
+						intent.putExtra("itemId", AddReviewActivity.this.getLoadingDialog2());
+                  AddReviewActivity.this.setResult(-1, intent);
+                  AddReviewActivity.this.finish();
+                  break;
+               case FAILURE:
+                  AddReviewActivity failureActivity = AddReviewActivity.this;
+						String connectionMessage = AddReviewActivity.this.getString(string.eperpus_message_connection_problem);
+                  Intrinsics.a(connectionMessage, "getString(R.string.eperp…ssage_connection_problem)");
+						AppUtilsKt.showMessage(failureActivity, connectionMessage, null, null, 6, null);
+						break;
+               case UN_AUTHORIZED:
+						AddReviewActivity unauthorizedActivity = AddReviewActivity.this;
+						unauthorizedActivity.showUnauthorizedDialog((Activity) unauthorizedActivity);
+                  break;
+               case RESPONSE_FAILURE:
+                  AddReviewActivity responseFailureActivity = AddReviewActivity.this;
+                  String errorMessage = AddReviewActivity.this.getString(string.eperpus_message_review_error2);
+                  Intrinsics.a(errorMessage, "getString(R.string.eperpus_message_review_error2)");
+						AppUtilsKt.showMessage(responseFailureActivity, errorMessage, null, null, 6, null);
+                  break;
+               // Any other state leaves the screen unchanged.
+               default:
+                  break;
+               }
+            }
+
+         }
+      }));
+      viewModel.getErrorMessageUser().observe((LifecycleOwner)this, (Observer)(new Observer() {
+         @Override
+         public void onChanged(Object t) {
+            this.handleErrorMessageUser((Integer) t);
+         }
+
+         // The value is a string resource id, not text.
+         public final void handleErrorMessageUser(Integer it) {
+            if (it != null) {
+					AddReviewActivity activity = AddReviewActivity.this;
+               Intrinsics.a(it, "message");
+               String message = activity.getString(it.intValue());
+               Intrinsics.a(message, "getString(message)");
+					AppUtilsKt.showMessage(activity, message, null, null, 6, null);
+            }
+
+         }
+      }));
+      viewModel.getUserErrorMessage().observe((LifecycleOwner)this, (Observer)(new Observer() {
+         @Override
+         public void onChanged(Object t) {
+            this.handleUserErrorMessage((String) t);
+         }
+
+         public final void handleUserErrorMessage(String it) {
+            if (it != null) {
+               AddReviewActivity activity = AddReviewActivity.this;
+               Intrinsics.a(it, "message");
+					AppUtilsKt.showMessage(activity, it, null, null, 6, null);
+            }
+
+         }
+      }));
+   }
+
+   /**
+    * Returns the lazily read "itemTitle" extra.
+    */
+   private final String getClientManager2() {
+      Lazy lazy = this.titleLazy;
+      KProperty property = delegatedProperties2[0];
+      return (String)lazy.a();
+   }
+
+   /**
+    * Returns the lazily read "itemId" extra.
+    */
+   private final long getLoadingDialog2() {
+      Lazy lazy = this.itemIdLazy;
+      KProperty property = delegatedProperties2[1];
+      return ((Number)lazy.a()).longValue();
+   }
+
+   /**
+    * Returns the lazily read "borrowingId" extra.
+    */
+   private final long getBorrowingId2() {
+      Lazy lazy = this.borrowingIdLazy;
+      KProperty property = delegatedProperties2[2];
+      return ((Number)lazy.a()).longValue();
+   }
+
+   private final AddReviewViewModel getViewModel2() {
+      Lazy lazy = this.viewModelLazy;
+      KProperty property = delegatedProperties2[3];
+      return (AddReviewViewModel)lazy.a();
+   }
+
+   /**
+    * Same caching as AboutActivity. A null result is stored and looked up again on every call.
+    */
+   @Override
+   public View findCachedViewById(int id) {
+      if (this.viewCache3 == null) {
+			this.viewCache3 = new HashMap();
+      }
+
+		View view = (View) this.viewCache3.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+			this.viewCache3.put(id, view);
+      }
+
+      return view;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker constructorMarker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,124 @@
+package com.torberio.scoop.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torberio.eperpuswl.id.btpn.R;
+
+import java.util.HashMap;
+
+import unnamed.ActivityNavigator;
+import unnamed.AppResources.ViewIds;
+import unnamed.AppUtilsKt;
+import unnamed.ArgPair;
+import unnamed.DialogAction;
+import unnamed.MaterialDialog;
+
+public final class ProfileActivity extends BaseActivity
+{
+    private HashMap cachedViews;
+    
+    private final void setupViews() {
+        this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.b(true);
+            actionBar.a((CharSequence)this.getString(R.string.eperpus_title_profile));
+        }
+        TextView textview = (TextView)this.findCachedViewById(ViewIds.tv_name);
+        if (textview != null) {
+            textview.setText(this.getTokenManager2().getFirstName() + " " + this.getTokenManager2().getLastName());
+        }
+        textview = (TextView)this.findCachedViewById(ViewIds.tv_email);
+        if (textview != null) {
+            textview.setText(this.getTokenManager2().getEmail());
+        }
+        textview = (TextView)this.findCachedViewById(ViewIds.tv_no_induk);
+        if (textview != null) {
+            textview.setText(String.valueOf(this.getTokenManager2().getIdNumber()));
+        }
+        LinearLayout linearlayout = (LinearLayout)this.findCachedViewById(ViewIds.change_password_layout);
+        if (linearlayout != null) {
+            linearlayout.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+                @Override
+                public final void onClick(final View view) {
+                    ActivityNavigator.startActivity((Activity)ProfileActivity.this, (Class)ChangePasswordActivity.class, new ArgPair[0]);
+                    ProfileActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                }
+            });
+        }
+        linearlayout = (LinearLayout)this.findCachedViewById(ViewIds.logout_layout);
+        if (linearlayout != null) {
+            linearlayout.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+                @Override
+                public final void onClick(final View view) {
+                    ProfileActivity.this.showSignOutDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        DataBindingUtil.setContentView((Activity)this, R.layout.activity_profile);
+        setupViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtilsKt.sendFirebaseScreenView((Activity)this, "Profile Screen", (String)null, 2, (Object)null);
+        this.trackScreen("Profile Screen");
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        this.overridePendingTransition(0, android.R.anim.fade_out);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            this.finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    private final void showSignOutDialog() {
+        new MaterialDialog.a((Context)this).a(false).a((CharSequence)this.getString(R.string.eperpus_title_sign_out)).b((CharSequence)this.getString(R.string.eperpus_message_sign_out)).d((CharSequence)this.getString(R.string.eperpus_btn_cancel)).e(-7829368).c((CharSequence)this.getString(R.string.eperpus_btn_yes)).d(-7829368).a((MaterialDialog.j)new MaterialDialog.j() {
+            @Override
+            public final void a(final MaterialDialog materialDialog, final DialogAction dialogAction) {
+                ProfileActivity.this.getTokenManager2().clearSession();
+                final Intent intent = new Intent((Context)ProfileActivity.this, (Class)LoginActivity.class);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                intent.setFlags(268468224);
+                ProfileActivity.this.startActivity(intent);
+                ProfileActivity.this.finish();
+            }
+        }).d();
+    }
+
+    @Override
+    public View findCachedViewById(final int n) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+        View viewById = (View) this.cachedViews.get(n);
+        if (viewById == null) {
+            viewById = this.findViewById(n);
+            this.cachedViews.put(n, viewById);
+        }
+        return viewById;
+    }
+}

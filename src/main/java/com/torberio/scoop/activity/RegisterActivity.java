@@ -1,0 +1,321 @@
+package com.torberio.scoop.activity;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.text.method.LinkMovementMethod;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torberio.eperpuswl.id.btpn.R;
+import com.torberio.scoop.databinding.ActivityRegisterBinding;
+import com.torberio.scoop.model.RequestState;
+import com.torberio.scoop.viewmodel.RegisterViewModel;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+
+import unnamed.AppResources.ViewIds;
+import unnamed.AppUtilsKt;
+import unnamed.Function0;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.DialogAction;
+import unnamed.MaterialDialog;
+
+public final class RegisterActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener
+{
+    private HashMap cachedViews;
+    private DatePickerDialog datePickerDialog;
+    private final Lazy viewModel;
+    
+    public RegisterActivity() {
+        this.viewModel = LazyKt.a((Function0)new Function0() {
+            @Override
+            public final Object a() {
+                return (RegisterViewModel)ViewModelProviders.of((FragmentActivity)RegisterActivity.this).get((Class)RegisterViewModel.class);
+            }
+        });
+    }
+    
+    private final void clearInputErrors() {
+        TextInputLayout textInputLayout = (TextInputLayout)this.findCachedViewById(ViewIds.text_input_layout_email);
+        if (textInputLayout != null) {
+            textInputLayout.setErrorEnabled(false);
+        }
+        textInputLayout = (TextInputLayout)this.findCachedViewById(ViewIds.text_input_layout_password);
+        if (textInputLayout != null) {
+            textInputLayout.setErrorEnabled(false);
+        }
+        textInputLayout = (TextInputLayout)this.findCachedViewById(ViewIds.text_input_layout_full_name);
+        if (textInputLayout != null) {
+            textInputLayout.setErrorEnabled(false);
+        }
+        textInputLayout = (TextInputLayout)this.findCachedViewById(ViewIds.text_input_layout_date_of_birth);
+        if (textInputLayout != null) {
+            textInputLayout.setErrorEnabled(false);
+        }
+    }
+    
+    private final RegisterViewModel getViewModel() {
+        final Lazy viewModel = this.viewModel;
+        return (RegisterViewModel)viewModel.a();
+    }
+    
+    private final void setupViews() {
+        this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
+        final ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.a((CharSequence)this.getString(R.string.eperpus_title_register));
+            actionBar.a(true);
+            actionBar.b(true);
+            actionBar.d(true);
+        }
+        this.setupDatePicker();
+        final TextView textView = (TextView)this.findCachedViewById(ViewIds.text_terms_condition_and_privacy);
+        if (textView != null) {
+            textView.setText(AppUtilsKt.createTermsAndPrivacyText((Context)this, textView.getText().toString()), TextView.BufferType.SPANNABLE);
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        final EditText editText = (EditText)this.findCachedViewById(ViewIds.edit_text_date_of_birth);
+        if (editText != null) {
+            editText.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+                @Override
+                public final void onClick(final View view) {
+                    RegisterActivity.this.datePickerDialog.show();
+                }
+            });
+        }
+        final Button button = (Button)this.findCachedViewById(ViewIds.btn_register);
+        if (button != null) {
+            button.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+                @Override
+                public final void onClick(final View view) {
+                    RegisterActivity.this.clearInputErrors();
+                    RegisterActivity.this.getViewModel().validateForm();
+                }
+            });
+        }
+    }
+    
+    private final void observeViewModel() {
+        final RegisterViewModel registerViewModel = this.getViewModel();
+        registerViewModel.getEmailErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+            @Override
+            public final void onChanged(final Object o) {
+                this.onEmailError((Integer)o);
+            }
+            
+            public final void onEmailError(final Integer n) {
+                if (n != null) {
+                    final TextInputLayout textInputLayout = (TextInputLayout)RegisterActivity.this.findCachedViewById(ViewIds.text_input_layout_email);
+                    if (textInputLayout != null) {
+                        final RegisterActivity this$0 = RegisterActivity.this;
+                        textInputLayout.setError((CharSequence)this$0.getString(n));
+                        textInputLayout.setErrorEnabled(true);
+                    }
+                }
+            }
+        });
+        registerViewModel.getPasswordErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+            @Override
+            public final void onChanged(final Object o) {
+                this.onPasswordError((Integer)o);
+            }
+            
+            public final void onPasswordError(final Integer n) {
+                if (n != null) {
+                    final TextInputLayout textInputLayout = (TextInputLayout)RegisterActivity.this.findCachedViewById(ViewIds.text_input_layout_password);
+                    if (textInputLayout != null) {
+                        final RegisterActivity this$0 = RegisterActivity.this;
+                        textInputLayout.setError((CharSequence)this$0.getString(n));
+                        textInputLayout.setErrorEnabled(true);
+                    }
+                }
+            }
+        });
+        registerViewModel.getNameErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+            @Override
+            public final void onChanged(final Object o) {
+                this.onNameEmpty((Boolean)o);
+            }
+            
+            public final void onNameEmpty(final Boolean b) {
+                if (b != null && b) {
+                    final TextInputLayout textInputLayout = (TextInputLayout)RegisterActivity.this.findCachedViewById(ViewIds.text_input_layout_full_name);
+                    if (textInputLayout != null) {
+                        textInputLayout.setError((CharSequence)RegisterActivity.this.getString(R.string.eperpus_message_empty_name));
+                        textInputLayout.setErrorEnabled(true);
+                    }
+                }
+            }
+        });
+        registerViewModel.getBirthdayErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+            @Override
+            public final void onChanged(final Object o) {
+                this.onBirthDateEmpty((Boolean)o);
+            }
+            
+            public final void onBirthDateEmpty(final Boolean b) {
+                if (b != null && b) {
+                    final TextInputLayout textInputLayout = (TextInputLayout)RegisterActivity.this.findCachedViewById(ViewIds.text_input_layout_date_of_birth);
+                    textInputLayout.setError((CharSequence)RegisterActivity.this.getString(R.string.eperpus_message_empty_birth_date));
+                    textInputLayout.setErrorEnabled(true);
+                }
+            }
+        });
+        registerViewModel.getIsLoading().observe((LifecycleOwner)this, new Observer() {
+            @Override
+            public final void onChanged(final Object o) {
+                this.onLoadingChanged((Boolean)o);
+            }
+            
+            public final void onLoadingChanged(final Boolean b) {
+                if (b != null && b) {
+                    RegisterActivity.this.showLoading();
+                }
+                else {
+                    RegisterActivity.this.hideLoading();
+                }
+            }
+        });
+        registerViewModel.getRequestState().observe((LifecycleOwner)this, new Observer() {
+            @Override
+            public final void onChanged(final Object o) {
+                this.onRequestStateChanged((RequestState)o);
+            }
+            
+            public final void onRequestStateChanged(final RequestState requestState) {
+                if (requestState != null) {
+                    switch (requestState) {
+                        default: {
+                            break;
+                        }
+                        case RESPONSE_SUCCESS: {
+                            RegisterActivity.this.showVerifyEmailDialog();
+                            break;
+                        }
+                        case FAILURE: {
+                            RegisterActivity.this.showMessageDialog("", RegisterActivity.this.getString(R.string.eperpus_message_network_error));
+                            break;
+                        }
+                    }
+                }
+            }
+        });
+        registerViewModel.getErrorMessage().observe((LifecycleOwner)this, new Observer() {
+            @Override
+            public final void onChanged(final Object o) {
+                this.onErrorMessage((String)o);
+            }
+            
+            public final void onErrorMessage(final String s) {
+                if (s != null) {
+                    if ((s.length() == 0) ^ true) {
+                        RegisterActivity.this.showMessageDialog("", s);
+                    }
+                }
+            }
+        });
+        registerViewModel.getDisagreeTermState().observe((LifecycleOwner)this, new Observer() {
+            @Override
+            public final void onChanged(final Object o) {
+                this.onDisagreeTerm((Boolean)o);
+            }
+            
+            public final void onDisagreeTerm(final Boolean b) {
+                if (b != null && b) {
+                    RegisterActivity.this.showMessageDialog("", RegisterActivity.this.getString(R.string.eperpus_message_decline_terms_condition_and_privacy_policy));
+                }
+            }
+        });
+    }
+    
+    private final void setupDatePicker() {
+        final Calendar instance = Calendar.getInstance();
+        instance.add(1, -20);
+        final int value = instance.get(1);
+        final int value2 = instance.get(2);
+        final int value3 = instance.get(5);
+        this.datePickerDialog = new DatePickerDialog((Context)this, (DatePickerDialog.OnDateSetListener)this, value, value2, value3);
+        final DatePickerDialog datePickerDialog = this.datePickerDialog;
+        final DatePicker datePicker = datePickerDialog.getDatePicker();
+        datePicker.setMaxDate(new Date().getTime());
+    }
+    
+    private final void showVerifyEmailDialog() {
+        AppUtilsKt.sendFirebaseEvent((Context)this, "sign_up", (Bundle)null, 2, (Object)null);
+        new MaterialDialog.a((Context)this).a(false).b(false).a((CharSequence)this.getString(R.string.eperpus_title_verify_email)).b((CharSequence)this.getString(R.string.eperpus_message_confirm_email)).c((CharSequence)this.getString(R.string.eperpus_btn_ok)).a((MaterialDialog.j)new MaterialDialog.j() {
+            @Override
+            public final void a(final MaterialDialog materialDialog, final DialogAction dialogAction) {
+                materialDialog.cancel();
+                RegisterActivity.this.onBackPressed();
+            }
+        }).d();
+    }
+    
+    @Override
+    public View findCachedViewById(final int n) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+        View viewById = (View) this.cachedViews.get(n);
+        if (viewById == null) {
+            viewById = this.findViewById(n);
+            this.cachedViews.put(n, viewById);
+        }
+        return viewById;
+    }
+    
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final ActivityRegisterBinding binding = (ActivityRegisterBinding) DataBindingUtil.setContentView((Activity)this, R.layout.activity_register);
+        binding.setViewModel(this.getViewModel());
+        this.setupViews();
+        this.observeViewModel();
+    }
+    
+    @Override
+    public void onDateSet(final DatePicker datePicker, final int n, final int n2, final int n3) {
+        final Calendar instance = Calendar.getInstance();
+        instance.set(1, n);
+        instance.set(2, n2);
+        instance.set(5, n3);
+        final RegisterViewModel requireViewModel = this.getViewModel();
+        final Date time = instance.getTime();
+        requireViewModel.setBirthDate(time);
+        final String formatDate = AppUtilsKt.formatDate(new Date(instance.getTimeInMillis()), "dd MMM yyyy", null, 2, null);
+        final EditText editText = (EditText)this.findCachedViewById(ViewIds.edit_text_date_of_birth);
+        if (editText != null) {
+            editText.setText((CharSequence)formatDate);
+        }
+    }
+    
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        boolean b;
+        if (menuItem.getItemId() != android.R.id.home) {
+            b = super.onOptionsItemSelected(menuItem);
+        }
+        else {
+            this.onBackPressed();
+            b = true;
+        }
+        return b;
+    }
+}

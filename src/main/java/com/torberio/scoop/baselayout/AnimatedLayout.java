@@ -1,0 +1,181 @@
+package com.torberio.scoop.baselayout;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.LinearLayout;
+
+/**
+ * Shows and hides mainLayout with either a fade (type 3, the default set in initLayout) or a slide
+ * (type 1). visibilityState holds 0 or 8, the View.VISIBLE and View.GONE values.
+ */
+public class AnimatedLayout extends DialogLayout implements Animation.AnimationListener {
+    private int animationDuration;
+    private int animationType;
+    private int visibilityState;
+    LinearLayout mainLayout;
+    private int visible;
+    private int xmlLayout;
+    private int xparentLayout;
+
+    public AnimatedLayout(Context context) {
+        super(context);
+        this.animationDuration = 150;
+        initLayout(context);
+    }
+
+    @SuppressLint({"ResourceAsColor"})
+    public AnimatedLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.animationDuration = 150;
+        initLayout(context);
+    }
+
+    @SuppressLint({"ResourceAsColor"})
+    public AnimatedLayout(Context context, int baseLayout, int parentLayout, boolean isUseBehaviour) {
+        super(context);
+        this.animationDuration = 150;
+        this.xmlLayout = baseLayout;
+        this.xparentLayout = parentLayout;
+        initLayout(context);
+    }
+
+    @SuppressLint({"ResourceAsColor"})
+    public AnimatedLayout(Context context, AttributeSet attrs, int baseLayout, int parentLayout, boolean isUseBehaviour) {
+        super(context, attrs);
+        this.animationDuration = 150;
+        this.xmlLayout = baseLayout;
+        this.xparentLayout = parentLayout;
+        initLayout(context);
+    }
+
+    /**
+     * Takes a 0–255 drawable alpha for the background only. This overloads View.setAlpha(float)
+     * and does not override it.
+     */
+    public void setAlpha(int value) {
+        this.visible = value;
+        this.mainLayout.getBackground().setAlpha(value);
+    }
+
+    public void setAnimationDuration(int milliSeconds) {
+        this.animationDuration = milliSeconds;
+    }
+
+    public void setAnimationType(int animationType) {
+        this.animationType = animationType;
+    }
+
+    public int getMainLayoutVisibility() {
+        return this.mainLayout.getVisibility();
+    }
+
+    private void initLayout(Context context) {
+        // visible is still 0 in every constructor here, so the background starts fully transparent
+        // and the layout starts hidden.
+        this.animationType = 3;
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(this.xmlLayout, this);
+        this.mainLayout = (LinearLayout) findViewById(this.xparentLayout);
+        this.mainLayout.getBackground().setAlpha(this.visible);
+        this.mainLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Showing fades 0→1 with fill-after and no listener, so the layout stays visible. Hiding fades
+     * 1→0 with this listener, so onAnimationEnd sets it GONE.
+     */
+    private Animation createFadeAnimation() {
+        float animationFrom = 1.0F;
+        float animationTo = 0.0F;
+        if (this.visibilityState == 0) {
+            animationFrom = 0.0F;
+            animationTo = 1.0F;
+        }
+        AlphaAnimation animation = new AlphaAnimation(animationFrom, animationTo);
+        if (this.visibilityState == 0) {
+            animation.setAnimationListener(null);
+            animation.setFillAfter(true);
+            animation.setFillEnabled(true);
+        } else {
+            animation.setAnimationListener(this);
+        }
+        animation.setDuration((long) this.animationDuration);
+        return animation;
+    }
+
+    /**
+     * Offsets are fractions of the parent's height. Showing slides up from 1 (one parent height
+     * down) to 0, and hiding does the reverse. The listener is always attached.
+     */
+    private Animation createSlideAnimation() {
+        float yFrom = 0.0F;
+        float yTo = 1.0F;
+        if (this.visibilityState == 0) {
+            yFrom = 1.0F;
+            yTo = 0.0F;
+        }
+        Animation a = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, yFrom, Animation.RELATIVE_TO_PARENT, yTo);
+        // -1 is Animation.START_ON_FIRST_FRAME, so timing starts when the first frame is drawn.
+        a.setStartTime(-1);
+        a.setDuration((long) this.animationDuration);
+        a.setInterpolator(new AccelerateInterpolator());
+        a.setAnimationListener(this);
+        return a;
+    }
+
+    public int getVisibilityUserAuth() {
+        return this.visibilityState;
+    }
+
+    public void setVisibilityAnimated(boolean isVisible, boolean isAnimated) {
+        // Stored first because the animation builders and listener callbacks read it.
+        this.visibilityState = isVisible ? 0 : 8;
+        if (isVisible) {
+            this.mainLayout.setVisibility(0);
+            this.mainLayout.setAlpha(1.0F);
+            if (isAnimated) {
+                if (this.animationType == 3) {
+                    this.mainLayout.startAnimation(createFadeAnimation());
+                } else if (this.animationType == 1) {
+                    this.mainLayout.startAnimation(createSlideAnimation());
+                }
+            } else {
+                this.mainLayout.setVisibility(0);
+            }
+        } else if (isAnimated) {
+            // Hiding a layout that is already GONE starts no animation.
+            if (this.mainLayout.getVisibility() != 8) {
+                if (this.animationType == 3) {
+                    this.mainLayout.startAnimation(createFadeAnimation());
+                } else if (this.animationType == 1) {
+                    this.mainLayout.startAnimation(createSlideAnimation());
+                }
+            }
+        } else {
+            this.mainLayout.setVisibility(8);
+        }
+    }
+
+    public void onAnimationStart(Animation animation) {
+        if (this.animationType == 1 && this.visibilityState == 0) {
+            this.mainLayout.setVisibility(0);
+        }
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        // For fades, only the hiding animation has this listener, so this never hides a layout
+        // that is fading in.
+        if (this.animationType == 3 || (this.animationType == 1 && this.visibilityState == 8)) {
+            this.mainLayout.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.torberio.scoop.viewmodel;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.CatalogApi;
+
+/**
+ * Stateless factory that supplies the catalog service to BorrowedHistoryViewModel's lazy delegate.
+ */
+final class BorrowedHistoryViewModel$sharedLibraryService$2 extends Lambda implements Function0 {
+  public static final BorrowedHistoryViewModel$sharedLibraryService$2 INSTANCE = new BorrowedHistoryViewModel$sharedLibraryService$2();
+
+  BorrowedHistoryViewModel$sharedLibraryService$2() {
+    super(0);
+  }
+
+  @Override
+  public Object invoke() {
+    return createSharedLibraryService();
+  }
+
+  public final CatalogApi createSharedLibraryService() {
+    // Each invoke builds a new service; the delegate keeps the first one.
+    return CatalogApi.initRetrofit();
+  }
+}

@@ -1,0 +1,26 @@
+package com.torberio.scoop.viewmodel;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.CatalogApi;
+
+/**
+ * Stateless factory for CategoryViewModel's lazy catalog service delegate.
+ */
+final class CategoryViewModel$sharedLibraryService$2 extends Lambda implements Function0 {
+  public static final CategoryViewModel$sharedLibraryService$2 INSTANCE = new CategoryViewModel$sharedLibraryService$2();
+
+  CategoryViewModel$sharedLibraryService$2() {
+    super(0);
+  }
+
+  @Override
+  public Object invoke() {
+    return createSharedLibraryService();
+  }
+
+  public final CatalogApi createSharedLibraryService() {
+    // Called at most once per view model through the lazy delegate.
+    return CatalogApi.initRetrofit();
+  }
+}

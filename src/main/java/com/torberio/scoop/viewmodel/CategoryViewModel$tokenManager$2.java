@@ -1,0 +1,26 @@
+package com.torberio.scoop.viewmodel;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.UserSessionManager;
+
+/**
+ * Stateless factory for CategoryViewModel's lazy session manager delegate.
+ */
+final class CategoryViewModel$tokenManager$2 extends Lambda implements Function0 {
+  public static final CategoryViewModel$tokenManager$2 INSTANCE = new CategoryViewModel$tokenManager$2();
+
+  CategoryViewModel$tokenManager$2() {
+    super(0);
+  }
+
+  @Override
+  public Object invoke() {
+    return createTokenManager();
+  }
+
+  public final UserSessionManager createTokenManager() {
+    // Result is cached by the delegate after first use.
+    return UserSessionManager.buildPrimaryName();
+  }
+}

@@ -1,0 +1,165 @@
+package com.torberio.scoop.viewmodel;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+import com.torberio.scoop.model.organization.CatalogItemList;
+import com.torberio.scoop.model.util.ApiFailureMessage;
+import com.torberio.scoop.model.util.list.Facet;
+import com.torberio.scoop.model.util.list.Value;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.ListUtils;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+import unnamed.KProperty;
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.UserSessionManager;
+import unnamed.ItemSummary;
+import unnamed.CatalogApi;
+
+/**
+ * Loads the category names for the selected catalog and publishes them sorted.
+ */
+public final class CategoryViewModel extends ViewModel {
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), "sharedLibraryService", "getSharedLibraryService()Lcom/torberio/scoop/services/SharedLibraryService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), "tokenManager", "getTokenManager()Lcom/torberio/scoop/manager/TokenManager;"))};
+    private final Lazy sharedLibraryService$delegate = LazyKt.lazy((Function0) CategoryViewModel$sharedLibraryService$2.INSTANCE);
+
+    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) CategoryViewModel$tokenManager$2.INSTANCE);
+
+    private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+
+    private final MutableLiveData<Boolean> isFailure = new MutableLiveData<>();
+
+    private final MutableLiveData<Boolean> unAuthorized = new MutableLiveData<>();
+
+    private final MutableLiveData<List<String>> listCategory = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> getIsLoading() {
+        return isLoading;
+    }
+
+    public final MutableLiveData<Boolean> getIsFailure() {
+        return isFailure;
+    }
+
+    public final MutableLiveData<Boolean> getUnAuthorized() {
+        return unAuthorized;
+    }
+
+    public final MutableLiveData<List<String>> getListCategory() {
+        return listCategory;
+    }
+
+
+    /**
+     * catalogFlag chooses which selected catalog supplies the organization type.
+     */
+    public final void loadCategories(boolean catalogFlag) {
+        final ApiCallback<CatalogItemList> callback = new ApiCallback<CatalogItemList>() {
+
+            @Override
+            public void onStart() {
+                // postValue is used throughout, so these callbacks may run on any thread.
+                CategoryViewModel.this.getIsLoading().postValue(true);
+            }
+
+
+            @Override
+            public void onSuccess(int statusCode, CatalogItemList response) {
+                // A non-200 status or null body clears loading and posts no list.
+                getIsLoading().postValue(false);
+                if (statusCode == 200 && response != null) {
+                    // With no facets at all, nothing is posted and the previous list remains.
+                    if (response.getMetadata().facets.size() > 0) {
+                        List categoryList = (List) new ArrayList();
+                        List list = response.metadata.facets;
+                        Iterator it = ((Iterable) list).iterator();
+                        Object obj;
+                        // first facet that carries the item categories
+                        while (true) {
+                            if (!it.hasNext()) {
+                                obj = null;
+                                break;
+                            }
+                            Object next = it.next();
+
+                            Facet facet = (Facet) next;
+                            if (Intrinsics.areEqual((Object) facet.fieldName, (Object) "item_categories")) {
+                                obj = next;
+                                break;
+                            }
+                        }
+
+                        // Null when no facet matches; the loop leaves obj null on exhaustion.
+                        Facet categories = (Facet) obj;
+                        // A missing category facet or null values still posts an empty list, so
+                        // observers can tell "no categories" from "not loaded".
+                        if (categories != null) {
+                            List<Value> list2 = categories.values;
+                            if (list2 != null) {
+                                for (Value valueItem : list2) {
+                                    String value = valueItem.getValue();
+                                    categoryList.add(value);
+                                }
+                            }
+                        }
+                        // Sorted before posting so the order does not depend on the response.
+                        ListUtils.sort(categoryList);
+                        listCategory.postValue(categoryList);
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, ApiFailureMessage response) {
+                getIsLoading().postValue(false);
+                // Failures other than 401 only clear loading; isFailure is reserved for onError.
+                if (statusCode == 401) {
+                    getUnAuthorized().postValue(true);
+                }
+            }
+
+            @Override
+            public void onError(ApiCall<?> apiCall, Throwable t) {
+                getIsLoading().postValue(false);
+                getIsFailure().postValue(true);
+            }
+        };
+
+        CatalogApi sharedLibService = getSharedLibraryService();
+        // Stays null when no catalog is selected, and the request is sent with a null type.
+        String orgType = null;
+        ItemSummary organizationModel = getTokenManager().getSelectedCatalog(catalogFlag);
+        if (organizationModel != null) {
+            orgType = organizationModel.getOrgType();
+        }
+        sharedLibService.getCatalogItemsByCategory(orgType, null, 1, 0, (ApiCallback) callback);
+    }
+
+    private CatalogApi getSharedLibraryService() {
+        Lazy lazy = sharedLibraryService$delegate;
+        KProperty kProperty = delegatedProperties[0];
+        CatalogApi sharedLibraryService = (CatalogApi) lazy.getValue();
+        return sharedLibraryService;
+    }
+
+    /**
+     * Created by its delegate on first read and reused afterwards.
+     */
+    public final UserSessionManager getTokenManager() {
+        Lazy lazy = tokenManager$delegate;
+        KProperty kProperty = delegatedProperties[1];
+        UserSessionManager tokenManager = (UserSessionManager) lazy.getValue();
+        return tokenManager;
+    }
+}

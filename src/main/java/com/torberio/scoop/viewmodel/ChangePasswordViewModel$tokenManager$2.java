@@ -1,0 +1,26 @@
+package com.torberio.scoop.viewmodel;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.UserSessionManager;
+
+/**
+ * Stateless factory for ChangePasswordViewModel's lazy session manager delegate.
+ */
+final class ChangePasswordViewModel$tokenManager$2 extends Lambda implements Function0 {
+  public static final ChangePasswordViewModel$tokenManager$2 INSTANCE = new ChangePasswordViewModel$tokenManager$2();
+
+  ChangePasswordViewModel$tokenManager$2() {
+    super(0);
+  }
+
+  @Override
+  public Object invoke() {
+    return createTokenManager();
+  }
+
+  public final UserSessionManager createTokenManager() {
+    // Invoked once per view model; the delegate reuses the result.
+    return UserSessionManager.buildPrimaryName();
+  }
+}

@@ -1,0 +1,24 @@
+package com.torberio.scoop.viewmodel;
+
+import unnamed.ApiService;
+import unnamed.DaggerFactory;
+import unnamed.Provider;
+
+public final class RatingReviewViewModel_Factory implements DaggerFactory<RatingReviewViewModel> {
+  private Provider<ApiService> apiServiceProvider;
+
+  /**
+   * Each call resolves the provider again, so every get() builds a new view model.
+   */
+  @Override
+  public RatingReviewViewModel get() {
+    return newInstance(apiServiceProvider);
+  }
+
+  /**
+   * The provider is queried once per view model created.
+   */
+  public static RatingReviewViewModel newInstance(Provider<ApiService> apiServiceProvider) {
+    return new RatingReviewViewModel(apiServiceProvider.get());
+  }
+}

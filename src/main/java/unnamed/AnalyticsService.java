@@ -1,0 +1,110 @@
+package unnamed;
+
+import com.torberio.scoop.model.util.ApiFailureMessage;
+import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
+import com.google.gson.Gson;
+
+import retrofit2.Response;
+
+/**
+ * Client for posting analytics events, used as a single shared instance.
+ */
+public class AnalyticsService extends BaseApiClient {
+
+    private static AnalyticsService instance;
+    private AnalyticsEndpoint endpoint;
+
+    private AnalyticsService() {
+        // retrofit is built in the BaseApiClient constructor, which calls this class's getBaseUrl
+        // override, so the endpoint goes to this host.
+        endpoint = retrofit.create(AnalyticsEndpoint.class);
+    }
+
+    /**
+     * Synchronized so that concurrent first calls create only one instance.
+     */
+    public synchronized static AnalyticsService getInstance() {
+        if (instance == null) {
+            instance = new AnalyticsService();
+        }
+        return instance;
+    }
+
+    // endpoint section
+
+    @Override
+    public String getBaseUrl() {
+        // This runs from the superclass constructor before this class's fields are assigned, so it
+        // must not depend on instance fields.
+        getServerFilter();
+        return "https://ebooks.store.example/";
+    }
+
+    public void postAnalytics(String data, ApiCallback<EmptyContentSuccessResponse> callback) {
+        // onStart is called before the request is built or enqueued.
+        callback.onStart();
+
+        MediaType mediaType = MediaType.parse(jsonContentType);
+
+        RequestBody requestBody = RequestBody.create(mediaType, data);
+
+        endpoint.postEvent(requestBody).enqueue(new ResponseCallback<ResponseBody>() {
+            @Override
+            public void onResponse(ApiCall<ResponseBody> call, Response<ResponseBody> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                int statusCode = response.code();
+                if (response.isSuccessful()) {
+                    try {
+                        // Only 200 and 201 reach onSuccess, always with a null body. Any other 2xx
+                        // code, such as 204, reaches neither onSuccess nor onFailure.
+                        if (statusCode == HttpStatus.OK.getValue() || statusCode == HttpStatus.Created.getValue()) {
+                            callback.onSuccess(statusCode, null);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    callback.onFailure(statusCode, parseError(response));
+                }
+            }
+
+            @Override
+            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+                // A cancelled call reports nothing, not even an error.
+                if (call.isCanceled()) {
+                    return;
+                }
+                callback.onError(call, t);
+            }
+        });
+    }
+
+    interface AnalyticsEndpoint {
+
+        @POST("api/analytics")
+        ApiCall<ResponseBody> postEvent(@Body RequestBody requestBody);
+
+    }
+
+    /**
+     * Falls back to a message built from the response if the error body is missing, empty, or not
+     * valid JSON.
+     */
+    private ApiFailureMessage parseError(Response<ResponseBody> response) {
+        ApiFailureMessage error = new ApiFailureMessage(response);
+        try {
+            Gson gson = new Gson();
+            String errorMessage = response.errorBody().string();
+            // If parsing throws, error keeps the fallback assigned above.
+            error = gson.fromJson(errorMessage, ApiFailureMessage.class);
+            if (error == null) {
+                error = new ApiFailureMessage(response);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return error;
+    }
+}

@@ -1,0 +1,418 @@
+package unnamed;
+
+import com.torberio.scoop.model.user.BorrowedItemLocalSave;
+import com.torberio.scoop.model.user.SubscribedCatalog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read/write access to the local database cache.
+ */
+public class CacheStore {
+
+    private static CacheStore instance;
+
+    /**
+     * Synchronized so that concurrent first calls cannot create two instances.
+     */
+    public static synchronized CacheStore getInstance() {
+        if (instance == null) {
+            instance = new CacheStore();
+        }
+        return instance;
+    }
+
+    /** Returns one more than the highest stored value of the given id field, or 1 if there is none. */
+    private int nextId(Class clazz, String idField) {
+        try (DataStore mRealm = DataStore.open()) {
+            Number max = mRealm.query(clazz).max(idField);
+            return 1 + (max == null ? 0 : max.intValue());
+        }
+    }
+
+    /* Catalogs ***************************************************************/
+
+    public void saveCatalogs(final List<SubscribedCatalog> catalogs) {
+        final List<CatalogRecord> realmCatalogs = new ArrayList<>();
+        // All records are built before the store is opened, so the store stays open only for the
+        // write.
+        for (SubscribedCatalog catalog : catalogs) {
+            CatalogRecord realm = new CatalogRecord();
+            realm.setId(catalog.id);
+            realm.setTitle(catalog.title);
+            realm.setHref(catalog.href);
+            realm.setInternal(catalog.isInternalCatalog);
+            realmCatalogs.add(realm);
+        }
+        try (DataStore mRealm = DataStore.open()) {
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore r) {
+                    r.copyToRealm(realmCatalogs);
+                }
+            });
+        }
+    }
+
+    public List<CatalogRecord> findCatalogs(boolean itemsCatalog) {
+        // Callers must handle null: no matching catalog yields null, never an empty list.
+        List<CatalogRecord> catalogs = null;
+        try (DataStore mRealm = DataStore.open()) {
+            List<CatalogRecord> query = mRealm.query(CatalogRecord.class)
+                    .equalTo("isInternalCatalog", itemsCatalog)
+                    .sortBy("title").findAll();
+            if (!query.isEmpty()) {
+                // The results are copied before the store closes at the end of the try block.
+                catalogs = mRealm.copy(query);
+            }
+        }
+        return catalogs;
+    }
+
+    public void clearCatalogs() {
+        try (DataStore mRealm = DataStore.open()) {
+            // The query is built outside the transaction; only the removal runs inside it.
+            final RemoveQuery r = mRealm.query(CatalogRecord.class).findAll();
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    r.removeAll();
+                }
+            });
+        }
+    }
+
+    /**
+     * Checks whether a catalog is already stored in this cache.
+     */
+    public boolean hasCatalog(CatalogRecord trackCatalog) {
+        boolean stored = false;
+        try (DataStore mRealm = DataStore.open()) {
+            // Matches on id alone; the title and other fields of the argument are not compared.
+            CatalogRecord catalog = mRealm.query(CatalogRecord.class)
+                    .equalTo("id", trackCatalog.getId()).findFirst();
+            if (catalog != null) {
+                stored = true;
+            }
+        }
+        return stored;
+    }
+
+    /* Pages ******************************************************************/
+
+    public void savePage(final PageRecord pageRecord) {
+        try (DataStore mRealm = DataStore.open()) {
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore r) {
+                    r.copyToRealm(pageRecord);
+                }
+            });
+        }
+    }
+
+    /**
+     * Returns the cached pages of an item sorted by their page number.
+     */
+    public List<PageRecord> findPages(int itemId) {
+        // The return value is computed before the store closes, so callers get the copied list.
+        try (DataStore mRealm = DataStore.open()) {
+            return mRealm.copy(mRealm.query(PageRecord.class)
+                    .equalTo("itemId", itemId)
+                    .sortBy("pageNumber").findAll());
+        }
+    }
+
+    public void deletePage(int itemId, int pageNumber) {
+        try (DataStore realm = DataStore.open()) {
+            // Both item id and page number must match, so at most the rows of one page are
+            // removed.
+            final RemoveQuery r = realm.query(PageRecord.class)
+                    .equalTo("itemId", itemId)
+                    .equalTo("pageNumber", pageNumber).findAll();
+            realm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    r.removeAll();
+                }
+            });
+        }
+    }
+
+    /* Items ******************************************************************/
+
+    public void saveItems(final ArrayList<ItemRecord> itemRecords) {
+        try (DataStore mRealm = DataStore.open()) {
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore r) {
+                    r.copyToRealm(itemRecords);
+                }
+            });
+        }
+    }
+
+    public void saveItem(final ItemRecord itemRecord) {
+        try (DataStore mRealm = DataStore.open()) {
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore r) {
+                    r.copyToRealm(itemRecord);
+                }
+            });
+        }
+    }
+
+    public ItemRecord findItem(int id) {
+        try (DataStore mRealm = DataStore.open()) {
+            ItemRecord itemRecord = mRealm.query(ItemRecord.class)
+                    .equalTo(ItemRecord.itemIdKey, id).findFirst();
+            if (itemRecord != null) {
+                // Detached before the try block closes the store; no match returns null.
+                return mRealm.detach(itemRecord);
+            }
+        }
+        return null;
+    }
+
+    public void deleteItem(final int itemId) {
+        try (DataStore mRealm = DataStore.open()) {
+            final RemoveQuery r = mRealm.query(ItemRecord.class)
+                    .equalTo(ItemRecord.itemIdKey, itemId).findAll();
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    r.removeAll();
+                }
+            });
+        }
+    }
+
+    /* Borrowed ***************************************************************/
+
+    public void saveBorrowed(final ArrayList<BorrowedRecord> items) {
+        // A null or empty list writes nothing and never opens the store.
+        if (items != null && !items.isEmpty()) {
+            try (DataStore mRealm = DataStore.open()) {
+                mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                    @Override
+                    public void execute(DataStore r) {
+                        r.copyToRealm(items);
+                    }
+                });
+            }
+        }
+    }
+
+    public void saveBorrowedItem(final BorrowedRecord item) {
+        try (DataStore mRealm = DataStore.open()) {
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore r) {
+                    r.copyToRealm(item);
+                }
+            });
+        }
+    }
+
+    /**
+     * Lists all items cached as "borrowed".
+     */
+    public List<BorrowedRecord> listBorrowed() {
+        // Unlike the other list methods, any failure here yields an empty list instead of
+        // propagating.
+        try (DataStore mRealm = DataStore.open()) {
+            return mRealm.copy(mRealm.query(BorrowedRecord.class).findAll());
+        } catch (Exception e) {
+            return new ArrayList<>();
+        }
+    }
+
+    public BorrowedRecord findBorrowed(long itemId) {
+        try (DataStore mRealm = DataStore.open()) {
+            BorrowedRecord item = mRealm.query(BorrowedRecord.class)
+                    .equalTo("itemId", itemId).findFirst();
+            if (item != null) {
+                // Detached before the store closes; no match returns null.
+                return mRealm.detach(item);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Removes all cached borrowed items and their cached pages.
+     */
+    public void clearBorrowed() {
+        try (DataStore mRealm = DataStore.open()) {
+            // Both queries are built before the transaction and removed inside the same one.
+            final RemoveQuery rb = mRealm.query(BorrowedRecord.class).findAll();
+            // Every cached page goes too, not only the pages of borrowed items.
+            final RemoveQuery rp = mRealm.query(PageRecord.class).findAll();
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    rb.removeAll();
+                    rp.removeAll();
+                }
+            });
+        }
+    }
+
+    public void deleteBorrowed(final long itemId) {
+        try (DataStore mRealm = DataStore.open()) {
+            final RemoveQuery rb = mRealm.query(BorrowedRecord.class)
+                    .equalTo("itemId", itemId).findAll();
+            // Pages are matched by the same item id, so the borrowed record and its pages are
+            // removed together.
+            final RemoveQuery rp = mRealm.query(PageRecord.class)
+                    .equalTo("itemId", itemId).findAll();
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    rb.removeAll();
+                    rp.removeAll();
+                }
+            });
+        }
+    }
+
+    /* Typed records **********************************************************/
+
+    public void saveTyped(final ArrayList<TypedRecord> records) {
+        try (DataStore mRealm = DataStore.open()) {
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    realm.copyToRealm(records);
+                }
+            });
+        }
+    }
+
+    public void saveTypedRecord(final TypedRecord typedRecord) {
+        try (DataStore realm = DataStore.open()) {
+            realm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    // An id of 0 marks a record with no id yet; it gets one above the highest
+                    // stored id, while any nonzero id is written unchanged.
+                    if (typedRecord.getId() == 0) {
+                        typedRecord.setId(nextId(TypedRecord.class, "id"));
+                    }
+                    realm.copyToRealm(typedRecord);
+                }
+            });
+        }
+    }
+
+    public List<TypedRecord> findTyped(int type) {
+        try (DataStore realm = DataStore.open()) {
+            // For records numbered here, ascending id follows the order they were first saved in.
+            return realm.copy(realm.query(TypedRecord.class)
+                    .equalTo("type", type)
+                    .sortBy("id", Sort.ASCENDING).findAll());
+        }
+    }
+
+    public void deleteTypedByIds(final Integer[] ids) {
+        try (DataStore realm = DataStore.open()) {
+            // Removes every record whose id appears in the array; ids with no stored record are
+            // ignored.
+            final RemoveQuery r = realm.query(TypedRecord.class).in("id", ids).findAll();
+            realm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    r.removeAll();
+                }
+            });
+        }
+    }
+
+    /* Links ******************************************************************/
+
+    public void saveLinks(final ArrayList<LinkRecord> linkRecords) {
+        try (DataStore mRealm = DataStore.open()) {
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore r) {
+                    r.copyToRealm(linkRecords);
+                }
+            });
+        }
+    }
+
+    public void saveLink(final LinkRecord link) {
+        try (DataStore mRealm = DataStore.open()) {
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore r) {
+                    r.copyToRealm(link);
+                }
+            });
+        }
+    }
+
+    public List<LinkRecord> listLinks() {
+        try (DataStore realm = DataStore.open()) {
+            return realm.copy(realm.query(LinkRecord.class).findAll());
+        }
+    }
+
+    public void clearLinks() {
+        try (DataStore realm = DataStore.open()) {
+            final RemoveQuery r = realm.query(LinkRecord.class).findAll();
+            realm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    r.removeAll();
+                }
+            });
+        }
+    }
+
+    public void deleteLink(String link) {
+        try (DataStore mRealm = DataStore.open()) {
+            final RemoveQuery r = mRealm.query(LinkRecord.class)
+                    .equalTo("href", link).findAll();
+            mRealm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    r.removeAll();
+                }
+            });
+        }
+    }
+
+    /* Local save *************************************************************/
+
+    public void saveLocal(final ArrayList<BorrowedItemLocalSave> saveable) {
+        try (DataStore realm = DataStore.open()) {
+            realm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    realm.copyToRealm(saveable);
+                }
+            });
+        }
+    }
+
+    public List<BorrowedItemLocalSave> listLocal() {
+        try (DataStore realm = DataStore.open()) {
+            return realm.copy(realm.query(BorrowedItemLocalSave.class).findAll());
+        }
+    }
+
+    public void clearLocal() {
+        try (DataStore realm = DataStore.open()) {
+            final RemoveQuery r = realm.query(BorrowedItemLocalSave.class).findAll();
+            realm.executeTransaction(new DataStore.TransactionBlock() {
+                @Override
+                public void execute(DataStore realm) {
+                    r.removeAll();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A short view of an item with its id, name, cover path and review flag.
+ */
+public class ItemSummary extends ManagedObject implements ItemSummaryModel, Serializable {
+
+    public int itemId;
+    public String itemName;
+    public String coverPath;
+    public boolean reviewStatus;
+
+    /**
+     * Shows the item name. The result is null when no name has been set.
+     */
+    @Override
+    public String toString() {
+        return getItemName();
+    }
+
+    @Override
+    public int getItemId() {
+        return itemId;
+    }
+
+    @Override
+    public void setItemId(int itemId) {
+        this.itemId = itemId;
+    }
+
+    @Override
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    @Override
+    public void setReviewStatus(boolean reviewStatus) {
+        this.reviewStatus = reviewStatus;
+    }
+
+    @Override
+    public String getItemName() {
+        return itemName;
+    }
+
+    @Override
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
+    }
+
+    @Override
+    public String getCoverPath() {
+        return coverPath;
+    }
+
+    @Override
+    public boolean isReviewStatus() {
+        return reviewStatus;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.github.snowdream.android.widget.SmartImageView;
+
+/**
+ * Passed with each downloaded item's cover URL to setImageUrl; it holds the view so the load
+ * callback can re-measure it.
+ */
+public final class RemeasureOnLoadCallback extends aki.b {
+   // Re-measures the image view with its current measured size.
+   @Override
+   public void a() {
+    this.imageView.measure(this.imageView.getMeasuredWidth(), this.imageView.getMeasuredHeight());
+   }
+
+   RemeasureOnLoadCallback(SmartImageView imageView) {
+    super();
+    this.imageView = imageView;
+   }
+
+    final SmartImageView imageView;
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torberio.scoop.databinding.ItemPagerReviewsBinding;
+import com.torberio.scoop.model.Review;
+
+import java.util.List;
+
+public final class ReviewPagerAdapter extends PagerAdapter {
+
+  /**
+   * Held by reference, so the page count follows the list's current size.
+   */
+  private final List<Review> reviews;
+  private final Function2<Integer, Boolean, Unit> onArrowClicked;
+
+
+  @Override
+  public int b() {
+    return this.reviews.size();
+  }
+
+
+  @Override
+  public Object instantiateItem( ViewGroup container, final int position) {
+    Intrinsics.b(container, "container");
+    // Inflated with attachToRoot true, so the page is already in container; a removes it again
+    // when the page is destroyed.
+    ItemPagerReviewsBinding binding = ItemPagerReviewsBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
+      // Arrow callbacks get this page's position, with false for left and true for right.
+      binding.arrowLeft.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+            onArrowClicked.invoke(position, false);
+          }
+      });
+      binding.arrowRight.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+            onArrowClicked.invoke(position, true);
+          }
+      });
+      Intrinsics.a((binding), "it");
+      binding.setReview(reviews.get(position));
+      binding.setLeftGone(position == 0);
+      binding.setRightGone(position == axa.a(reviews));
+      binding.executePendingBindings();
+    Intrinsics.a((binding), "ItemPagerReviewsBinding\n…dings()\n                }");
+    View root = (binding).getRoot();
+    Intrinsics.a(root, "ItemPagerReviewsBinding\n…()\n                }.root");
+    // The root view is the page key, which isViewFromObject compares by identity.
+    return root;
+  }
+
+
+  @Override
+  public void a( ViewGroup container, int position,  Object objectData) {
+    Intrinsics.b(container, "container");
+    Intrinsics.b(objectData, "objectData");
+    container.removeView((View) objectData);
+  }
+
+
+  @Override
+  public boolean isViewFromObject( View view,  Object objectData) {
+    Intrinsics.b(view, "view");
+    Intrinsics.b(objectData, "objectData");
+    return view == objectData;
+  }
+
+  public ReviewPagerAdapter(List<Review> listReviews, Function2<? super Integer, ? super Boolean, Unit> onclickArrow) {
+    Intrinsics.b(listReviews, "listReviews");
+    Intrinsics.b(onclickArrow, "onclickArrow");
+    this.reviews = listReviews;
+    this.onArrowClicked = (Function2<Integer, Boolean, Unit>) onclickArrow;
+  }
+}

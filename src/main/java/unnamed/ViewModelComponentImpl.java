@@ -1,0 +1,256 @@
+package unnamed;
+
+import com.torberio.scoop.viewmodel.AddReviewViewModel;
+import com.torberio.scoop.viewmodel.DetailViewModel;
+import com.torberio.scoop.viewmodel.LibraryViewModel;
+import com.torberio.scoop.viewmodel.LoginViewModel;
+import com.torberio.scoop.viewmodel.RatingReviewViewModel;
+import com.torberio.scoop.viewmodel.RegisterTperpusViewModel;
+import com.torberio.scoop.viewmodel.SearchResultViewModel;
+import com.torberio.scoop.viewmodel.SplashViewModel;
+import com.torberio.scoop.viewmodel.WatchItemViewModel;
+
+import retrofit2.Retrofit;
+
+/**
+ * Wires view models by hand. Providers wrapped in DoubleCheck are resolved once and then reused
+ * for this component, while each create method builds a fresh service from the shared ApiService
+ * on every call.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent {
+  private BorrowedModule appModule;
+
+  private ChargeLocalModule repositoryModule;
+
+  private ChargeRemoteModule libraryModule;
+
+  private PolicyModule detailModule;
+
+  private ReturnModule searchModule;
+
+  private Provider<HttpClient> okHttpClientProvider;
+
+  private BaseUrlProvider baseUrlProvider;
+
+  private Provider<Retrofit> retrofitProvider;
+
+  private Provider<ApiService> apiServiceProvider;
+
+  private Provider<DownloadProgressRepository> downloadProgressRepositoryProvider;
+
+  private Provider<BorrowedItemManager> libraryManagerProvider;
+
+  private Provider<ReaderManager> readerManagerProvider;
+
+  private Provider<SharedLibraryService> sharedLibraryServiceProvider;
+
+  private Provider<TokenManager> tokenManagerProvider;
+
+  private Provider<ClientManager> clientManagerProvider;
+
+  private Provider<RealmManager> realmManagerProvider;
+
+  /**
+   * All providers are set up here; nothing is resolved until a getter runs.
+   */
+  private ViewModelComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * The Builder has no setters, so create() always uses default modules.
+   */
+  public static ViewModelComponent create() {
+    return new Builder().build();
+  }
+
+  /**
+   * Each create method uses the module and factory named in it; the same module may back several
+   * of them.
+   */
+  private BorrowedItemListCall createBorrowService() {
+    return ProvideBorrowedLocalFactory.provide(appModule, apiServiceProvider.get());
+  }
+
+  private LibraryRepository createDownloadService() {
+    return ProvideChargeLocalFactory.provide(repositoryModule, apiServiceProvider.get());
+  }
+
+  private LibraryService createLibraryService() {
+    return ProvideChargeRemoteFactory.provide(libraryModule, apiServiceProvider.get());
+  }
+
+  private ReturnItemRequest createSearchService() {
+    return ProvideBorrowedCacheFactory.provide(appModule, apiServiceProvider.get());
+  }
+
+  private DetailItemCall createUserService() {
+    return ProvideBorrowedPolicyFactory.provide(detailModule, apiServiceProvider.get());
+  }
+
+  private WatchItemController createFavoriteService() {
+    return ProvideReturnRemoteFactory.provide(searchModule, apiServiceProvider.get());
+  }
+
+  private BorrowItemCall createItemService() {
+    return ProvideBorrowedRemoteFactory.provide(appModule, apiServiceProvider.get());
+  }
+
+  private WatchlistAddCall createReviewService() {
+    return ProvideReturnLocalFactory.provide(searchModule, apiServiceProvider.get());
+  }
+
+  private ReviewRepository createRatingService() {
+    return ProvideReturnCacheFactory.provide(searchModule, apiServiceProvider.get());
+  }
+
+  /**
+   * Order matters: retrofitProvider needs okHttpClientProvider and baseUrlProvider to be assigned
+   * first, and apiServiceProvider needs retrofitProvider.
+   */
+  private void initialize(final Builder builder) {
+    this.appModule = builder.borrowedModule;
+    this.okHttpClientProvider =
+        DoubleCheck.provider(OkHttpClientProvider.create(builder.networkModule));
+    // Not memoized, but Retrofit is, so the base URL is read once when Retrofit is first built. A
+    // later change to the server preference does not reach this component.
+    this.baseUrlProvider = BaseUrlProvider.create(builder.networkModule);
+    this.retrofitProvider =
+        DoubleCheck.provider(
+            ProvideRetrofitFactory.create(
+                builder.networkModule, okHttpClientProvider, baseUrlProvider));
+    this.apiServiceProvider =
+        DoubleCheck.provider(ApiServiceProvider.create(builder.networkModule, retrofitProvider));
+    this.downloadProgressRepositoryProvider =
+        DoubleCheck.provider(DownloadProgressRepositoryProvider.create(builder.networkModule));
+    this.repositoryModule = builder.chargeLocalModule;
+    this.libraryModule = builder.chargeRemoteModule;
+    this.libraryManagerProvider =
+        DoubleCheck.provider(ProvideBorrowedManagerFactory.create(builder.borrowedModule));
+    this.detailModule = builder.policyModule;
+    this.readerManagerProvider =
+        DoubleCheck.provider(ProvideDataStoreFactory.create(builder.networkModule));
+    this.searchModule = builder.returnModule;
+    this.sharedLibraryServiceProvider =
+        DoubleCheck.provider(ProvideSessionStoreFactory.create(builder.networkModule));
+    this.tokenManagerProvider =
+        DoubleCheck.provider(ProvideUserStoreFactory.create(builder.networkModule));
+    this.clientManagerProvider =
+        DoubleCheck.provider(ClientManagerProvider.create(builder.networkModule));
+    this.realmManagerProvider =
+        DoubleCheck.provider(ProvideCacheStoreFactory.create(builder.networkModule));
+  }
+
+  @Override
+  public LibraryViewModel getLibraryViewModel() {
+    return new LibraryViewModel(
+        createBorrowService(),
+        downloadProgressRepositoryProvider.get(),
+        createDownloadService(),
+        createLibraryService(),
+        createSearchService(),
+        libraryManagerProvider.get(),
+        createUserService(),
+        readerManagerProvider.get());
+  }
+
+  @Override
+  public WatchItemViewModel getWatchItemViewModel() {
+    return new WatchItemViewModel(
+        createFavoriteService(),
+        createLibraryService(),
+        createUserService(),
+        createItemService(),
+        downloadProgressRepositoryProvider.get(),
+        libraryManagerProvider.get());
+  }
+
+  @Override
+  public SearchResultViewModel getSearchResultViewModel() {
+    return new SearchResultViewModel(sharedLibraryServiceProvider.get(), tokenManagerProvider.get());
+  }
+
+  @Override
+  public LoginViewModel getLoginViewModel() {
+    return new LoginViewModel(tokenManagerProvider.get());
+  }
+
+  @Override
+  public SplashViewModel getSplashViewModel() {
+    return new SplashViewModel(tokenManagerProvider.get(), clientManagerProvider.get());
+  }
+
+  @Override
+  public DetailViewModel getDetailViewModel() {
+    // isSettingEnabled() is read again each time a DetailViewModel is built.
+    return new DetailViewModel(
+        createUserService(),
+        createItemService(),
+        createLibraryService(),
+        createDownloadService(),
+        createReviewService(),
+        createRatingService(),
+        libraryManagerProvider.get(),
+        readerManagerProvider.get(),
+        downloadProgressRepositoryProvider.get(),
+        detailModule.isSettingEnabled(),
+        apiServiceProvider.get(),
+        realmManagerProvider.get());
+  }
+
+  @Override
+  public AddReviewViewModel getAddReviewViewModel() {
+    return new AddReviewViewModel(realmManagerProvider.get(), apiServiceProvider.get());
+  }
+
+  @Override
+  public RatingReviewViewModel getRatingReviewViewModel() {
+    return new RatingReviewViewModel(apiServiceProvider.get());
+  }
+
+  @Override
+  public RegisterTperpusViewModel getRegisterTperpusViewModel() {
+    return new RegisterTperpusViewModel(apiServiceProvider.get());
+  }
+
+  public static final class Builder {
+    private NetworkModule networkModule;
+
+    private BorrowedModule borrowedModule;
+
+    private ChargeLocalModule chargeLocalModule;
+
+    private ChargeRemoteModule chargeRemoteModule;
+
+    private PolicyModule policyModule;
+
+    private ReturnModule returnModule;
+
+    private Builder() {}
+
+    /**
+     * Any module left null is replaced by a default instance before the component is built.
+     */
+    public ViewModelComponent build() {
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (borrowedModule == null) {
+        this.borrowedModule = new BorrowedModule();
+      }
+      if (chargeLocalModule == null) {
+        this.chargeLocalModule = new ChargeLocalModule();
+      }
+      if (chargeRemoteModule == null) {
+        this.chargeRemoteModule = new ChargeRemoteModule();
+      }
+      if (policyModule == null) {
+        this.policyModule = new PolicyModule();
+      }
+      if (returnModule == null) {
+        this.returnModule = new ReturnModule();
+      }
+      return new ViewModelComponentImpl(this);
+    }
+  }
+}
