@@ -1,13 +1,19 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A stored analytics log entry: an int id, an int type and its text content, exposed through plain
  * accessors.
  */
+@RealmClass(name = "AnalyticLogs")
 public class AnalyticLog extends ManagedObject implements AnalyticLogModel {
 
+    @SerializedName("id")
     public int logId;
+    @SerializedName("type")
     public int logType;
+    @SerializedName("content")
     public String logContent;
 
     @Override
@@ -38,5 +44,23 @@ public class AnalyticLog extends ManagedObject implements AnalyticLogModel {
     @Override
     public String getLogContent() {
         return logContent;
+    }
+
+    // The names of the AnalyticLogs table, as the store's callers use them.
+
+    public int getId() {
+        return logId;
+    }
+
+    public void setId(int id) {
+        this.logId = id;
+    }
+
+    public void setType(int type) {
+        this.logType = type;
+    }
+
+    public void setContent(String content) {
+        this.logContent = content;
     }
 }

@@ -4,7 +4,14 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
 import com.google.gson.Gson;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Client for posting analytics events, used as a single shared instance.
@@ -37,7 +44,7 @@ public class AnalyticsService extends BaseApiClient {
         // This runs from the superclass constructor before this class's fields are assigned, so it
         // must not depend on instance fields.
         getServerFilter();
-        return "https://ebooks.store.example/";
+        return getServerUrl("https://ebooks.store.example/");
     }
 
     public void postAnalytics(String data, ApiCallback<EmptyContentSuccessResponse> callback) {
@@ -48,9 +55,9 @@ public class AnalyticsService extends BaseApiClient {
 
         RequestBody requestBody = RequestBody.create(mediaType, data);
 
-        endpoint.postEvent(requestBody).enqueue(new ResponseCallback<ResponseBody>() {
+        endpoint.postEvent(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -59,7 +66,7 @@ public class AnalyticsService extends BaseApiClient {
                     try {
                         // Only 200 and 201 reach onSuccess, always with a null body. Any other 2xx
                         // code, such as 204, reaches neither onSuccess nor onFailure.
-                        if (statusCode == HttpStatus.OK.getValue() || statusCode == HttpStatus.Created.getValue()) {
+                        if (statusCode == HttpStatus.OK.getCode() || statusCode == HttpStatus.Created.getCode()) {
                             callback.onSuccess(statusCode, null);
                         }
                     } catch (Exception e) {
@@ -71,7 +78,7 @@ public class AnalyticsService extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A cancelled call reports nothing, not even an error.
                 if (call.isCanceled()) {
                     return;
@@ -84,7 +91,7 @@ public class AnalyticsService extends BaseApiClient {
     interface AnalyticsEndpoint {
 
         @POST("api/analytics")
-        ApiCall<ResponseBody> postEvent(@Body RequestBody requestBody);
+        Call<ResponseBody> postEvent(@Body RequestBody requestBody);
 
     }
 

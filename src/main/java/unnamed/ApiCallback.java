@@ -2,6 +2,8 @@ package unnamed;
 
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
+import retrofit2.Call;
+
 /**
  * onFailure receives a status and failure message; onError receives the call and throwable.
  */
@@ -9,5 +11,5 @@ public interface ApiCallback<T> {
     void onStart();
     void onSuccess(int httpStatus, T result);
     void onFailure(int httpStatus, ApiFailureMessage failureMessage);
-    void onError(ApiCall<?> apiCall, Throwable t);
+    void onError(Call<?> apiCall, Throwable t);
 }

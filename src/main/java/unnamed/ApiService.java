@@ -20,13 +20,13 @@ import com.torberio.scoop.model.util.ImplicitHref;
 import java.util.List;
 
 import retrofit2.Call;
-import unnamed.Body;
-import unnamed.DELETE;
-import unnamed.GET;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import unnamed.Url;
+import retrofit2.http.Url;
 
 /**
  * Endpoint definitions. Each method only builds a Call; nothing is sent until the caller enqueues

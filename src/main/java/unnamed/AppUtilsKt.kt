@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package unnamed
 
 import android.app.Activity
@@ -10,6 +12,7 @@ import android.content.res.Resources
 import android.databinding.BindingAdapter
 import android.net.Uri
 import android.os.Bundle
+import android.support.v4.content.ContextCompat
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -17,11 +20,17 @@ import android.text.TextPaint
 import android.text.TextWatcher
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.torberio.eperpuswl.id.btpn.BuildConfig
 import com.torberio.eperpuswl.id.btpn.R
 import com.torberio.scoop.activity.AddReviewActivity
@@ -94,20 +103,20 @@ fun Context.hideKeyboard() {
 }
 
 fun Context.showDialogNonCancel(content: String, btnPositive: String = getString(R.string.eperpus_btn_ok), callback: (() -> Unit)? = null) {
-    qi.a(this)
-            .b(content)
-            .b(false)
-            .a(false)
-            .c(btnPositive)
-            .d(gc.c(this, R.color.general_blue))
-            .a(object : qi.j {
-                override fun a(dialog: qi, which: qe) {
+    MaterialDialog.Builder(this)
+            .content(content)
+            .autoDismiss(false)
+            .cancelable(false)
+            .positiveText(btnPositive)
+            .positiveColor(ContextCompat.getColor(this, R.color.general_blue))
+            .onPositive(object : MaterialDialog.SingleButtonCallback {
+                override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     // The dialog is cancelled before the callback runs, so the callback sees it
                     // closed.
                     dialog.cancel()
                     callback?.invoke()
                 }
-            }).d()
+            }).show()
 }
 
 @JvmOverloads
@@ -169,7 +178,7 @@ fun trackActivity(json: String, activitiesType: AnalyticsHelper.LibraryActionTyp
 }
 
 fun String?.containsKeyword(): Boolean {
-    return this != null && TextMatcher.contains(this, Constants.KEYWORD)
+    return this != null && TextUtil.matches2(this, Patterns.EMAIL_ADDRESS.pattern())
 }
 
 fun Int.dpToPx(): Int {
@@ -191,8 +200,8 @@ fun Context.autoGridSpanSize(pixelColumnWidth: Float): Int {
 }
 
 fun ImageView.setImage(url: String?) {
-    val options = afz().b(zz.a).k()
-    xw.b(context).b(url).c(options).a(this)
+    val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontTransform()
+    Glide.with(context).load(url).apply(options).into(this)
 }
 
 @BindingAdapter("rating")
@@ -247,19 +256,19 @@ fun Context.sendFirebaseEvent(event: String, bundle: Bundle? = null) {
 /*
 * show add review dialog
 */
-fun Activity.showDialogAddRatingReviews(borrowingId: Long, itemId: Long, itemTitle: String): qi {
-    return qi.a(this)
-            .a(R.string.eperpus_review)
-            .b(getString(R.string.eperpus_content_dialog_add_review, itemTitle))
-            .c(R.string.eperpus_add_review)
-            .f(R.string.eperpus_later)
-            .e(gc.c(this, R.color.general_blue))
-            .e(gc.c(this, R.color.general_blue))
-            .a(object : qi.j {
-                override fun a(dialog: qi, which: qe) {
+fun Activity.showDialogAddRatingReviews(borrowingId: Long, itemId: Long, itemTitle: String): MaterialDialog {
+    return MaterialDialog.Builder(this)
+            .title(R.string.eperpus_review)
+            .content(getString(R.string.eperpus_content_dialog_add_review, itemTitle))
+            .positiveText(R.string.eperpus_add_review)
+            .negativeText(R.string.eperpus_later)
+            .negativeColor(ContextCompat.getColor(this, R.color.general_blue))
+            .negativeColor(ContextCompat.getColor(this, R.color.general_blue))
+            .onPositive(object : MaterialDialog.SingleButtonCallback {
+                override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     // The dialog is dismissed before the review screen starts.
                     dialog.dismiss()
-                    bmq.a(this@showDialogAddRatingReviews, AddReviewActivity::class.java, 11,
+                    ActivityNavigator.startActivityForResult(this@showDialogAddRatingReviews, AddReviewActivity::class.java, 11,
                             arrayOf(
                                     "borrowingId" to borrowingId,
                                     "itemId" to itemId,
@@ -267,10 +276,22 @@ fun Activity.showDialogAddRatingReviews(borrowingId: Long, itemId: Long, itemTit
                     )
                 }
             })
-            .b(DismissDialogListener).c()
+            .onNegative(DismissDialogListener).build()
 }
 
 fun isTelkomselFlavor() = if(BuildConfig.FLAVOR == "telkomsel") true else false
+
+/**
+ * The store app's button ("open in the store app") is offered only while that app is installed
+ * and enabled on the device.
+ */
+fun isDigitalStoreEnabled() = isPackageEnabled(AppDelegate.getAppContext(), "com.torberio.scoop")
+
+/**
+ * Whether the catalog lists show every item as available whatever its count of free copies: only
+ * in the telkomsel flavor; the detail screen still checks the count.
+ */
+fun isAvailabilityIgnored() = isTelkomselFlavor()
 
 fun openScoopProduct(productId: Int) {
     val context = AppDelegate.getCurrentActivity()
@@ -328,12 +349,12 @@ fun Context.spannableTermAndCondition(plainText: String): Spannable {
 
         // Update the colours
     return SpannableString(plainText).apply {
-            setSpan(ForegroundColorSpan(gc.c(this@spannableTermAndCondition, R.color.tabBackgroundColor)), startTerms, endTerms,
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(this@spannableTermAndCondition, R.color.tabBackgroundColor)), startTerms, endTerms,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Clicks fire only when the TextView has a movement method such as LinkMovementMethod.
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    bmq.b(this@spannableTermAndCondition, TCsAndPrivacyPolicyActivity::class.java,
+                    ActivityNavigator.startActivity(this@spannableTermAndCondition, TCsAndPrivacyPolicyActivity::class.java,
                             arrayOf(
                                     "pref.TCsAndPrivacyPolicy" to "terms"))
                 }
@@ -344,11 +365,11 @@ fun Context.spannableTermAndCondition(plainText: String): Spannable {
                     ds.isUnderlineText = false
                 }
             }, startTerms, endTerms, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(ForegroundColorSpan(gc.c(this@spannableTermAndCondition, R.color.tabBackgroundColor)), startTermsAndPrivacy, endTermsAndPrivacy,
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(this@spannableTermAndCondition, R.color.tabBackgroundColor)), startTermsAndPrivacy, endTermsAndPrivacy,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    bmq.b(this@spannableTermAndCondition, TCsAndPrivacyPolicyActivity::class.java,
+                    ActivityNavigator.startActivity(this@spannableTermAndCondition, TCsAndPrivacyPolicyActivity::class.java,
                             arrayOf(
                                     "pref.TCsAndPrivacyPolicy" to "privacy"))
                 }

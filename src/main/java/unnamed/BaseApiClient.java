@@ -9,6 +9,11 @@ import com.torberio.scoop.application.AppDelegate;
 import java.io.IOException;
 import java.util.Locale;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -69,7 +74,16 @@ public class BaseApiClient {
 
     public static String getDefaultUrl() {
         getServerFilter();
-        return "https://admin.api.example/";
+        return getServerUrl("https://admin.api.example/");
+    }
+
+    /**
+     * A URL stored under "Prefs.Filter.Server.Url" (a server chosen in the settings, e.g. a test
+     * server) replaces the given host. Unset, the given host is used.
+     */
+    public static String getServerUrl(String defaultUrl) {
+        return AppDelegate.appContext.getSharedPreferences("com.torberio.eperpuswl.id.btpn", Context.MODE_PRIVATE)
+                .getString("Prefs.Filter.Server.Url", defaultUrl);
     }
 
     /**
@@ -122,13 +136,13 @@ public class BaseApiClient {
                 .build();
     }
 
-    private HttpClient createHttpClient() {
-        HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
+    private OkHttpClient createHttpClient() {
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
         // logging Interceptor; body logs include the authorization header, so only debuggable builds get it
         if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClientBuilder.addInterceptor(loggingInterceptor);
         }
 
@@ -162,12 +176,12 @@ public class BaseApiClient {
                 }
 
                 // The version header is sent only when useVersionedApi() is true.
-                if (AppUtilsKt.useVersionedApi()) {
+                if (AppUtilsKt.isTelkomselFlavor()) {
                     newRequestBuilder
                             .header(versionHeader, apiVersion);
                 }
 
-                UserStore userStore = UserStore.getInstance();
+                UserStore userStore = UserStore.buildPrimaryName();
                 // Accept-Language holds only the lower-cased country of the default locale: "id"
                 // for id-ID, "us" for en-US. It is empty when the locale has no country.
                 newRequestBuilder

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory for the base URL. The component does not memoize it, so each get() rereads the server
  * preference.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.view.PagerAdapter;
 
 import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.application.AppDelegate;
@@ -15,6 +16,14 @@ import com.torberio.scoop.model.Review;
 import com.torberio.scoop.view.WrapContentViewPager;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Expandable book details with three fixed groups: 0 summary, 1 information, 2 reviews. Each group
@@ -74,6 +83,18 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter{
         this.reviews = CollectionsKt.emptyList();
     }
 
+    public final boolean getIsEmptyReview() {
+        return this.isEmptyReview;
+    }
+
+    public final int getReviewCount() {
+        return this.reviewCount;
+    }
+
+    public final List<Review> getReviews() {
+        return this.reviews;
+    }
+
     public final void setIsEmptyReview(boolean isEmptyReview) {
         this.isEmptyReview = isEmptyReview;
     }
@@ -97,7 +118,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter{
         String[] groupNames = context.getResources().getStringArray(R.array.eperpus_detail_group);
         Intrinsics.checkExpressionValueIsNotNull(groupNames, "AppDelegate.context.reso…ray.eperpus_detail_group)");
 
-        return (String) awu.b(groupNames).get(groupPosition);
+        return (String) ArraysKt.asList(groupNames).get(groupPosition);
 
     }
 

@@ -7,7 +7,7 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -106,7 +106,6 @@ final public class BorrowItemCall extends BaseApiCall implements Callback<Borrow
 
     public BorrowItemCall(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
-        super();
         this.apiService = apiService;
     }
 

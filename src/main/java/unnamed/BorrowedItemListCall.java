@@ -4,7 +4,7 @@ import com.torberio.scoop.model.user.BorrowedItemList;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -102,7 +102,6 @@ public final class BorrowedItemListCall extends BaseApiCall implements Callback<
 
     public BorrowedItemListCall(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
-        super();
         this.apiService = apiService;
     }
 

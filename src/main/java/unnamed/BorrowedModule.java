@@ -1,28 +1,30 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BorrowedModule {
-    public final BorrowedManager provideBorrowedManager() {
+    public final BorrowedItemManager provideBorrowedManager() {
         // Returns whatever getInstance() gives; no new manager is built here.
-        BorrowedManager manager = BorrowedManager.getInstance();
-        Intrinsics.a(manager, "BorrowedManager.getInstance()");
+        BorrowedItemManager manager = BorrowedItemManager.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(manager, "BorrowedManager.getInstance()");
         return manager;
     }
 
     /**
      * This and the providers below build a new object around the given apiService on every call.
      */
-    public final BorrowedRemote provideBorrowedRemote(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new BorrowedRemote(apiService);
+    public final BorrowItemCall provideBorrowedRemote(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new BorrowItemCall(apiService);
     }
 
-    public final BorrowedLocal provideBorrowedLocal(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new BorrowedLocal(apiService);
+    public final BorrowedItemListCall provideBorrowedLocal(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new BorrowedItemListCall(apiService);
     }
 
-    public final BorrowedCache provideBorrowedCache(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new BorrowedCache(apiService);
+    public final ReturnItemRequest provideBorrowedCache(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new ReturnItemRequest(apiService);
     }
 }

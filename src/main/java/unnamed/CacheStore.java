@@ -34,11 +34,11 @@ public class CacheStore {
     /* Catalogs ***************************************************************/
 
     public void saveCatalogs(final List<SubscribedCatalog> catalogs) {
-        final List<CatalogRecord> realmCatalogs = new ArrayList<>();
+        final List<ItemSummary> realmCatalogs = new ArrayList<>();
         // All records are built before the store is opened, so the store stays open only for the
         // write.
         for (SubscribedCatalog catalog : catalogs) {
-            CatalogRecord realm = new CatalogRecord();
+            ItemSummary realm = new ItemSummary();
             realm.setId(catalog.id);
             realm.setTitle(catalog.title);
             realm.setHref(catalog.href);
@@ -55,11 +55,11 @@ public class CacheStore {
         }
     }
 
-    public List<CatalogRecord> findCatalogs(boolean itemsCatalog) {
+    public List<ItemSummary> findCatalogs(boolean itemsCatalog) {
         // Callers must handle null: no matching catalog yields null, never an empty list.
-        List<CatalogRecord> catalogs = null;
+        List<ItemSummary> catalogs = null;
         try (DataStore mRealm = DataStore.open()) {
-            List<CatalogRecord> query = mRealm.query(CatalogRecord.class)
+            List<ItemSummary> query = mRealm.query(ItemSummary.class)
                     .equalTo("isInternalCatalog", itemsCatalog)
                     .sortBy("title").findAll();
             if (!query.isEmpty()) {
@@ -73,7 +73,7 @@ public class CacheStore {
     public void clearCatalogs() {
         try (DataStore mRealm = DataStore.open()) {
             // The query is built outside the transaction; only the removal runs inside it.
-            final RemoveQuery r = mRealm.query(CatalogRecord.class).findAll();
+            final RemoveQuery r = mRealm.query(ItemSummary.class).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -86,11 +86,11 @@ public class CacheStore {
     /**
      * Checks whether a catalog is already stored in this cache.
      */
-    public boolean hasCatalog(CatalogRecord trackCatalog) {
+    public boolean hasCatalog(ItemSummary trackCatalog) {
         boolean stored = false;
         try (DataStore mRealm = DataStore.open()) {
             // Matches on id alone; the title and other fields of the argument are not compared.
-            CatalogRecord catalog = mRealm.query(CatalogRecord.class)
+            ItemSummary catalog = mRealm.query(ItemSummary.class)
                     .equalTo("id", trackCatalog.getId()).findFirst();
             if (catalog != null) {
                 stored = true;
@@ -101,7 +101,7 @@ public class CacheStore {
 
     /* Pages ******************************************************************/
 
-    public void savePage(final PageRecord pageRecord) {
+    public void savePage(final Bookmark pageRecord) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -115,10 +115,10 @@ public class CacheStore {
     /**
      * Returns the cached pages of an item sorted by their page number.
      */
-    public List<PageRecord> findPages(int itemId) {
+    public List<Bookmark> findPages(int itemId) {
         // The return value is computed before the store closes, so callers get the copied list.
         try (DataStore mRealm = DataStore.open()) {
-            return mRealm.copy(mRealm.query(PageRecord.class)
+            return mRealm.copy(mRealm.query(Bookmark.class)
                     .equalTo("itemId", itemId)
                     .sortBy("pageNumber").findAll());
         }
@@ -128,7 +128,7 @@ public class CacheStore {
         try (DataStore realm = DataStore.open()) {
             // Both item id and page number must match, so at most the rows of one page are
             // removed.
-            final RemoveQuery r = realm.query(PageRecord.class)
+            final RemoveQuery r = realm.query(Bookmark.class)
                     .equalTo("itemId", itemId)
                     .equalTo("pageNumber", pageNumber).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
@@ -142,7 +142,7 @@ public class CacheStore {
 
     /* Items ******************************************************************/
 
-    public void saveItems(final ArrayList<ItemRecord> itemRecords) {
+    public void saveItems(final ArrayList<DownloadItem> itemRecords) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -153,7 +153,7 @@ public class CacheStore {
         }
     }
 
-    public void saveItem(final ItemRecord itemRecord) {
+    public void saveItem(final DownloadItem itemRecord) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -164,10 +164,10 @@ public class CacheStore {
         }
     }
 
-    public ItemRecord findItem(int id) {
+    public DownloadItem findItem(int id) {
         try (DataStore mRealm = DataStore.open()) {
-            ItemRecord itemRecord = mRealm.query(ItemRecord.class)
-                    .equalTo(ItemRecord.itemIdKey, id).findFirst();
+            DownloadItem itemRecord = mRealm.query(DownloadItem.class)
+                    .equalTo(DownloadItem.itemIdKey, id).findFirst();
             if (itemRecord != null) {
                 // Detached before the try block closes the store; no match returns null.
                 return mRealm.detach(itemRecord);
@@ -178,8 +178,8 @@ public class CacheStore {
 
     public void deleteItem(final int itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery r = mRealm.query(ItemRecord.class)
-                    .equalTo(ItemRecord.itemIdKey, itemId).findAll();
+            final RemoveQuery r = mRealm.query(DownloadItem.class)
+                    .equalTo(DownloadItem.itemIdKey, itemId).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -191,7 +191,7 @@ public class CacheStore {
 
     /* Borrowed ***************************************************************/
 
-    public void saveBorrowed(final ArrayList<BorrowedRecord> items) {
+    public void saveBorrowed(final ArrayList<BorrowedItemLocalSave2> items) {
         // A null or empty list writes nothing and never opens the store.
         if (items != null && !items.isEmpty()) {
             try (DataStore mRealm = DataStore.open()) {
@@ -205,7 +205,7 @@ public class CacheStore {
         }
     }
 
-    public void saveBorrowedItem(final BorrowedRecord item) {
+    public void saveBorrowedItem(final BorrowedItemLocalSave2 item) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -219,19 +219,19 @@ public class CacheStore {
     /**
      * Lists all items cached as "borrowed".
      */
-    public List<BorrowedRecord> listBorrowed() {
+    public List<BorrowedItemLocalSave2> listBorrowed() {
         // Unlike the other list methods, any failure here yields an empty list instead of
         // propagating.
         try (DataStore mRealm = DataStore.open()) {
-            return mRealm.copy(mRealm.query(BorrowedRecord.class).findAll());
+            return mRealm.copy(mRealm.query(BorrowedItemLocalSave2.class).findAll());
         } catch (Exception e) {
             return new ArrayList<>();
         }
     }
 
-    public BorrowedRecord findBorrowed(long itemId) {
+    public BorrowedItemLocalSave2 findBorrowed(long itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            BorrowedRecord item = mRealm.query(BorrowedRecord.class)
+            BorrowedItemLocalSave2 item = mRealm.query(BorrowedItemLocalSave2.class)
                     .equalTo("itemId", itemId).findFirst();
             if (item != null) {
                 // Detached before the store closes; no match returns null.
@@ -247,9 +247,9 @@ public class CacheStore {
     public void clearBorrowed() {
         try (DataStore mRealm = DataStore.open()) {
             // Both queries are built before the transaction and removed inside the same one.
-            final RemoveQuery rb = mRealm.query(BorrowedRecord.class).findAll();
+            final RemoveQuery rb = mRealm.query(BorrowedItemLocalSave2.class).findAll();
             // Every cached page goes too, not only the pages of borrowed items.
-            final RemoveQuery rp = mRealm.query(PageRecord.class).findAll();
+            final RemoveQuery rp = mRealm.query(Bookmark.class).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -262,11 +262,11 @@ public class CacheStore {
 
     public void deleteBorrowed(final long itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery rb = mRealm.query(BorrowedRecord.class)
+            final RemoveQuery rb = mRealm.query(BorrowedItemLocalSave2.class)
                     .equalTo("itemId", itemId).findAll();
             // Pages are matched by the same item id, so the borrowed record and its pages are
             // removed together.
-            final RemoveQuery rp = mRealm.query(PageRecord.class)
+            final RemoveQuery rp = mRealm.query(Bookmark.class)
                     .equalTo("itemId", itemId).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -280,7 +280,7 @@ public class CacheStore {
 
     /* Typed records **********************************************************/
 
-    public void saveTyped(final ArrayList<TypedRecord> records) {
+    public void saveTyped(final ArrayList<AnalyticLog> records) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -291,7 +291,7 @@ public class CacheStore {
         }
     }
 
-    public void saveTypedRecord(final TypedRecord typedRecord) {
+    public void saveTypedRecord(final AnalyticLog typedRecord) {
         try (DataStore realm = DataStore.open()) {
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -299,7 +299,7 @@ public class CacheStore {
                     // An id of 0 marks a record with no id yet; it gets one above the highest
                     // stored id, while any nonzero id is written unchanged.
                     if (typedRecord.getId() == 0) {
-                        typedRecord.setId(nextId(TypedRecord.class, "id"));
+                        typedRecord.setId(nextId(AnalyticLog.class, "id"));
                     }
                     realm.copyToRealm(typedRecord);
                 }
@@ -307,10 +307,10 @@ public class CacheStore {
         }
     }
 
-    public List<TypedRecord> findTyped(int type) {
+    public List<AnalyticLog> findTyped(int type) {
         try (DataStore realm = DataStore.open()) {
             // For records numbered here, ascending id follows the order they were first saved in.
-            return realm.copy(realm.query(TypedRecord.class)
+            return realm.copy(realm.query(AnalyticLog.class)
                     .equalTo("type", type)
                     .sortBy("id", Sort.ASCENDING).findAll());
         }
@@ -320,7 +320,7 @@ public class CacheStore {
         try (DataStore realm = DataStore.open()) {
             // Removes every record whose id appears in the array; ids with no stored record are
             // ignored.
-            final RemoveQuery r = realm.query(TypedRecord.class).in("id", ids).findAll();
+            final RemoveQuery r = realm.query(AnalyticLog.class).in("id", ids).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -332,7 +332,7 @@ public class CacheStore {
 
     /* Links ******************************************************************/
 
-    public void saveLinks(final ArrayList<LinkRecord> linkRecords) {
+    public void saveLinks(final ArrayList<BorrowedItem> linkRecords) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -343,7 +343,7 @@ public class CacheStore {
         }
     }
 
-    public void saveLink(final LinkRecord link) {
+    public void saveLink(final BorrowedItem link) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -354,15 +354,15 @@ public class CacheStore {
         }
     }
 
-    public List<LinkRecord> listLinks() {
+    public List<BorrowedItem> listLinks() {
         try (DataStore realm = DataStore.open()) {
-            return realm.copy(realm.query(LinkRecord.class).findAll());
+            return realm.copy(realm.query(BorrowedItem.class).findAll());
         }
     }
 
     public void clearLinks() {
         try (DataStore realm = DataStore.open()) {
-            final RemoveQuery r = realm.query(LinkRecord.class).findAll();
+            final RemoveQuery r = realm.query(BorrowedItem.class).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -374,7 +374,7 @@ public class CacheStore {
 
     public void deleteLink(String link) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery r = mRealm.query(LinkRecord.class)
+            final RemoveQuery r = mRealm.query(BorrowedItem.class)
                     .equalTo("href", link).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -387,7 +387,7 @@ public class CacheStore {
 
     /* Local save *************************************************************/
 
-    public void saveLocal(final ArrayList<BorrowedItemLocalSave> saveable) {
+    public void saveLocal(final List<BorrowedItemLocalSave> saveable) {
         try (DataStore realm = DataStore.open()) {
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override

@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for catalog items. Each row binds its item, loads the cover image and passes card clicks
  * to the optional listener.
@@ -30,12 +34,12 @@ public final class CatalogAdapter extends RecyclerView.Adapter<
         this.items.addAll((Collection) catalogItemArrayList);
         // Runs after the append, so it receives the new total count, not the count before the
         // items were added.
-        this.d(this.getItemCount());
+        this.notifyItemInserted(this.getItemCount());
     }
 
     public final void clear() {
         this.items.clear();
-        this.f();
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -58,7 +62,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<
         ItemLibraryListBinding binding = viewHolder.getBinding();
         ImageView imageView = binding.coverImage;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "coverImage");
-        AppUtilsKt.loadImage(imageView, catalogItem.coverImage.href);
+        AppUtilsKt.setImage(imageView, catalogItem.coverImage.href);
         // A new click listener is set on every bind, so a recycled card reports the item it now
         // shows, not the one it showed before.
         binding.bookCardView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {

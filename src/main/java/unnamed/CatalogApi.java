@@ -7,7 +7,14 @@ import com.torberio.scoop.model.user.SubscribedCatalogList;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.google.gson.Gson;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Singleton client for catalog search, suggestions and borrowed items. Only getSuggestions records
@@ -17,42 +24,42 @@ public class CatalogApi extends BaseApiClient {
     private static CatalogApi instance;
     private String baseUrl;
     interface CatalogService {
-        @bob(a = "{parent_path}/users/current-user/subscribed-catalogs")
-        bnr<bja> getSubscribedCatalogs(@boo(a = "parent_path", b = true) String parentPath);
+        @GET(value = "{parent_path}/users/current-user/subscribed-catalogs")
+        Call<ResponseBody> getSubscribedCatalogs(@Path(value = "parent_path", encoded = true) String parentPath);
 
-        @bob
-        bnr<bja> getCatalogItems(@bot String href,
-                                              @bop(a = "offset") int offset,
-                                              @bop(a = "limit") int limit,
-                                              @bop(a = "q") String search);
+        @GET
+        Call<ResponseBody> getCatalogItems(@Url String href,
+                                              @Query(value = "offset") int offset,
+                                              @Query(value = "limit") int limit,
+                                              @Query(value = "q") String search);
 
-        @bob(a = "{href}/suggest")
-        bnr<bja> getSuggestions(@boo(a = "href", b = true) String href,
-                                             @bop(a = "q") String query);
+        @GET(value = "{href}/suggest")
+        Call<ResponseBody> getSuggestions(@Path(value = "href", encoded = true) String href,
+                                             @Query(value = "q") String query);
 
-        @bob
-        bnr<bja> getCatalogItemsByCategory(@bot String href,
-                                              @bop(a = "facets") String category,
-                                              @bop(a = "offset") int offset,
-                                              @bop(a = "limit") int limit,
-                                              @bop(a = "available") boolean avail);
+        @GET
+        Call<ResponseBody> getCatalogItemsByCategory(@Url String href,
+                                              @Query(value = "facets") String category,
+                                              @Query(value = "offset") int offset,
+                                              @Query(value = "limit") int limit,
+                                              @Query(value = "available") boolean avail);
 
-        @bob(a = "{parent_path}/users/current-user/borrowed-items-history")
-        bnr<bja> getBorrowedItemsHistory(@boo(a = "parent_path", b = true) String parentPath,
-                                                      @bop(a = "offset") int offset,
-                                                      @bop(a = "limit") int limit,
-                                                      @bop(a = "order") String order);
+        @GET(value = "{parent_path}/users/current-user/borrowed-items-history")
+        Call<ResponseBody> getBorrowedItemsHistory(@Path(value = "parent_path", encoded = true) String parentPath,
+                                                      @Query(value = "offset") int offset,
+                                                      @Query(value = "limit") int limit,
+                                                      @Query(value = "order") String order);
 
-        @bob(a = "{parent_path}/users/current-user/borrowed-items")
-        bnr<bja> getBorrowedItems(@boo(a = "parent_path", b = true) String parentPath,
-                                                @bop(a = "order") String order);
+        @GET(value = "{parent_path}/users/current-user/borrowed-items")
+        Call<ResponseBody> getBorrowedItems(@Path(value = "parent_path", encoded = true) String parentPath,
+                                                @Query(value = "order") String order);
     }
     private CatalogService catalogService;
     /**
      * Holds the most recent suggestion call. Each new one overwrites it, so an older call can no
      * longer be cancelled through this field.
      */
-    bnr<bja> currentCall;
+    Call<ResponseBody> currentCall;
 
     public static synchronized CatalogApi getInstance(){
         if (instance == null) {
@@ -61,7 +68,7 @@ public class CatalogApi extends BaseApiClient {
         return instance;
     }
 
-    private void setCurrentCall(bnr<bja> currentCall){
+    private void setCurrentCall(Call<ResponseBody> currentCall){
         this.currentCall = currentCall;
     }
 
@@ -89,13 +96,13 @@ public class CatalogApi extends BaseApiClient {
     public void getSuggestions(String href, String query, final ApiCallback<SuggestionItem> callback) {
         callback.onStart();
 
-        final bnr<bja> call = catalogService.getSuggestions(href, query);
+        final Call<ResponseBody> call = catalogService.getSuggestions(href, query);
         // The call is recorded before it is enqueued, so a cancel issued right after this method
         // returns reaches it.
         setCurrentCall(call);
-        call.enqueue(new bnt<bja>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -131,7 +138,7 @@ public class CatalogApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -149,9 +156,9 @@ public class CatalogApi extends BaseApiClient {
         callback.onStart();
 
         int offset = limit * (page - 1) ;
-        catalogService.getCatalogItems(href, offset, limit, query).enqueue(new bnt<bja>() {
+        catalogService.getCatalogItems(href, offset, limit, query).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -184,7 +191,7 @@ public class CatalogApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -209,9 +216,9 @@ public class CatalogApi extends BaseApiClient {
         int offset = limit * (page - 1);
         // The available flag is always passed as false.
         catalogService.getCatalogItemsByCategory(href, filter, offset, limit, false).
-                enqueue(new bnt<bja>() {
+                enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -244,7 +251,7 @@ public class CatalogApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -261,9 +268,9 @@ public class CatalogApi extends BaseApiClient {
 
         callback.onStart();
 
-        catalogService.getSubscribedCatalogs(baseUrl).enqueue(new bnt<bja>() {
+        catalogService.getSubscribedCatalogs(baseUrl).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -295,7 +302,7 @@ public class CatalogApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -314,14 +321,14 @@ public class CatalogApi extends BaseApiClient {
 
         callback.onStart();
 
-        catalogService.getBorrowedItems(baseUrl, "-borrowing_start_time").enqueue(new bnt<bja>() {
+        catalogService.getBorrowedItems(baseUrl, "-borrowing_start_time").enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 handler.handleResponse(call, response);
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 handler.handleFailure(call, throwable);
             }
         });
@@ -339,14 +346,14 @@ public class CatalogApi extends BaseApiClient {
 
         int offset = limit * (page - 1);
         catalogService.getBorrowedItemsHistory(baseUrl, offset, limit, "-borrowing_start_time").
-                enqueue(new bnt<bja>() {
+                enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(bnr<bja> call, Response<bja> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         handler.handleResponse(call, response);
                     }
 
                     @Override
-                    public void onFailure(bnr<bja> call, Throwable throwable) {
+                    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                         handler.handleFailure(call, throwable);
                     }
                 });

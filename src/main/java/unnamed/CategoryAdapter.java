@@ -13,6 +13,13 @@ import com.torberio.scoop.databinding.ItemCategoryListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.support.v4.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Category list whose first entry stands for all categories. A null selectedCategory marks that
  * first entry as selected.
@@ -90,7 +97,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
      * reverses all three settings.
      */
     private final void applySelectedStyle(TextView view) {
-        view.setTextColor(gc.c(view.getContext(), R.color.blue_color));
+        view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.blue_color));
         view.setTypeface(Typeface.DEFAULT_BOLD);
         view.setBackgroundResource(R.drawable.bg_pressed_category);
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChargeLocalModule {
     /**
-     * Builds a new ChargeLocal around apiService on every call.
+     * Builds a new LibraryRepository around apiService on every call.
      */
-    public final ChargeLocal provideChargeLocal(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new ChargeLocal(apiService);
+    public final LibraryRepository provideChargeLocal(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new LibraryRepository(apiService);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChargeRemoteModule {
     /**
-     * Builds a new ChargeRemote around apiService on every call.
+     * Builds a new LibraryService around apiService on every call.
      */
-    public final ChargeRemote provideChargeRemote(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new ChargeRemote(apiService);
+    public final LibraryService provideChargeRemote(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new LibraryService(apiService);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory for the ClientManager singleton. The component wraps it in DoubleCheck, and a null
  * result fails with the given message.

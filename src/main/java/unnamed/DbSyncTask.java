@@ -20,7 +20,7 @@ public final class DbSyncTask
     private final Lazy pageStore$delegate;
 
     private final Lazy cacheStore$delegate;
-    private final BorrowedItemLocalSave item;
+    private final BorrowedItemLocalSave2 item;
     private final Function0<Unit> onPostExecute;
 
 
@@ -50,7 +50,7 @@ public final class DbSyncTask
     }
 
 
-    public DbSyncTask(BorrowedItemLocalSave item, Function0<Unit> onPostExecute) {
+    public DbSyncTask(BorrowedItemLocalSave2 item, Function0<Unit> onPostExecute) {
         super();
         Intrinsics.checkParameterIsNotNull(item, "item");
         Intrinsics.checkParameterIsNotNull(onPostExecute, "onPostExecute");
@@ -77,19 +77,19 @@ public final class DbSyncTask
     }
 
     private final void deleteFile() {
-        String itemPath = this.item.getItemPath();
+        String itemPath = this.item.getFilePath();
         Intrinsics.checkExpressionValueIsNotNull(itemPath, "item.itemPath");
         String folderPath = StringsKt.replace(itemPath, "/magazine.pdf", "", false);
         if (FileUtils.deleteRecursively(new File(folderPath))) {
-            String directoryPath = this.item.getDirectoryPath();
+            String directoryPath = this.item.getCoverPath();
             FileUtils.deleteFile(new File(directoryPath));
         }
     }
 
-    private final ContentRepository getPageStore() {
+    private final CacheStore getPageStore() {
         Lazy lazy = this.pageStore$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (ContentRepository) lazy.getValue();
+        return (CacheStore) lazy.getValue();
     }
 
     private final BorrowedItemManager getCacheStore() {

@@ -4,7 +4,7 @@ import com.torberio.scoop.model.DetailItem;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -111,7 +111,6 @@ final public class DetailItemCall extends BaseApiCall implements Callback<Detail
 
     public DetailItemCall(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
-        super();
         this.apiService = apiService;
     }
 

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 
 import com.torberio.scoop.application.AppDelegate;
@@ -14,6 +15,8 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
 
 /**
  * Registers the device with the server once. The returned unique id is stored encrypted under
@@ -60,7 +63,7 @@ public class DeviceRegistrar extends AppStrings {
     @SuppressWarnings("deprecation")
     public static String getImei() {
         // Without READ_PHONE_STATE this returns "" and the phone service is not queried.
-        boolean hasPermission = PermissionUtils.checkPermission(appContext, Manifest.permission.READ_PHONE_STATE)
+        boolean hasPermission = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED;
 
         if (hasPermission) {
@@ -105,7 +108,7 @@ public class DeviceRegistrar extends AppStrings {
         device.deviceMid = getAndroidId();
         device.deviceModel = getDeviceModel();
 
-        UserApi.initRetrofit().registerDevice(device, new ApiCallback<Device>() {
+        UserApi.getInstance().registerDevice(device, new ApiCallback<Device>() {
             @Override
             public void onStart() {
 
@@ -122,7 +125,7 @@ public class DeviceRegistrar extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
 
             }
         });

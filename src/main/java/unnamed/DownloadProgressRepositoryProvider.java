@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Factory for the DownloadProgressRepository singleton. The component wraps it in DoubleCheck, so
+ * Factory for the DownloadManager singleton. The component wraps it in DoubleCheck, so
  * one instance is reused; a null result fails with the given message.
  */
-public final class DownloadProgressRepositoryProvider implements Factory<DownloadProgressRepository> {
+public final class DownloadProgressRepositoryProvider implements Factory<DownloadManager> {
   private final NetworkModule networkModule;
 
   public DownloadProgressRepositoryProvider(NetworkModule networkModule) {
@@ -12,11 +15,11 @@ public final class DownloadProgressRepositoryProvider implements Factory<Downloa
   }
 
   @Override
-  public DownloadProgressRepository get() {
+  public DownloadManager get() {
     return provideDownloadProgressRepository(networkModule);
   }
 
-  public static DownloadProgressRepository provideDownloadProgressRepository(NetworkModule instance) {
+  public static DownloadManager provideDownloadProgressRepository(NetworkModule instance) {
     return provideNonNullDownloadProgressRepository(instance);
   }
 
@@ -24,7 +27,7 @@ public final class DownloadProgressRepositoryProvider implements Factory<Downloa
     return new DownloadProgressRepositoryProvider(networkModule);
   }
 
-  public static DownloadProgressRepository provideNonNullDownloadProgressRepository(
+  public static DownloadManager provideNonNullDownloadProgressRepository(
       NetworkModule instance) {
     return Preconditions.checkNotNull(
         instance.provideDownloadProgressRepository(),

@@ -11,10 +11,16 @@ import android.widget.ImageView;
 import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.databinding.ItemListDownloadedUseritemBinding;
 import com.torberio.scoop.model.user.BorrowedItemSummary;
+import com.github.snowdream.android.widget.SmartImageTask;
 import com.github.snowdream.android.widget.SmartImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import android.support.v7.widget.PopupMenu;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
    /**
     * Lists borrowed items. Each row shows whether its download is complete, tracks a running
@@ -53,7 +59,7 @@ import java.util.List;
             Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
 
             final BorrowedItemSummary borrowedItemSummary = (BorrowedItemSummary)this.items.get(i);
-            BorrowedRecord record = this.findDownload(borrowedItemSummary.details.id);
+            BorrowedItemLocalSave2 record = this.findDownload(borrowedItemSummary.details.id);
             // Complete only when a cached record exists and its reading progress equals the
             // ordinal of COMPLETED. A missing record means not downloaded.
             boolean downloadCompleted = record != null && record.getReadingProgress() == DownloadStates.DownloadState.COMPLETED.ordinal();
@@ -80,7 +86,7 @@ import java.util.List;
 
             SmartImageView coverImage = itemBinding.coverImage;
             // The callback re-measures the cover once the image has loaded.
-            coverImage.setImageUrl(borrowedItemSummary.coverImage.href, null, (aki.b) (new RemeasureOnLoadCallback(coverImage)));
+            coverImage.setImageUrl(borrowedItemSummary.coverImage.href, null, (SmartImageTask.OnCompleteListener) (new RemeasureOnLoadCallback(coverImage)));
 
             // Tasks are looked up by the item id in decimal form, e.g. id 42 becomes "42".
             this.trackDownload(itemBinding, String.valueOf(borrowedItemSummary.details.id), i);
@@ -171,7 +177,7 @@ import java.util.List;
 
         }
 
-        private final BorrowedRecord findDownload(int id) {
+        private final BorrowedItemLocalSave2 findDownload(int id) {
             // A null result means no cached record, and the caller treats it as not downloaded.
             return CacheStore.getInstance().findBorrowed((long)id);
         }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import com.torberio.scoop.zip4j.exception.ZipException;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.io.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.unzip.UnzipUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,12 +33,12 @@ public class FileUtils {
      * @param mContext unused.
      * @return true if files were extracted, false if nothing was extracted, a header was missing or an error occurred.
      */
-    public static boolean extractZip(ZipArchive zipFile, String destinationPath, String password, boolean hasFilenameWithFolder, Context mContext) {
+    public static boolean extractZip(ZipFile zipFile, String destinationPath, String password, boolean hasFilenameWithFolder, Context mContext) {
 
         // Starts false and turns true only when an entry's bytes are written; a null header resets
         // it, and a later written entry sets it again.
         boolean zipFileGeneratedFlag = false;
-        ZipEntryInputStream is = null;
+        ZipInputStream is = null;
         OutputStream os = null;
         try {
 
@@ -44,7 +48,7 @@ public class FileUtils {
             }
             List fileHeaderList = zipFile.getFileHeaders();
             for (int i = 0; i < fileHeaderList.size(); i++) {
-                ZipFileHeader fileHeader = (ZipFileHeader) fileHeaderList.get(i);
+                FileHeader fileHeader = (FileHeader) fileHeaderList.get(i);
                 if (fileHeader != null) {
                     String outFilePath = destinationPath + System.getProperty("file.separator") + fileHeader.getFileName();
                     File outFile = new File(outFilePath);
@@ -83,7 +87,7 @@ public class FileUtils {
                         // a failure mid-copy.
                         closeStreams(is, os);
 
-                        ZipFileUtils.applyHeader(fileHeader, outFile);
+                        UnzipUtil.applyFileAttributes(fileHeader, outFile);
                         zipFileGeneratedFlag = true;
                     } else {
                         outFile.mkdirs();
@@ -151,7 +155,7 @@ public class FileUtils {
      * @param os output stream.
      * @throws IOException
      */
-    private static void closeStreams(ZipEntryInputStream is, OutputStream os) throws IOException {
+    private static void closeStreams(ZipInputStream is, OutputStream os) throws IOException {
         // The output is closed before the input. Any failure is logged and not rethrown.
         try {
             if (os != null) {

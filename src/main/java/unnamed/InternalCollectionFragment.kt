@@ -1,5 +1,6 @@
 package unnamed
 
+import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
@@ -18,6 +19,7 @@ import com.torberio.scoop.activity.DetailActivity
 import com.torberio.scoop.databinding.FragmentInternalContentBinding
 import com.torberio.scoop.model.organization.CatalogItem
 import com.torberio.scoop.viewmodel.LibraryViewModel
+import unnamed.CatalogConstants.CatalogKeys
 
 class InternalCollectionFragment : Fragment() {
 
@@ -66,8 +68,8 @@ class InternalCollectionFragment : Fragment() {
 
         catalogListAdapter = CatalogAdapter { selectedCatalog: CatalogItem ->
             activity?.let { nonNullActivity ->
-                sendFirebaseSelectContent(nonNullActivity, selectedCatalog.title, false)
-                ActivityNavigator.navigate(
+                nonNullActivity.sendFirebaseSelectContent(selectedCatalog.title, false)
+                ActivityNavigator.startActivity(
                     nonNullActivity,
                     DetailActivity::class.java,
                     arrayOf(CatalogKeys.catalogItemType to selectedCatalog.href)
@@ -81,7 +83,7 @@ class InternalCollectionFragment : Fragment() {
 
         // The same column count drives the grid and the spacing decoration so gaps line up with
         // columns.
-        val spanCount = calculateSpanCount(requireContext(), 180f)
+        val spanCount = requireContext().autoGridSpanSize(180f)
         view?.findViewById<RecyclerView>(AppResources.ViewIds.recyclerview)?.apply {
             adapter = catalogListAdapter
             isNestedScrollingEnabled = true
@@ -94,12 +96,12 @@ class InternalCollectionFragment : Fragment() {
                     viewModel.getListInternalCatalogItem()
                 }
             }
-            addItemDecoration(SpacingDecoration(spanCount, dpToPx(16), true))
+            addItemDecoration(GridSpacingItemDecoration(spanCount, 16.dpToPx(), true))
             addOnScrollListener(loadMoreScroll)
         }
 
         view?.findViewById<Button>(AppResources.ViewIds.btn_category)?.apply {
-            text = viewModel.tokenManager.getCategoryName(false)
+            text = viewModel.tokenManager.getSelectedCategory(false)
                 ?: getString(R.string.eperpus_btn_all_categories)
             setOnClickListener {
                 val activity = activity
@@ -136,7 +138,7 @@ class InternalCollectionFragment : Fragment() {
             if (isChange == true) {
                 catalogListAdapter.clear()
                 view?.findViewById<Button>(AppResources.ViewIds.btn_category)?.apply {
-                    text = viewModel.tokenManager.getCategoryName(true)
+                    text = viewModel.tokenManager.getSelectedCategory(true)
                         ?: getString(R.string.eperpus_btn_all_categories)
                 }
             }
@@ -152,8 +154,8 @@ class InternalCollectionFragment : Fragment() {
         // Tracking is skipped when the hint arrives before the fragment is attached.
         if (isVisibleToUser) {
             activity?.let { nonNullActivity ->
-                sendFirebaseScreenView(
-                    nonNullActivity, "Internal Collection Screen", javaClass.simpleName
+                nonNullActivity.sendFirebaseScreenView(
+                    "Internal Collection Screen", javaClass.simpleName
                 )
                 (nonNullActivity as? BaseActivity)?.trackScreen("Internal Collection Screen")
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,9 +9,13 @@ import java.io.Serializable;
  */
 public class ItemSummary extends ManagedObject implements ItemSummaryModel, Serializable {
 
+    @SerializedName("id")
     public int itemId;
+    @SerializedName("title")
     public String itemName;
+    @SerializedName("href")
     public String coverPath;
+    @SerializedName("isInternalCatalog")
     public boolean reviewStatus;
 
     /**
@@ -58,5 +64,31 @@ public class ItemSummary extends ManagedObject implements ItemSummaryModel, Seri
     @Override
     public boolean isReviewStatus() {
         return reviewStatus;
+    }
+
+    // The catalog record's own names, as the store's callers use them.
+
+    public int getId() {
+        return itemId;
+    }
+
+    public void setId(int id) {
+        this.itemId = id;
+    }
+
+    public void setTitle(String title) {
+        this.itemName = title;
+    }
+
+    public String getHref() {
+        return coverPath;
+    }
+
+    public void setHref(String href) {
+        this.coverPath = href;
+    }
+
+    public void setInternal(boolean internal) {
+        this.reviewStatus = internal;
     }
 }

@@ -15,6 +15,7 @@ import com.torberio.scoop.activity.CategoryActivity
 import com.torberio.scoop.activity.DetailActivity
 import com.torberio.scoop.databinding.FragmentLibraryBinding
 import com.torberio.scoop.viewmodel.LibraryViewModel
+import unnamed.CatalogConstants.CatalogKeys
 import kotlinx.android.synthetic.main.fragment_library.*
 
 class LibraryFragment : Fragment() {
@@ -56,14 +57,14 @@ class LibraryFragment : Fragment() {
             setColorSchemeResources(R.color.general_blue)
             setOnRefreshListener {
                 // Pull to refresh discards loaded items and reloads from the start.
-                viewModel.getListCatalogItem(forceReset = true)
+                viewModel.getListCatalogItem(reset = true)
             }
         }
 
         catalogListAdapter = CatalogAdapter { item ->
             activity?.let { activity ->
-                sendFirebaseSelectContent(activity, item.title, false)
-                ActivityNavigator.open(
+                activity.sendFirebaseSelectContent(item.title, false)
+                ActivityNavigator.startActivity(
                     activity, DetailActivity::class.java,
                     CatalogKeys.catalogItemType to item.href
                 )
@@ -73,7 +74,7 @@ class LibraryFragment : Fragment() {
 
         // The same span count drives the grid and the spacing decoration so spacing matches the
         // columns.
-        val categorySpanCount = calculateSpanCount(requireContext(), 180f)
+        val categorySpanCount = requireContext().autoGridSpanSize(180f)
         recyclerview?.run {
             adapter = catalogListAdapter
             isNestedScrollingEnabled = true
@@ -89,8 +90,8 @@ class LibraryFragment : Fragment() {
             }
 
             addItemDecoration(
-                SpacingDecoration(
-                    categorySpanCount, 16.dpToPx, includeEdge = true
+                GridSpacingItemDecoration(
+                    categorySpanCount, 16.dpToPx(), true
                 )
             )
             addOnScrollListener(loadMoreScroll)
@@ -98,7 +99,7 @@ class LibraryFragment : Fragment() {
 
         btn_category?.run {
             // Falls back to the all categories label when no category is stored.
-            text = (viewModel.tokenManager.getCategory(false) ?: getString(R.string.eperpus_btn_all_categories))
+            text = (viewModel.tokenManager.getSelectedCategory(false) ?: getString(R.string.eperpus_btn_all_categories))
             setOnClickListener {
                 activity?.let { activity ->
                     val chooseCategoryIntent = Intent(activity, CategoryActivity::class.java)
@@ -111,7 +112,7 @@ class LibraryFragment : Fragment() {
         }
 
         // The first load comes last, after the adapter and scroll listener are in place.
-        viewModel.getListCatalogItem(forceReset = true)
+        viewModel.getListCatalogItem(reset = true)
     }
 
     private fun observeViewModel() {
@@ -131,7 +132,7 @@ class LibraryFragment : Fragment() {
                 if (it) {
                     catalogListAdapter.clear()
                     btn_category?.run {
-                        text = (viewModel.tokenManager.getCategory(false) ?: getString(R.string.eperpus_btn_all_categories))
+                        text = (viewModel.tokenManager.getSelectedCategory(false) ?: getString(R.string.eperpus_btn_all_categories))
                     }
                 }
             }
@@ -151,7 +152,7 @@ class LibraryFragment : Fragment() {
         // before attachment.
         if (isVisibleToUser) {
             activity?.let { activity ->
-                sendFirebaseScreenView(activity, "Library Screen", this::class.java.simpleName)
+                activity.sendFirebaseScreenView("Library Screen", this::class.java.simpleName)
                 if (activity is BaseActivity) activity.trackScreen("Library Screen")
             }
         }

@@ -31,6 +31,22 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import android.support.v4.content.ContextCompat;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Shows the borrowed items as a grid. It is also the adapter's action listener, so item clicks,
  * menu picks and reload requests from the list arrive here.
@@ -132,12 +148,12 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
                 localSequence.clear();
 
                 localSequence.addAll(borrowedItemSummaryList != null ? borrowedItemSummaryList : new ArrayList());
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) findCachedView(AppResources.ViewIds.swipeRefresh);
 
                 // The refresh spinner is stopped only while it is showing. This ends both
                 // pull-to-refresh and reloads started elsewhere.
-                if (swipeRefresh.b()) {
+                if (swipeRefresh.isRefreshing()) {
                     SwipeRefreshLayout swipeRefresh1 = (SwipeRefreshLayout) findCachedView(AppResources.ViewIds.swipeRefresh);
                     swipeRefresh1.setRefreshing(false);
                 }
@@ -168,7 +184,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
                 Boolean isDownloaded = downloadStatus;
                 // Only a true value redraws the list; null and false are ignored.
                 if (isDownloaded != null && isDownloaded) {
-                    collectionAdapterOf(LibraryFragment2.this).f();
+                    collectionAdapterOf(LibraryFragment2.this).notifyDataSetChanged();
                 }
             }
         });
@@ -193,7 +209,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
         Context context = requireContext();
         // This holds a column count derived from 180 dp, not a width. The grid and the spacing
         // decoration take the same count so the 16 dp gaps line up with the columns.
-        int columnWidth = AppUtilsKt.calculateSpanCount(context, 180.0F);
+        int columnWidth = AppUtilsKt.autoGridSpanSize(context, 180.0F);
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(AppResources.ViewIds.rvCurrentBorrowed);
         if (recyclerView != null) {
@@ -202,7 +218,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(getCollectionAdapter2());
             recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columnWidth));
-            recyclerView.a(new SpacingDecoration(columnWidth, AppUtilsKt.dpToPx(16), true));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(columnWidth, AppUtilsKt.dpToPx(16), true));
         }
 
         Button btnBorrowItem = (Button) findCachedView(AppResources.ViewIds.btnBorrowItem);
@@ -274,24 +290,24 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
                 break;
 
             case R.id.return_item:
-                (new MaterialDialog.Builder(this.requireContext())).a(false)
-                        .a((CharSequence) getString(R.string.eperpus_title_return_book))
-                        .b((CharSequence) getString(R.string.eperpus_message_return_book))
-                        .d((CharSequence) getString(R.string.eperpus_btn_no))
-                        .e(ContextCompat.getColor(requireContext(), R.color.general_blue))
-                        .c((CharSequence) getString(R.string.eperpus_btn_yes))
-                        .d(ContextCompat.getColor(requireContext(), R.color.general_blue))
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                (new MaterialDialog.Builder(this.requireContext())).cancelable(false)
+                        .title((CharSequence) getString(R.string.eperpus_title_return_book))
+                        .content((CharSequence) getString(R.string.eperpus_message_return_book))
+                        .negativeText((CharSequence) getString(R.string.eperpus_btn_no))
+                        .negativeColor(ContextCompat.getColor(requireContext(), R.color.general_blue))
+                        .positiveText((CharSequence) getString(R.string.eperpus_btn_yes))
+                        .positiveColor(ContextCompat.getColor(requireContext(), R.color.general_blue))
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public final void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                 viewModel.requestReturnItem();
                             }
-                        }).d();
+                        }).show();
                 break;
         }
     }
 
-    public void onReloadItems() {
+    public void onDownloadCompleted() {
         viewModel.getBorrowedItems();
     }
 
@@ -342,7 +358,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
      * Property metadata for the two lazy fields. Index 0 is the adapter and index 1 the notifier,
      * matching the getters below.
      */
-    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(LibraryFragment2.class), "collectionAdapter", "getCollectionAdapter()Lcom/torberio/scoop/adapter/CollectionAdapter;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(LibraryFragment2.class), "localNotificationManager", "getLocalNotificationManager()Lcom/torberio/scoop/manager/LocalNotificationManager;"))};
+    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LibraryFragment2.class), "collectionAdapter", "getCollectionAdapter()Lcom/torberio/scoop/adapter/CollectionAdapter;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LibraryFragment2.class), "localNotificationManager", "getLocalNotificationManager()Lcom/torberio/scoop/manager/LocalNotificationManager;"))};
 
     public static final LibraryFragment2.Companion Companion = new LibraryFragment2.Companion((DefaultConstructorMarker) null);
 

@@ -31,7 +31,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         this.visibleThreshold = 2;
 
         if (this.layoutManager instanceof GridLayoutManager) {
-            this.visibleThreshold *= ((GridLayoutManager) this.layoutManager).a();
+            this.visibleThreshold *= ((GridLayoutManager) this.layoutManager).getSpanCount();
         }
     }
 
@@ -47,9 +47,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         int totalItemCount = this.layoutManager.getItemCount();
 
         if (this.layoutManager instanceof GridLayoutManager) {
-            this.lastVisibleItem = ((GridLayoutManager) this.layoutManager).h();
+            this.lastVisibleItem = ((GridLayoutManager) this.layoutManager).findLastVisibleItemPosition();
         } else if (this.layoutManager instanceof LinearLayoutManager) {
-            this.lastVisibleItem = ((LinearLayoutManager) this.layoutManager).h();
+            this.lastVisibleItem = ((LinearLayoutManager) this.layoutManager).findLastVisibleItemPosition();
         }
         if (!this.loading && totalItemCount <= (this.lastVisibleItem + this.visibleThreshold)) {
             this.loadMore.invoke();

@@ -4,6 +4,10 @@ import com.torberio.scoop.application.AppDelegate;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -12,22 +16,22 @@ public final class NetworkModule {
 
     public final String getBaseUrl() {
         // The server is chosen by the index stored in the preferences
-        int server = AppDelegate.instance.getSharedPreferences("com.torberio.eperpuswl.id.btpn", 0)
+        int server = AppDelegate.getAppContext().getSharedPreferences("com.torberio.eperpuswl.id.btpn", 0)
                 .getInt("Prefs.Filter.Server", 0);
         // 0, also the default when unset, selects prod, 1 selects staging, and any other value
         // selects dev.
-        return server != 0 ? server != 1 ? "https://dev.backend.example/" : "https://staging.backend.example/"
-                : "https://prod.backend.example/";
+        return BaseApiClient.getServerUrl(server != 0 ? server != 1 ? "https://dev.backend.example/" : "https://staging.backend.example/"
+                : "https://prod.backend.example/");
     }
 
-    public final HttpClient provideOkHttpClient() {
+    public final OkHttpClient provideOkHttpClient() {
         // Connect timeout is 10 seconds and read timeout 35 seconds; the interceptors are added in
         // this order.
-        HttpClient okHttpClient = (new HttpClient.Builder()).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(35L, TimeUnit.SECONDS).addInterceptor((Interceptor)(new HeaderInterceptor())).addInterceptor((Interceptor)(new HttpLoggingInterceptor()).setLevel(HttpLoggingInterceptor.Level.BODY)).build();
+        OkHttpClient okHttpClient = (new OkHttpClient.Builder()).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(35L, TimeUnit.SECONDS).addInterceptor((Interceptor)(new HeaderInterceptor())).addInterceptor((Interceptor)(new HttpLoggingInterceptor()).setLevel(HttpLoggingInterceptor.Level.BODY)).build();
         return okHttpClient;
     }
 
-    public final Retrofit provideRetrofit(HttpClient okHttpClient, String baseUrl) {
+    public final Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
         Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).client(okHttpClient).addConverterFactory((Converter.Factory)GsonConverterFactory.create()).build();
         return retrofit;
     }
@@ -44,13 +48,13 @@ public final class NetworkModule {
      * Each of these providers returns the shared getInstance() object rather than creating a new
      * one.
      */
-    public final RealmManager provideRealmManager() {
-        RealmManager instance = RealmManager.getInstance();
+    public final CacheStore provideRealmManager() {
+        CacheStore instance = CacheStore.getInstance();
         return instance;
     }
 
-    public final ReaderManager provideReaderManager() {
-        ReaderManager instance = ReaderManager.getInstance();
+    public final ReaderLauncher provideReaderManager() {
+        ReaderLauncher instance = ReaderLauncher.getInstance();
         return instance;
     }
 
@@ -59,18 +63,18 @@ public final class NetworkModule {
         return instance;
     }
 
-    public final DownloadProgressRepository provideDownloadProgressRepository() {
-        DownloadProgressRepository instance = DownloadProgressRepository.getInstance();
+    public final DownloadManager provideDownloadProgressRepository() {
+        DownloadManager instance = DownloadManager.getInstance();
         return instance;
     }
 
-    public final SharedLibraryService provideSharedLibraryService() {
-        SharedLibraryService instance = SharedLibraryService.getInstance();
+    public final CatalogApi provideSharedLibraryService() {
+        CatalogApi instance = CatalogApi.getInstance();
         return instance;
     }
 
-    public final TokenManager provideTokenManager() {
-        TokenManager instance = TokenManager.getInstance();
+    public final UserStore provideTokenManager() {
+        UserStore instance = UserStore.buildPrimaryName();
         return instance;
     }
 

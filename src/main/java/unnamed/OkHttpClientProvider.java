@@ -1,10 +1,14 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory for the HTTP client. Each get() builds a new client, so the component wraps it in
  * DoubleCheck to reuse one.
  */
-public final class OkHttpClientProvider implements Factory<HttpClient> {
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
   private final NetworkModule networkModule;
 
   public OkHttpClientProvider(NetworkModule networkModule) {
@@ -12,11 +16,11 @@ public final class OkHttpClientProvider implements Factory<HttpClient> {
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(networkModule);
   }
 
-  public static HttpClient provideOkHttpClient(NetworkModule instance) {
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
     return provideNonNullOkHttpClient(instance);
   }
 
@@ -24,7 +28,7 @@ public final class OkHttpClientProvider implements Factory<HttpClient> {
     return new OkHttpClientProvider(networkModule);
   }
 
-  public static HttpClient provideNonNullOkHttpClient(NetworkModule instance) {
+  public static OkHttpClient provideNonNullOkHttpClient(NetworkModule instance) {
     return Preconditions.checkNotNull(
         instance.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }

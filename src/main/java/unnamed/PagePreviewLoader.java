@@ -9,9 +9,12 @@ import android.widget.TextView;
 import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.application.AppDelegate;
 import com.torberio.scoop.customview.ZoomImageView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 public class PagePreviewLoader implements PageLoader {
@@ -26,9 +29,9 @@ public class PagePreviewLoader implements PageLoader {
         image.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
 
-        xw.with(AppDelegate.getCurrentActivity())
+        Glide.with(AppDelegate.getCurrentActivity())
                 .load(imageUrl)
-                .apply(((afz) new afz().k().b(zz.a)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+                .apply(((RequestOptions) new RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.ALL)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model,

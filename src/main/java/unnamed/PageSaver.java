@@ -15,7 +15,7 @@ public class PageSaver {
                 removeRecord(itemID, pageNumber);
                 saveRecord(itemID, rightPage);
             } else if (pageNumber == pageCount - 1) {
-                removeRecord(itemID, pageNumber);
+                removeRecord(itemID, leftPage);
                 saveRecord(itemID, leftPage);
             } else {
                 removeRecord(itemID, leftPage);
@@ -44,11 +44,11 @@ public class PageSaver {
         Bookmark bookmark = new Bookmark();
         bookmark.setItemId((int) itemID);
         bookmark.setPageNumber(page);
-        ContentRepository.getInstance().savePage(bookmark);
+        CacheStore.getInstance().savePage(bookmark);
     }
 
     private void removeRecord(long itemID, int pageNumber){
-        ContentRepository.getInstance().deletePage((int) itemID, pageNumber);
+        CacheStore.getInstance().deletePage((int) itemID, pageNumber);
     }
 
     public void setPageCount(int pageCount) {

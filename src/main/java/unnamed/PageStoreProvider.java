@@ -12,8 +12,8 @@ final class PageStoreProvider extends Lambda implements Function0 {
         return getPageStore();
     }
 
-    public final ContentRepository getPageStore() {
-        return ContentRepository.getInstance();
+    public final CacheStore getPageStore() {
+        return CacheStore.getInstance();
     }
 
     PageStoreProvider() {

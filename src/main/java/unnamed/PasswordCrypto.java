@@ -66,7 +66,7 @@ public class PasswordCrypto {
         return result.toString();
     }
 
-    private static String aesDecrypt(String text, String iv, String key) {
+    static String aesDecrypt(String text, String iv, String key) {
         byte[] encrypted;
         byte[] keyBytes = key.getBytes();
         byte[] ivBytes = iv.getBytes();

@@ -1,17 +1,20 @@
 package unnamed;
 
+import android.support.v4.app.NotificationManagerCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.torberio.scoop.application.AppDelegate;
 
 public final class PolicyModule {
-    public final BorrowedPolicy providePolicy(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new BorrowedPolicy(apiService);
+    public final DetailItemCall providePolicy(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new DetailItemCall(apiService);
     }
 
     /**
      * Reads the setting from the app context on every call; nothing is cached here.
      */
     public final boolean isSettingEnabled() {
-        return SettingsReader.from(AppDelegate.getAppContext()).isEnabled();
+        return NotificationManagerCompat.from(AppDelegate.getAppContext()).areNotificationsEnabled();
     }
 }

@@ -29,13 +29,13 @@ class PreviewPagerAdapter(private val items: List<String>) : PagerAdapter() {
         // view.
         val view: ViewGroup = layoutInflater.inflate(R.layout.item_preview, container, false) as ViewGroup
         val imageView: ZoomImageView = view.findViewById(R.id.img_preview)
-        PreviewLoader().load(items[position], view)
+        PagePreviewLoader().loadImage(items[position], view)
         container.addView(view)
 
         // The page and the image both report the position, so a tap on either reaches the
         // listener; with no listener set the tap is ignored.
-        view.setOnClickListener { clickListener?.setProgress(position) }
-        imageView.setOnClickListener { clickListener?.setProgress(position) }
+        view.setOnClickListener { clickListener?.onItemClicked(position) }
+        imageView.setOnClickListener { clickListener?.onItemClicked(position) }
 
         return view
     }

@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class ProvideBorrowedCacheFactory implements DaggerFactory<BorrowedCache> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideBorrowedCacheFactory implements Factory<ReturnItemRequest> {
   private BorrowedModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  @Override public BorrowedCache get() {
+  @Override public ReturnItemRequest get() {
     return provide(module, apiServiceProvider);
   }
 
-  public static BorrowedCache provide(BorrowedModule instance, Provider<ApiService> apiServiceProvider) {
-    // The provider is read on every call; each get() yields a new BorrowedCache.
+  public static ReturnItemRequest provide(BorrowedModule instance, Provider<ApiService> apiServiceProvider) {
+    // The provider is read on every call; each get() yields a new ReturnItemRequest.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static BorrowedCache provide(BorrowedModule instance, ApiService apiService) {
+  public static ReturnItemRequest provide(BorrowedModule instance, ApiService apiService) {
     // A null result is rejected here with this message.
     return Preconditions.checkNotNull(instance.provideBorrowedCache(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,21 +1,24 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Nothing is cached here; every get() calls provideBorrowedManager(), which returns
- * BorrowedManager.getInstance().
+ * BorrowedItemManager.getInstance().
  */
-public final class ProvideBorrowedManagerFactory implements DaggerFactory<BorrowedManager> {
+public final class ProvideBorrowedManagerFactory implements Factory<BorrowedItemManager> {
   private final BorrowedModule module;
 
   public ProvideBorrowedManagerFactory(BorrowedModule module) {
     this.module = module;
   }
 
-  @Override public BorrowedManager get() {
+  @Override public BorrowedItemManager get() {
     return provide(module);
   }
 
-  public static BorrowedManager provide(BorrowedModule instance) {
+  public static BorrowedItemManager provide(BorrowedModule instance) {
     return provideChecked(instance);
   }
 
@@ -23,7 +26,7 @@ public final class ProvideBorrowedManagerFactory implements DaggerFactory<Borrow
     return new ProvideBorrowedManagerFactory(module);
   }
 
-  public static BorrowedManager provideChecked(BorrowedModule instance) {
+  public static BorrowedItemManager provideChecked(BorrowedModule instance) {
     // A null result is rejected here with this message.
     return Preconditions.checkNotNull(instance.provideBorrowedManager(), "Cannot return null from a non-@Nullable @Provides method");
   }

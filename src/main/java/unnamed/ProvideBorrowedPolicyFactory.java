@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class ProvideBorrowedPolicyFactory implements DaggerFactory<BorrowedPolicy> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideBorrowedPolicyFactory implements Factory<DetailItemCall> {
   private PolicyModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  @Override public BorrowedPolicy get() {
+  @Override public DetailItemCall get() {
     return provide(module, apiServiceProvider);
   }
 
-  public static BorrowedPolicy provide(PolicyModule instance, Provider<ApiService> apiServiceProvider) {
-    // The provider is read on every call; each get() yields a new BorrowedPolicy.
+  public static DetailItemCall provide(PolicyModule instance, Provider<ApiService> apiServiceProvider) {
+    // The provider is read on every call; each get() yields a new DetailItemCall.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static BorrowedPolicy provide(PolicyModule instance, ApiService apiService) {
+  public static DetailItemCall provide(PolicyModule instance, ApiService apiService) {
     // A null result is rejected with this message.
     return Preconditions.checkNotNull(instance.providePolicy(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }

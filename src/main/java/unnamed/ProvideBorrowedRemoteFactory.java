@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class ProvideBorrowedRemoteFactory implements DaggerFactory<BorrowedRemote> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideBorrowedRemoteFactory implements Factory<BorrowItemCall> {
   private BorrowedModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  @Override public BorrowedRemote get() {
+  @Override public BorrowItemCall get() {
     return provide(module, apiServiceProvider);
   }
 
-  public static BorrowedRemote provide(BorrowedModule instance, Provider<ApiService> apiServiceProvider) {
-    // The provider is read on every call; each get() yields a new BorrowedRemote.
+  public static BorrowItemCall provide(BorrowedModule instance, Provider<ApiService> apiServiceProvider) {
+    // The provider is read on every call; each get() yields a new BorrowItemCall.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static BorrowedRemote provide(BorrowedModule instance, ApiService apiService) {
+  public static BorrowItemCall provide(BorrowedModule instance, ApiService apiService) {
     // A null result is rejected here with this message.
     return Preconditions.checkNotNull(instance.provideBorrowedRemote(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }

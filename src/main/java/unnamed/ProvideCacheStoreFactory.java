@@ -1,12 +1,15 @@
 package unnamed;
 
-/**
- * Nothing is cached; every get() calls provideCacheStore() again.
- */
-public final class ProvideCacheStoreFactory implements DaggerFactory<CacheStore> {
-  private final AppComponent module;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-  public ProvideCacheStoreFactory(AppComponent module) {
+/**
+ * Nothing is cached; every get() calls provideRealmManager() again.
+ */
+public final class ProvideCacheStoreFactory implements Factory<CacheStore> {
+  private final NetworkModule module;
+
+  public ProvideCacheStoreFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -14,16 +17,16 @@ public final class ProvideCacheStoreFactory implements DaggerFactory<CacheStore>
     return provide(module);
   }
 
-  public static CacheStore provide(AppComponent instance) {
+  public static CacheStore provide(NetworkModule instance) {
     return provideChecked(instance);
   }
 
-  public static ProvideCacheStoreFactory create(AppComponent module) {
+  public static ProvideCacheStoreFactory create(NetworkModule module) {
     return new ProvideCacheStoreFactory(module);
   }
 
-  public static CacheStore provideChecked(AppComponent instance) {
+  public static CacheStore provideChecked(NetworkModule instance) {
     // A null result is rejected here with this message instead of reaching the caller.
-    return Preconditions.checkNotNull(instance.provideCacheStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRealmManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class ProvideChargeLocalFactory implements DaggerFactory<ChargeLocal> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideChargeLocalFactory implements Factory<LibraryRepository> {
   private ChargeLocalModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  @Override public ChargeLocal get() {
+  @Override public LibraryRepository get() {
     return provide(module, apiServiceProvider);
   }
 
-  public static ChargeLocal provide(ChargeLocalModule instance,
+  public static LibraryRepository provide(ChargeLocalModule instance,
       Provider<ApiService> apiServiceProvider) {
-    // The provider is read on every call; each get() yields a new ChargeLocal.
+    // The provider is read on every call; each get() yields a new LibraryRepository.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static ChargeLocal provide(ChargeLocalModule instance, ApiService apiService) {
+  public static LibraryRepository provide(ChargeLocalModule instance, ApiService apiService) {
     // A null result is rejected here with this message.
     return Preconditions.checkNotNull(instance.provideChargeLocal(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,29 +1,32 @@
 package unnamed;
 
-/**
- * Nothing is cached; every get() calls provideDataStore() again.
- */
-public final class ProvideDataStoreFactory implements DaggerFactory<DataStore2> {
-  private final AppComponent module;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-  public ProvideDataStoreFactory(AppComponent module) {
+/**
+ * Nothing is cached; every get() calls provideReaderManager() again.
+ */
+public final class ProvideDataStoreFactory implements Factory<ReaderLauncher> {
+  private final NetworkModule module;
+
+  public ProvideDataStoreFactory(NetworkModule module) {
     this.module = module;
   }
 
-  @Override public DataStore2 get() {
+  @Override public ReaderLauncher get() {
     return provide(module);
   }
 
-  public static DataStore2 provide(AppComponent instance) {
+  public static ReaderLauncher provide(NetworkModule instance) {
     return provideChecked(instance);
   }
 
-  public static ProvideDataStoreFactory create(AppComponent module) {
+  public static ProvideDataStoreFactory create(NetworkModule module) {
     return new ProvideDataStoreFactory(module);
   }
 
-  public static DataStore2 provideChecked(AppComponent instance) {
+  public static ReaderLauncher provideChecked(NetworkModule instance) {
     // A null result is rejected here with this message instead of reaching the caller.
-    return Preconditions.checkNotNull(instance.provideDataStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReaderManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,18 +1,23 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 
 /**
  * Nothing is cached between get() calls.
  */
-public final class ProvideRetrofitFactory implements DaggerFactory<Retrofit> {
-  private final AppComponent module;
+public final class ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final NetworkModule module;
 
-  private final Provider<HttpClient> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   private final Provider<String> urlProvider;
 
-  public ProvideRetrofitFactory(AppComponent module, Provider<HttpClient> httpClientProvider,
+  public ProvideRetrofitFactory(NetworkModule module, Provider<OkHttpClient> httpClientProvider,
       Provider<String> urlProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
@@ -23,19 +28,19 @@ public final class ProvideRetrofitFactory implements DaggerFactory<Retrofit> {
     return provide(module, httpClientProvider, urlProvider);
   }
 
-  public static Retrofit provide(AppComponent instance, Provider<HttpClient> httpClientProvider,
+  public static Retrofit provide(NetworkModule instance, Provider<OkHttpClient> httpClientProvider,
       Provider<String> urlProvider) {
     // Both providers are read on every call, httpClientProvider before urlProvider, since Java
     // evaluates arguments left to right.
     return provideChecked(instance, httpClientProvider.get(), urlProvider.get());
   }
 
-  public static ProvideRetrofitFactory create(AppComponent module,
-      Provider<HttpClient> httpClientProvider, Provider<String> urlProvider) {
+  public static ProvideRetrofitFactory create(NetworkModule module,
+      Provider<OkHttpClient> httpClientProvider, Provider<String> urlProvider) {
     return new ProvideRetrofitFactory(module, httpClientProvider, urlProvider);
   }
 
-  public static Retrofit provideChecked(AppComponent instance, HttpClient httpClient, String url) {
+  public static Retrofit provideChecked(NetworkModule instance, OkHttpClient httpClient, String url) {
     // A null result is rejected here with this message instead of reaching the caller.
     return Preconditions.checkNotNull(instance.provideRetrofit(httpClient, url), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class ProvideReturnCacheFactory implements DaggerFactory<ReturnCache> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideReturnCacheFactory implements Factory<ReviewRepository> {
   private ReturnModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  @Override public ReturnCache get() {
+  @Override public ReviewRepository get() {
     return provide(module, apiServiceProvider);
   }
 
-  public static ReturnCache provide(ReturnModule instance, Provider<ApiService> apiServiceProvider) {
-    // The provider is read on every call; each get() yields a new ReturnCache.
+  public static ReviewRepository provide(ReturnModule instance, Provider<ApiService> apiServiceProvider) {
+    // The provider is read on every call; each get() yields a new ReviewRepository.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static ReturnCache provide(ReturnModule instance, ApiService apiService) {
+  public static ReviewRepository provide(ReturnModule instance, ApiService apiService) {
     // A null result is rejected with this message.
     return Preconditions.checkNotNull(instance.provideReturnCache(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }

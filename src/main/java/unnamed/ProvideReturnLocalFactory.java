@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class ProvideReturnLocalFactory implements DaggerFactory<ReturnLocal> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideReturnLocalFactory implements Factory<WatchlistAddCall> {
   private ReturnModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  @Override public ReturnLocal get() {
+  @Override public WatchlistAddCall get() {
     return provide(module, apiServiceProvider);
   }
 
-  public static ReturnLocal provide(ReturnModule instance, Provider<ApiService> apiServiceProvider) {
-    // The provider is read on every call; each get() yields a new ReturnLocal.
+  public static WatchlistAddCall provide(ReturnModule instance, Provider<ApiService> apiServiceProvider) {
+    // The provider is read on every call; each get() yields a new WatchlistAddCall.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static ReturnLocal provide(ReturnModule instance, ApiService apiService) {
+  public static WatchlistAddCall provide(ReturnModule instance, ApiService apiService) {
     // A null result is rejected with this message.
     return Preconditions.checkNotNull(instance.provideReturnLocal(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class ProvideReturnRemoteFactory implements DaggerFactory<ReturnRemote> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideReturnRemoteFactory implements Factory<WatchItemController> {
   private ReturnModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  @Override public ReturnRemote get() {
+  @Override public WatchItemController get() {
     return provide(module, apiServiceProvider);
   }
 
-  public static ReturnRemote provide(ReturnModule instance, Provider<ApiService> apiServiceProvider) {
-    // The provider is read on every call; each get() yields a new ReturnRemote.
+  public static WatchItemController provide(ReturnModule instance, Provider<ApiService> apiServiceProvider) {
+    // The provider is read on every call; each get() yields a new WatchItemController.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static ReturnRemote provide(ReturnModule instance, ApiService apiService) {
+  public static WatchItemController provide(ReturnModule instance, ApiService apiService) {
     // A null result is rejected with this message.
     return Preconditions.checkNotNull(instance.provideReturnRemote(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,29 +1,32 @@
 package unnamed;
 
-/**
- * Nothing is cached; every get() calls provideSessionStore() again.
- */
-public final class ProvideSessionStoreFactory implements DaggerFactory<SessionStore> {
-  private final AppComponent module;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-  public ProvideSessionStoreFactory(AppComponent module) {
+/**
+ * Nothing is cached; every get() calls provideSharedLibraryService() again.
+ */
+public final class ProvideSessionStoreFactory implements Factory<CatalogApi> {
+  private final NetworkModule module;
+
+  public ProvideSessionStoreFactory(NetworkModule module) {
     this.module = module;
   }
 
-  @Override public SessionStore get() {
+  @Override public CatalogApi get() {
     return provide(module);
   }
 
-  public static SessionStore provide(AppComponent instance) {
+  public static CatalogApi provide(NetworkModule instance) {
     return provideChecked(instance);
   }
 
-  public static ProvideSessionStoreFactory create(AppComponent module) {
+  public static ProvideSessionStoreFactory create(NetworkModule module) {
     return new ProvideSessionStoreFactory(module);
   }
 
-  public static SessionStore provideChecked(AppComponent instance) {
+  public static CatalogApi provideChecked(NetworkModule instance) {
     // A null result is rejected here with this message instead of reaching the caller.
-    return Preconditions.checkNotNull(instance.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSharedLibraryService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

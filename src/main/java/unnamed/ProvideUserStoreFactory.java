@@ -1,12 +1,15 @@
 package unnamed;
 
-/**
- * Nothing is cached; every get() calls provideUserStore() again.
- */
-public final class ProvideUserStoreFactory implements DaggerFactory<UserStore> {
-  private final AppComponent module;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-  public ProvideUserStoreFactory(AppComponent module) {
+/**
+ * Nothing is cached; every get() calls provideTokenManager() again.
+ */
+public final class ProvideUserStoreFactory implements Factory<UserStore> {
+  private final NetworkModule module;
+
+  public ProvideUserStoreFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -14,16 +17,16 @@ public final class ProvideUserStoreFactory implements DaggerFactory<UserStore> {
     return provide(module);
   }
 
-  public static UserStore provide(AppComponent instance) {
+  public static UserStore provide(NetworkModule instance) {
     return provideChecked(instance);
   }
 
-  public static ProvideUserStoreFactory create(AppComponent module) {
+  public static ProvideUserStoreFactory create(NetworkModule module) {
     return new ProvideUserStoreFactory(module);
   }
 
-  public static UserStore provideChecked(AppComponent instance) {
+  public static UserStore provideChecked(NetworkModule instance) {
     // A null result is rejected here with this message instead of reaching the caller.
-    return Preconditions.checkNotNull(instance.provideUserStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTokenManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

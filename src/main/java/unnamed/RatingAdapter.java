@@ -9,6 +9,8 @@ import com.torberio.scoop.databinding.ItemListRatingBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RatingAdapter extends RecyclerView.Adapter {
 
   /**
@@ -18,12 +20,12 @@ public final class RatingAdapter extends RecyclerView.Adapter {
   private int maxRating;
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     bindHolder((RatingViewHolder) holder, i);
   }
 
   @Override
-  public RecyclerView.ViewHolder b(ViewGroup group, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
     return (RecyclerView.ViewHolder) createHolder(group, i);
   }
 
@@ -31,7 +33,7 @@ public final class RatingAdapter extends RecyclerView.Adapter {
    * Keeps the given list itself, not a copy, and sends no change notification.
    */
   public final void setRatingCounts(List<Integer> ratingCounts) {
-    Intrinsics.b(ratingCounts, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(ratingCounts, "<set-?>");
     this.ratingCounts = ratingCounts;
   }
 
@@ -43,21 +45,21 @@ public final class RatingAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return ratingCounts.size();
   }
 
   
   public RatingViewHolder createHolder(ViewGroup viewGroup, int i) {
-    Intrinsics.b(viewGroup, "viewGroup");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
     ItemListRatingBinding binding = ItemListRatingBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-    Intrinsics.a((Object) binding, "ItemListRatingBinding.in…flater, viewGroup, false)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) binding, "ItemListRatingBinding.in…flater, viewGroup, false)");
     return new RatingViewHolder(binding);
   }
 
   
   public void bindHolder(RatingViewHolder viewHolder, int i) {
-    Intrinsics.b(viewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
     // Rows run from the highest rating down: with 5 counts, row 0 shows rating 5 and row 4 shows
     // rating 1.
     int ratingValue = ratingCounts.size() - i;
@@ -69,7 +71,7 @@ public final class RatingAdapter extends RecyclerView.Adapter {
 
     public RatingViewHolder(ItemListRatingBinding binding) {
       super(binding.getRoot());
-      Intrinsics.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
 

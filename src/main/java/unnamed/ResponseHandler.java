@@ -3,6 +3,8 @@ package unnamed;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.google.gson.Gson;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -18,7 +20,7 @@ public class ResponseHandler {
         this.responseType = responseType;
     }
 
-    public void handleResponse(bnr<?> call, Response<bja> response) {
+    public void handleResponse(Call<?> call, Response<ResponseBody> response) {
         if (call.isCanceled()) {
             return;
         }
@@ -59,7 +61,7 @@ public class ResponseHandler {
         }
     }
 
-    public void handleFailure(bnr<?> call, Throwable throwable) {
+    public void handleFailure(Call<?> call, Throwable throwable) {
         if (call.isCanceled()) {
             return;
         }

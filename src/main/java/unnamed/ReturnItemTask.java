@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.artifex.mupdf.AsyncTask;
+import android.os.AsyncTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

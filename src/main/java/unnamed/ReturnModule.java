@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReturnModule {
     /**
      * Each provider builds a new object around the given apiService on every call; nothing is
      * cached.
      */
-    public final ReturnRemote provideReturnRemote(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new ReturnRemote(apiService);
+    public final WatchItemController provideReturnRemote(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new WatchItemController(apiService);
     }
 
-    public final ReturnLocal provideReturnLocal(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new ReturnLocal(apiService);
+    public final WatchlistAddCall provideReturnLocal(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new WatchlistAddCall(apiService);
     }
 
-    public final ReturnCache provideReturnCache(ApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
-        return new ReturnCache(apiService);
+    public final ReviewRepository provideReturnCache(ApiService apiService) {
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        return new ReviewRepository(apiService);
     }
 }

@@ -11,6 +11,10 @@ import com.torberio.scoop.model.Review;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReviewAdapter extends RecyclerView.Adapter {
 
   /**
@@ -21,12 +25,12 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
   private final Function1<Long, Unit> reportListener;
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     bindHolder((ReviewViewHolder) holder, i);
   }
 
   @Override
-  public RecyclerView.ViewHolder b(ViewGroup group, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
     return (RecyclerView.ViewHolder) createHolder(group, i);
   }
 
@@ -35,19 +39,19 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
   }
 
   public ReviewViewHolder createHolder( ViewGroup viewGroup, int i) {
-    Intrinsics.b(viewGroup, "viewGroup");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
     ItemListReviewsBinding binding = ItemListReviewsBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-    Intrinsics.a((Object) binding, "ItemListReviewsBinding.i…flater, viewGroup, false)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) binding, "ItemListReviewsBinding.i…flater, viewGroup, false)");
     return new ReviewViewHolder(binding);
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.reviews.size();
   }
 
   public void bindHolder( ReviewViewHolder viewHolder, int i) {
-    Intrinsics.b(viewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
     final Review review = reviews.get(i);
     viewHolder.bind(review);
     // The listener is set again on every bind, so a recycled holder reports the id of the review
@@ -64,7 +68,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
    * reportListener receives the id of the review whose report text was tapped.
    */
   public ReviewAdapter(Function1<? super Long, Unit> reportListener) {
-    Intrinsics.b(reportListener, "reportListener");
+    Intrinsics.checkParameterIsNotNull(reportListener, "reportListener");
     this.reportListener = (Function1<Long, Unit>) reportListener;
   }
 
@@ -77,7 +81,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
 
     public ReviewViewHolder(ItemListReviewsBinding binding) {
       super(binding.getRoot());
-      Intrinsics.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
 
@@ -86,7 +90,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
      * a recycled row does not briefly show old data.
      */
     public final void bind(Review review) {
-      Intrinsics.b(review, "review");
+      Intrinsics.checkParameterIsNotNull(review, "review");
       ItemListReviewsBinding binding = this.binding;
         binding.setReview(review);
         binding.executePendingBindings();

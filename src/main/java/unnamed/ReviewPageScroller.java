@@ -2,6 +2,10 @@ package unnamed;
 
 import com.torberio.scoop.view.WrapContentViewPager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument callback for the review pager. Given the current page and a direction, it
  * smooth-scrolls one page forward or back.

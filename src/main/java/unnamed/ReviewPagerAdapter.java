@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,11 @@ import com.torberio.scoop.databinding.ItemPagerReviewsBinding;
 import com.torberio.scoop.model.Review;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewPagerAdapter extends PagerAdapter {
 
@@ -19,14 +25,14 @@ public final class ReviewPagerAdapter extends PagerAdapter {
 
 
   @Override
-  public int b() {
+  public int getCount() {
     return this.reviews.size();
   }
 
 
   @Override
   public Object instantiateItem( ViewGroup container, final int position) {
-    Intrinsics.b(container, "container");
+    Intrinsics.checkParameterIsNotNull(container, "container");
     // Inflated with attachToRoot true, so the page is already in container; a removes it again
     // when the page is destroyed.
     ItemPagerReviewsBinding binding = ItemPagerReviewsBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
@@ -43,37 +49,37 @@ public final class ReviewPagerAdapter extends PagerAdapter {
             onArrowClicked.invoke(position, true);
           }
       });
-      Intrinsics.a((binding), "it");
+      Intrinsics.checkExpressionValueIsNotNull((binding), "it");
       binding.setReview(reviews.get(position));
       binding.setLeftGone(position == 0);
-      binding.setRightGone(position == axa.a(reviews));
+      binding.setRightGone(position == CollectionsKt.getLastIndex(reviews));
       binding.executePendingBindings();
-    Intrinsics.a((binding), "ItemPagerReviewsBinding\n…dings()\n                }");
+    Intrinsics.checkExpressionValueIsNotNull((binding), "ItemPagerReviewsBinding\n…dings()\n                }");
     View root = (binding).getRoot();
-    Intrinsics.a(root, "ItemPagerReviewsBinding\n…()\n                }.root");
+    Intrinsics.checkExpressionValueIsNotNull(root, "ItemPagerReviewsBinding\n…()\n                }.root");
     // The root view is the page key, which isViewFromObject compares by identity.
     return root;
   }
 
 
   @Override
-  public void a( ViewGroup container, int position,  Object objectData) {
-    Intrinsics.b(container, "container");
-    Intrinsics.b(objectData, "objectData");
+  public void destroyItem( ViewGroup container, int position,  Object objectData) {
+    Intrinsics.checkParameterIsNotNull(container, "container");
+    Intrinsics.checkParameterIsNotNull(objectData, "objectData");
     container.removeView((View) objectData);
   }
 
 
   @Override
   public boolean isViewFromObject( View view,  Object objectData) {
-    Intrinsics.b(view, "view");
-    Intrinsics.b(objectData, "objectData");
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(objectData, "objectData");
     return view == objectData;
   }
 
   public ReviewPagerAdapter(List<Review> listReviews, Function2<? super Integer, ? super Boolean, Unit> onclickArrow) {
-    Intrinsics.b(listReviews, "listReviews");
-    Intrinsics.b(onclickArrow, "onclickArrow");
+    Intrinsics.checkParameterIsNotNull(listReviews, "listReviews");
+    Intrinsics.checkParameterIsNotNull(onclickArrow, "onclickArrow");
     this.reviews = listReviews;
     this.onArrowClicked = (Function2<Integer, Boolean, Unit>) onclickArrow;
   }

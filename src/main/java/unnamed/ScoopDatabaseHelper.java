@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Database version 22. onCreate creates no tables, so a new database stays empty. Every upgrade
- * ends with all listed tables dropped; rows are handed to ContentRepository first only when
+ * ends with all listed tables dropped; rows are handed to CacheStore first only when
  * upgrading from 20 or 21.
  */
 public class ScoopDatabaseHelper extends SQLiteOpenHelper {
@@ -85,7 +85,7 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
         }
 
         // All rows read are saved in one call after the loop.
-        ContentRepository.getInstance().saveItems(downloadItems);
+        CacheStore.getInstance().saveItems(downloadItems);
         cursor.close();
     }
 
@@ -143,7 +143,7 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
-        ContentRepository.getInstance().saveBorrowed(itemList);
+        CacheStore.getInstance().saveBorrowed(itemList);
         cursor.close();
     }
 
@@ -176,7 +176,7 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
-        ContentRepository.getInstance().saveLinks(items);
+        CacheStore.getInstance().saveLinks(items);
         cursor.close();
     }
 
@@ -212,7 +212,7 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
-        ContentRepository.getInstance().saveTyped(logs);
+        CacheStore.getInstance().saveTyped(logs);
         cursor.close();
     }
 

@@ -10,11 +10,17 @@ import android.view.animation.AnimationUtils;
 import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.databinding.ItemSearchResultBinding;
 import com.torberio.scoop.model.organization.CatalogItem;
+import com.github.snowdream.android.widget.SmartImageTask;
 import com.github.snowdream.android.widget.SmartImageView;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultAdapter extends RecyclerView.Adapter {
   private final Function1<CatalogItem, Unit> listener;
@@ -22,17 +28,17 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
   private final List<CatalogItem> items;
 
   @Override
-  public void a( RecyclerView.ViewHolder holder, int i) {
+  public void onBindViewHolder( RecyclerView.ViewHolder holder, int i) {
     bindHolder((SearchResultAdapter.SearchResultViewHolder)holder, i);
   }
 
   @Override
-  public RecyclerView.ViewHolder b( ViewGroup group, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup group, int i) {
     return (RecyclerView.ViewHolder)createHolder(group, i);
   }
 
   @Override
-  public void d( RecyclerView.ViewHolder viewHolder) {
+  public void onViewDetachedFromWindow( RecyclerView.ViewHolder viewHolder) {
     clearHolderAnimation((SearchResultAdapter.SearchResultViewHolder)viewHolder);
   }
 
@@ -40,25 +46,25 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
    * Appends after the existing items; clearItems is the only other place that changes the list.
    */
   public final void addItems(List<CatalogItem> listCatalogItemResult) {
-    Intrinsics.b(listCatalogItemResult, "listCatalogItemResult");
+    Intrinsics.checkParameterIsNotNull(listCatalogItemResult, "listCatalogItemResult");
     this.items.addAll((Collection)listCatalogItemResult);
-    this.d(axa.a(this.items));
+    this.notifyItemInserted(CollectionsKt.getLastIndex(this.items));
   }
 
   public final void clearItems() {
     this.items.clear();
-    this.f();
+    this.notifyDataSetChanged();
   }
 
   public  SearchResultAdapter.SearchResultViewHolder createHolder( ViewGroup parent, int i) {
-    Intrinsics.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     ItemSearchResultBinding binding = ItemSearchResultBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    Intrinsics.a(binding, "ItemSearchResultBinding.…tInflater, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(binding, "ItemSearchResultBinding.…tInflater, parent, false)");
     return new SearchResultAdapter.SearchResultViewHolder(binding);
   }
 
   public void bindHolder( SearchResultAdapter.SearchResultViewHolder viewHolder,  int i) {
-    Intrinsics.b(viewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
     CatalogItem item = (CatalogItem)this.items.get(i);
     viewHolder.bind(item);
     ItemSearchResultBinding binding = viewHolder.getBinding();
@@ -72,27 +78,27 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
     SmartImageView coverImage = binding.coverImage;
     // Once the image callback runs, the view is measured again with its current measured width and
     // height.
-    coverImage.setImageUrl(item.coverImage.href, null, (aki.b)(new aki.b() {
+    coverImage.setImageUrl(item.coverImage.href, null, (SmartImageTask.OnCompleteListener)(new SmartImageTask.OnCompleteListener() {
       @Override
-      public void a() {
+      public void onComplete() {
         coverImage.measure(coverImage.getMeasuredWidth(), coverImage.getMeasuredHeight());
       }
     }));
     View root = binding.getRoot();
-    Intrinsics.a(root, "root");
+    Intrinsics.checkExpressionValueIsNotNull(root, "root");
     // lastPosition starts at -1, so the first row bound gets scroll_down. After that, binding a
     // higher index than the last bound one picks scroll_down, and a lower one picks scroll_up.
     Animation animation = AnimationUtils.loadAnimation(root.getContext(), i > SearchResultAdapter.this.lastPosition ? R.anim.scroll_down : R.anim.scroll_up);
     View itemView = viewHolder.itemView;
-    Intrinsics.a(itemView, "itemView");
+    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
     itemView.setAnimation(animation);
     // Recorded after the animation is chosen, so the comparison above always uses the previous
     // bind.
-    SearchResultAdapter.this.lastPosition = viewHolder.f();
+    SearchResultAdapter.this.lastPosition = viewHolder.getAdapterPosition();
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.items.size();
   }
 
@@ -101,13 +107,13 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
    * reused.
    */
   public void clearHolderAnimation( SearchResultAdapter.SearchResultViewHolder holder) {
-    Intrinsics.b(holder, "holder");
-    super.d((RecyclerView.ViewHolder)holder);
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
+    super.onViewDetachedFromWindow((RecyclerView.ViewHolder)holder);
     holder.itemView.clearAnimation();
   }
 
   public SearchResultAdapter(Function1<? super CatalogItem, Unit> listener) {
-    Intrinsics.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.listener = (Function1)listener;
     this.lastPosition = -1;
     this.items = (List)(new ArrayList());
@@ -121,17 +127,17 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public final void bind(CatalogItem catalogItem) {
-      Intrinsics.b(catalogItem, "catalogItem");
+      Intrinsics.checkParameterIsNotNull(catalogItem, "catalogItem");
       ItemSearchResultBinding binding = this.binding;
       // Shown as available when availability is ignored or currentlyAvailable is non-zero.
-      binding.setIsAvailable(AppUtilsKt.ignoresAvailability() || catalogItem.currentlyAvailable != 0);
+      binding.setIsAvailable(AppUtilsKt.isAvailabilityIgnored() || catalogItem.currentlyAvailable != 0);
       binding.setCatalogItem(catalogItem);
       binding.executePendingBindings();
     }
 
     public SearchResultViewHolder(ItemSearchResultBinding binding) {
       super(binding.getRoot());
-      Intrinsics.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
   }

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.torberio.eperpuswl.id.btpn.R;
 
-public final class TabPagerAdapter extends fj {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TabPagerAdapter extends FragmentPagerAdapter {
   private final Context context;
   private boolean internalContentEnabled;
 
@@ -14,7 +18,7 @@ public final class TabPagerAdapter extends fj {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     Fragment fragment;
     switch(position) {
     case 0:
@@ -22,10 +26,10 @@ public final class TabPagerAdapter extends fj {
       break;
     case 1:
       // Position 1 holds internal content when it is enabled, otherwise the collection tab.
-      fragment = this.internalContentEnabled ? (Fragment)(new InternalContentFragment()) : (Fragment)(new CollectionFragment());
+      fragment = this.internalContentEnabled ? (Fragment)(new InternalCollectionFragment()) : (Fragment)(new LibraryFragment2());
       break;
     case 2:
-      fragment = (Fragment)(new CollectionFragment());
+      fragment = (Fragment)(new LibraryFragment2());
       break;
     // Positions outside 0 to 2 give a null fragment, and c gives an empty title for them.
     default:
@@ -36,7 +40,7 @@ public final class TabPagerAdapter extends fj {
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     String pageTitle = "";
       switch(position) {
       case 0:
@@ -61,7 +65,7 @@ public final class TabPagerAdapter extends fj {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // There are three tabs only when internal content is enabled, so position 2 is reachable only
     // then and the collection tab is always last.
     return this.internalContentEnabled ? 3 : 2;
@@ -69,10 +73,10 @@ public final class TabPagerAdapter extends fj {
 
   public TabPagerAdapter(Context context, FragmentManager fragmentManager) {
     super(fragmentManager);
-    Intrinsics.b(context, "context");
-    Intrinsics.b(fragmentManager, "fragmentManager");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
     this.context = context;
-    this.internalContentEnabled = false;
+    this.internalContentEnabled = UserStore.buildPrimaryName().getCatalogs(true) != null;
   }
 
 

@@ -17,7 +17,19 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 /**
  * Singleton client for the account, device and notification routes. Each public method returns
@@ -37,56 +49,56 @@ public class UserApi extends BaseApiClient {
      * below, while getByUrl takes a complete address instead.
      */
     interface AuthService {
-        @bob
-        bnr<bja> getByUrl(
-                    @bot String url);
-        @bok(a = "{parent_path}/auth/device")
-        bnr<bja> registerDevice(
-                                @boo(a = "parent_path", b = true) String parentPath,
-                                @bnw biy body);
+        @GET
+        Call<ResponseBody> getByUrl(
+                    @Url String url);
+        @POST(value = "{parent_path}/auth/device")
+        Call<ResponseBody> registerDevice(
+                                @Path(value = "parent_path", encoded = true) String parentPath,
+                                @Body RequestBody body);
 
-        @bob(a = "{parent_path}/clients/{id}")
-        bnr<bja> getClient(
-                                        @boo(a = "parent_path", b = true) String parentPath,
-                                        @boo(a = "id") int id);
+        @GET(value = "{parent_path}/clients/{id}")
+        Call<ResponseBody> getClient(
+                                        @Path(value = "parent_path", encoded = true) String parentPath,
+                                        @Path(value = "id") int id);
 
-        @bok(a = "{parent_path}/auth/login")
-        bnr<bja> login(@boo(a = "parent_path", b = true) String parentPath,
-                                    @bnw biy body);
+        @POST(value = "{parent_path}/auth/login")
+        Call<ResponseBody> login(@Path(value = "parent_path", encoded = true) String parentPath,
+                                    @Body RequestBody body);
 
-        @bok(a = "{parent_path}/auth/deauthorize")
-        bnr<bja> logout(
-                                    @boo(a = "parent_path", b = true) String parentPath,
-                                    @bnw biy body);
+        @POST(value = "{parent_path}/auth/deauthorize")
+        Call<ResponseBody> logout(
+                                    @Path(value = "parent_path", encoded = true) String parentPath,
+                                    @Body RequestBody body);
 
-        @bol(a = "{parent_path}/auth/change-password")
-        bnr<bja> changePassword(
-                                    @boo(a = "parent_path", b = true) String parentPath,
-                                    @bnw biy body);
+        @PUT(value = "{parent_path}/auth/change-password")
+        Call<ResponseBody> changePassword(
+                                    @Path(value = "parent_path", encoded = true) String parentPath,
+                                    @Body RequestBody body);
 
-        @bok(a = "{parent_path}/auth/reset-password")
-        bnr<bja> resetPassword(
-                                    @boo(a = "parent_path", b = true) String parentPath,
-                                    @bnw biy body);
+        @POST(value = "{parent_path}/auth/reset-password")
+        Call<ResponseBody> resetPassword(
+                                    @Path(value = "parent_path", encoded = true) String parentPath,
+                                    @Body RequestBody body);
 
-        @bok(a = "{parent_path}/users")
-        bnr<bja> createUser(
-                                    @boo(a = "parent_path", b = true) String parentPath,
-                                    @bnw biy body);
+        @POST(value = "{parent_path}/users")
+        Call<ResponseBody> createUser(
+                                    @Path(value = "parent_path", encoded = true) String parentPath,
+                                    @Body RequestBody body);
 
-        @bok(a = "{parent_path}/users/verify-email")
-        bnr<bja> verifyEmail(
-                                         @boo(a = "parent_path", b = true) String parentPath,
-                                         @bnw biy body);
+        @POST(value = "{parent_path}/users/verify-email")
+        Call<ResponseBody> verifyEmail(
+                                         @Path(value = "parent_path", encoded = true) String parentPath,
+                                         @Body RequestBody body);
 
-        @bok(a = "{parent_path}/users/current-user/notification")
-        bnr<bja> registerNotificationToken(
-                                    @boo(a = "parent_path", b = true) String parentPath,
-                                    @bnw biy body);
+        @POST(value = "{parent_path}/users/current-user/notification")
+        Call<ResponseBody> registerNotificationToken(
+                                    @Path(value = "parent_path", encoded = true) String parentPath,
+                                    @Body RequestBody body);
 
-        @bnx(a = "{parent_path}/users/current-user/notification/{device_register_key}")
-        bnr<bja> unregisterFirebaseToken(@boo(a = "parent_path", b = true) String parentPath,
-                                                      @boo(a = "device_register_key") String firebaseToken);
+        @DELETE(value = "{parent_path}/users/current-user/notification/{device_register_key}")
+        Call<ResponseBody> unregisterFirebaseToken(@Path(value = "parent_path", encoded = true) String parentPath,
+                                                      @Path(value = "device_register_key") String firebaseToken);
     }
 
     private AuthService authService;
@@ -115,14 +127,14 @@ public class UserApi extends BaseApiClient {
                            Class responseType, ApiCallback<?> callback) {
         final ResponseHandler handler = new ResponseHandler(callback, responseType);
         callback.onStart();
-        authService.getByUrl(href).enqueue(new bnt<bja>() {
+        authService.getByUrl(href).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 handler.handleResponse(call, response);
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 handler.handleFailure(call, throwable);
             }
         });
@@ -134,10 +146,10 @@ public class UserApi extends BaseApiClient {
     public void registerDevice(Device device, final ApiCallback<Device> callback) {
         String cDevice = new Gson().toJson(device, Device.class);
         callback.onStart();
-        biy body = biy.create(bis.b(jsonContentType), cDevice);
-        authService.registerDevice(baseUrl, body).enqueue(new bnt<bja>() {
+        RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), cDevice);
+        authService.registerDevice(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A cancelled call produces no callback at all, neither success nor failure.
                 if (call.isCanceled()) {
                     return;
@@ -174,7 +186,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -188,9 +200,9 @@ public class UserApi extends BaseApiClient {
      */
     public void getClient(final ApiCallback<Client> callback) {
         callback.onStart();
-        authService.getClient(baseUrl, 100).enqueue(new bnt<bja>() {
+        authService.getClient(baseUrl, 100).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -223,7 +235,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -252,10 +264,10 @@ public class UserApi extends BaseApiClient {
             e.printStackTrace();
         }
 
-        biy body = biy.create(bis.b(jsonContentType), json.toString());
-        authService.login(baseUrl, body).enqueue(new bnt<bja>() {
+        RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), json.toString());
+        authService.login(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -286,7 +298,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -311,10 +323,10 @@ public class UserApi extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        biy body = biy.create(bis.b(jsonContentType), json.toString());
-        authService.logout(baseUrl, body).enqueue(new bnt<bja>() {
+        RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), json.toString());
+        authService.logout(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -346,7 +358,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -368,10 +380,10 @@ public class UserApi extends BaseApiClient {
 
         String obj = new Gson().toJson(changePassword);
         callback.onStart();
-        biy body = biy.create(bis.b(jsonContentType), obj);
-        authService.changePassword(baseUrl, body).enqueue(new bnt<bja>() {
+        RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), obj);
+        authService.changePassword(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -398,7 +410,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -413,10 +425,10 @@ public class UserApi extends BaseApiClient {
      */
     public void createUser(String obj, final ApiCallback<CurrentUserResponse> callback) {
         callback.onStart();
-        biy body = biy.create(bis.b(jsonContentType), obj);
-        authService.createUser(baseUrl, body).enqueue(new bnt<bja>() {
+        RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), obj);
+        authService.createUser(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -456,7 +468,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -477,10 +489,10 @@ public class UserApi extends BaseApiClient {
             e.printStackTrace();
         }
         callback.onStart();
-        biy body = biy.create(bis.b(jsonContentType), json.toString());
-        authService.resetPassword(baseUrl, body).enqueue(new bnt<bja>() {
+        RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), json.toString());
+        authService.resetPassword(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -506,7 +518,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -524,10 +536,10 @@ public class UserApi extends BaseApiClient {
             e.printStackTrace();
         }
         callback.onStart();
-        biy body = biy.create(bis.b(jsonContentType), json.toString());
-        authService.verifyEmail(baseUrl, body).enqueue(new bnt<bja>() {
+        RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), json.toString());
+        authService.verifyEmail(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -552,7 +564,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -573,10 +585,10 @@ public class UserApi extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        biy body = biy.create(bis.b(jsonContentType), json.toString());
-        authService.registerNotificationToken(baseUrl, body).enqueue(new bnt<bja>() {
+        RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), json.toString());
+        authService.registerNotificationToken(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -609,7 +621,7 @@ public class UserApi extends BaseApiClient {
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -624,14 +636,14 @@ public class UserApi extends BaseApiClient {
      */
     public void unregisterFirebaseToken() {
         String firebaseToken = FirebaseInstanceId.getInstance().getToken();
-        authService.unregisterFirebaseToken(baseUrl, firebaseToken).enqueue(new bnt<bja>() {
+        authService.unregisterFirebaseToken(baseUrl, firebaseToken).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(bnr<bja> call, Response<bja> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //nothing
             }
 
             @Override
-            public void onFailure(bnr<bja> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 //nothing
             }
         });

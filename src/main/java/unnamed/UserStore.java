@@ -17,10 +17,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
+import com.github.snowdream.android.widget.WebImageCache;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Call;
 
 import static unnamed.StringParts.*;
 
@@ -153,6 +156,13 @@ public class UserStore extends AppStrings {
     }
 
     /**
+     * Signing out from the profile screen ends the session as logout does.
+     */
+    public void clearSession() {
+        logout();
+    }
+
+    /**
      * All steps share one try block. An exception in any step skips the steps after it and is only
      * printed.
      */
@@ -171,7 +181,7 @@ public class UserStore extends AppStrings {
 
             CacheStore.getInstance().clearBorrowed();
             CacheStore.getInstance().clearLinks();
-            new CacheCleaner(appContext).clear();
+            new WebImageCache(appContext).clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,6 +235,13 @@ public class UserStore extends AppStrings {
         }
     }
 
+    /**
+     * The number shown as the member's id on the profile screen: the user id.
+     */
+    public int getIdNumber() {
+        return getUserId();
+    }
+
     public String getEmail() {
         UserResponse user = loadUserResponse();
         return user.email;
@@ -267,17 +284,17 @@ public class UserStore extends AppStrings {
         return sharedPref.getString("Prefs.HTTPS.Auth.IV", null);
     }
 
-    public List<CatalogRecord> getCatalogs(boolean internal) {
+    public List<ItemSummary> getCatalogs(boolean internal) {
         return CacheStore.getInstance().findCatalogs(internal);
     }
 
-    public void setSelectedCatalog(CatalogRecord catalog, boolean internalStorage) {
+    public void setSelectedCatalog(ItemSummary catalog, boolean internalStorage) {
         preferenceStore.putValue(internalStorage ? "selectedInternalCatalog" : "selectedCatalog", catalog);
     }
 
-    public CatalogRecord getSelectedCatalog(boolean internal) {
-        CatalogRecord catalogRecord =
-                preferenceStore.getValue(internal ? "selectedInternalCatalog" : "selectedCatalog", CatalogRecord.class);
+    public ItemSummary getSelectedCatalog(boolean internal) {
+        ItemSummary catalogRecord =
+                preferenceStore.getValue(internal ? "selectedInternalCatalog" : "selectedCatalog", ItemSummary.class);
 
         // A saved choice is used only while the catalog cache still contains it. Otherwise the
         // first cached catalog is returned.
@@ -372,7 +389,7 @@ public class UserStore extends AppStrings {
     }
 
     public void login(final String email, final String password, final ApiCallback<UserResponse> callback) {
-        UserApi.initRetrofit().login(email, password, new ApiCallback<LoginResponse>() {
+        UserApi.getInstance().login(email, password, new ApiCallback<LoginResponse>() {
             @Override
             public void onStart() {
                 // Once the tokens are cleared, getAccessToken returns the fallback token until the
@@ -402,14 +419,14 @@ public class UserStore extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 callback.onError(call, t);
             }
         });
     }
 
     private void fetchCurrentUser(LoginResponse loginResponse, final ApiCallback<UserResponse> callback) {
-        UserApi.initRetrofit().fetchByUrl(loginResponse.href, CurrentUserResponse.class, new ApiCallback<CurrentUserResponse>() {
+        UserApi.getInstance().fetchByUrl(loginResponse.href, CurrentUserResponse.class, new ApiCallback<CurrentUserResponse>() {
             @Override
             public void onStart() {
             }
@@ -452,7 +469,7 @@ public class UserStore extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 callback.onError(call, t);
             }
         });
@@ -487,7 +504,7 @@ public class UserStore extends AppStrings {
      */
     public void verifyAccount(final String email, final String code, final ApiCallback<UserResponse> callback) {
 
-        UserApi.initRetrofit().logout(email, code, new ApiCallback<EmptyContentSuccessResponse>() {
+        UserApi.getInstance().logout(email, code, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
 
@@ -504,7 +521,7 @@ public class UserStore extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 callback.onError(call, t);
             }
         });
@@ -513,7 +530,7 @@ public class UserStore extends AppStrings {
 
     public void fetchSubscribedCatalogs(final ApiCallback<SubscribedCatalogList> callback) {
 
-        SessionStore.initRetrofit().getSubscribedCatalogs(new ApiCallback<SubscribedCatalogList>() {
+        CatalogApi.getInstance().getSubscribedCatalogs(new ApiCallback<SubscribedCatalogList>() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -536,7 +553,7 @@ public class UserStore extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 callback.onError(call, t);
             }
         });
@@ -544,7 +561,7 @@ public class UserStore extends AppStrings {
     }
 
     public void resendVerification(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
-        UserApi.initRetrofit().resetPassword(email, new ApiCallback<EmptyContentSuccessResponse>() {
+        UserApi.getInstance().resetPassword(email, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -561,7 +578,7 @@ public class UserStore extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 callback.onError(call, t);
             }
         });
@@ -569,7 +586,7 @@ public class UserStore extends AppStrings {
     }
 
     public void resetPassword(final String password, final String code, final ApiCallback<UserResponse> callback) {
-        UserApi.initRetrofit().changePassword(password, code, new ApiCallback<EmptyContentSuccessResponse>() {
+        UserApi.getInstance().changePassword(password, code, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -587,14 +604,14 @@ public class UserStore extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 callback.onError(call, t);
             }
         });
     }
 
     public void requestPasswordReset(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
-        UserApi.initRetrofit().verifyEmail(email, new ApiCallback<EmptyContentSuccessResponse>() {
+        UserApi.getInstance().verifyEmail(email, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -611,7 +628,7 @@ public class UserStore extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 callback.onError(call, t);
             }
         });
@@ -625,7 +642,7 @@ public class UserStore extends AppStrings {
             return;
         }
 
-        UserApi.initRetrofit().registerNotificationToken(fcmToken, new ApiCallback<RegisteredFirebaseToken>() {
+        UserApi.getInstance().registerNotificationToken(fcmToken, new ApiCallback<RegisteredFirebaseToken>() {
             @Override
             public void onStart() {
 
@@ -642,13 +659,13 @@ public class UserStore extends AppStrings {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
 
             }
         });
     }
 
     private void clearCatalogCache() {
-        UserApi.initRetrofit().createHttpClient();
+        UserApi.getInstance().unregisterFirebaseToken();
     }
 }

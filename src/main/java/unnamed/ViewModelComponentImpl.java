@@ -10,6 +10,9 @@ import com.torberio.scoop.viewmodel.SearchResultViewModel;
 import com.torberio.scoop.viewmodel.SplashViewModel;
 import com.torberio.scoop.viewmodel.WatchItemViewModel;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -28,7 +31,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
   private ReturnModule searchModule;
 
-  private Provider<HttpClient> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private BaseUrlProvider baseUrlProvider;
 
@@ -36,19 +39,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
   private Provider<ApiService> apiServiceProvider;
 
-  private Provider<DownloadProgressRepository> downloadProgressRepositoryProvider;
+  private Provider<DownloadManager> downloadProgressRepositoryProvider;
 
   private Provider<BorrowedItemManager> libraryManagerProvider;
 
-  private Provider<ReaderManager> readerManagerProvider;
+  private Provider<ReaderLauncher> readerManagerProvider;
 
-  private Provider<SharedLibraryService> sharedLibraryServiceProvider;
+  private Provider<CatalogApi> sharedLibraryServiceProvider;
 
-  private Provider<TokenManager> tokenManagerProvider;
+  private Provider<UserStore> tokenManagerProvider;
 
   private Provider<ClientManager> clientManagerProvider;
 
-  private Provider<RealmManager> realmManagerProvider;
+  private Provider<CacheStore> realmManagerProvider;
 
   /**
    * All providers are set up here; nothing is resolved until a getter runs.

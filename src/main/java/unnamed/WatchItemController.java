@@ -7,6 +7,9 @@ import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -14,13 +17,13 @@ import retrofit2.Response;
  * remove call, while the list call uses an anonymous callback. If no listener is set, the result
  * is dropped.
  */
-public final class WatchItemController extends BaseApiCall implements ResponseCallback<EmptyContentSuccessResponse> {
+public final class WatchItemController extends BaseApiCall implements Callback<EmptyContentSuccessResponse> {
 
     private final ApiService apiService;
 
-    private ApiCall<WatchItemList> listCall;
+    private Call<WatchItemList> listCall;
     private WatchItemListener listListener;
-    private ApiCall<EmptyContentSuccessResponse> actionCall;
+    private Call<EmptyContentSuccessResponse> actionCall;
     private EmptyContentListener actionListener;
 
     public WatchItemController(@NotNull ApiService apiService){
@@ -43,12 +46,12 @@ public final class WatchItemController extends BaseApiCall implements ResponseCa
     public final void fetchWatchItems() {
         // Each fetch replaces listCall, so cancelListCall only reaches the most recent list
         // request.
-        this.listCall = apiService.getWatchList(getApiBasePath());
-        ApiCall call= this.listCall;
+        this.listCall = apiService.watchItems(getApiBasePath());
+        Call call= this.listCall;
         if (call != null) {
-            call.enqueue(new ResponseCallback<WatchItemList>() {
+            call.enqueue(new Callback<WatchItemList>() {
                 @Override
-                public void onResponse(@NotNull ApiCall<WatchItemList> call, @NotNull Response<WatchItemList> response) {
+                public void onResponse(@NotNull Call<WatchItemList> call, @NotNull Response<WatchItemList> response) {
                     try {
                         // A cancelled call reports nothing to the listener, not even an error.
                         if (call.isCanceled()) {
@@ -99,7 +102,7 @@ public final class WatchItemController extends BaseApiCall implements ResponseCa
                 }
 
                 @Override
-                public void onFailure(@NotNull ApiCall<WatchItemList> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<WatchItemList> call, @NotNull Throwable t) {
                     WatchItemController.WatchItemListener listener = WatchItemController.this.getListListener();
                     if (listener != null) {
                         listener.onFailure(t);
@@ -125,7 +128,7 @@ public final class WatchItemController extends BaseApiCall implements ResponseCa
         // actionId is passed to removeFromWatchlist. Each call replaces actionCall, so
         // cancelActionCall only reaches the latest one.
         this.actionCall = apiService.removeFromWatchlist(getApiBasePath(), actionId);
-        ApiCall call= this.actionCall;
+        Call call= this.actionCall;
         if (call != null) {
             // The response comes back to this class's own onResponse and onFailure below.
             call.enqueue(this);
@@ -134,7 +137,7 @@ public final class WatchItemController extends BaseApiCall implements ResponseCa
     }
 
     @Override
-    public void onResponse(@NotNull ApiCall<EmptyContentSuccessResponse> call, @NotNull Response<EmptyContentSuccessResponse> response) {
+    public void onResponse(@NotNull Call<EmptyContentSuccessResponse> call, @NotNull Response<EmptyContentSuccessResponse> response) {
         try {
             if (call.isCanceled()) {
                 return;
@@ -178,7 +181,7 @@ public final class WatchItemController extends BaseApiCall implements ResponseCa
     }
 
     @Override
-    public void onFailure(@NotNull ApiCall<EmptyContentSuccessResponse> call, @NotNull Throwable t) {
+    public void onFailure(@NotNull Call<EmptyContentSuccessResponse> call, @NotNull Throwable t) {
         WatchItemController.EmptyContentListener listener = this.actionListener;
         if (listener != null) {
             listener.onFailure(t);
@@ -199,7 +202,7 @@ public final class WatchItemController extends BaseApiCall implements ResponseCa
     public final void cancelListCall() {
         // Calling this before any fetch, or again after a cancel, has no further effect beyond
         // cancel() itself.
-        ApiCall pendingCall = this.listCall;
+        Call pendingCall = this.listCall;
         if (pendingCall != null) {
             pendingCall.cancel();
         }
@@ -207,7 +210,7 @@ public final class WatchItemController extends BaseApiCall implements ResponseCa
     }
 
     public final void cancelActionCall() {
-        ApiCall pendingCall = this.actionCall;
+        Call pendingCall = this.actionCall;
         if (pendingCall != null) {
             pendingCall.cancel();
         }

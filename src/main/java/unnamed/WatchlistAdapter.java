@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -12,10 +13,16 @@ import android.widget.ImageView;
 import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.databinding.ItemListDynamicGridBinding;
 import com.torberio.scoop.model.user.WatchlistItemSummary;
+import com.github.snowdream.android.widget.SmartImageTask;
 import com.github.snowdream.android.widget.SmartImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchlistAdapter extends RecyclerView.Adapter {
   /**
@@ -28,12 +35,12 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
   private final Function1<WatchlistItemSummary, Unit> onItemClicked;
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     bindHolder((WatchlistViewHolder)holder, i);
   }
 
   @Override
-  public RecyclerView.ViewHolder b(ViewGroup group, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
     return createHolder(group, i);
   }
 
@@ -43,14 +50,14 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
    */
   private final void showPopupMenu(Context context, View view, WatchlistItemSummary summary) {
     PopupMenu popupMenu = new PopupMenu(context, view);
-    MenuInflater menuInflater = popupMenu.b();
-      Intrinsics.a(menuInflater, "menuInflater");
+    MenuInflater menuInflater = popupMenu.getMenuInflater();
+      Intrinsics.checkExpressionValueIsNotNull(menuInflater, "menuInflater");
 
-    menuInflater.inflate(R.menu.menu_watchlist, popupMenu.a());
+    menuInflater.inflate(R.menu.menu_watchlist, popupMenu.getMenu());
       // The first entry of menu_watchlist is shown only for items with a non-zero
       // currentlyAvailable, so the order of items in that menu matters.
-      MenuItem firstItem = popupMenu.a().getItem(0);
-      Intrinsics.a(firstItem, "menu.getItem(0)");
+      MenuItem firstItem = popupMenu.getMenu().getItem(0);
+      Intrinsics.checkExpressionValueIsNotNull(firstItem, "menu.getItem(0)");
       firstItem.setVisible(summary.currentlyAvailable != 0);
       popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener)(new PopupMenu.OnMenuItemClickListener() {
         @Override
@@ -58,12 +65,12 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
           // The callback gets the summary captured when this menu was built, not one bound later
           // to the same row, together with the chosen menu item id.
           Function2 callback = WatchlistAdapter.this.onPopupMenuClicked;
-          Intrinsics.a(item, "item");
+          Intrinsics.checkExpressionValueIsNotNull(item, "item");
           callback.invoke(summary, item.getItemId());
           return false;
         }
       }));
-      popupMenu.c();
+      popupMenu.show();
       this.popupMenu = popupMenu;
   }
 
@@ -73,7 +80,7 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
   public final void dismissPopupMenu() {
     PopupMenu currentPopup = this.popupMenu;
     if (currentPopup != null) {
-      currentPopup.d();
+      currentPopup.dismiss();
     }
 
   }
@@ -83,14 +90,14 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
   }
 
   public WatchlistViewHolder createHolder( ViewGroup parent, int i) {
-    Intrinsics.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     ItemListDynamicGridBinding binding = ItemListDynamicGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    Intrinsics.a(binding, "ItemListDynamicGridBindi…tInflater, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(binding, "ItemListDynamicGridBindi…tInflater, parent, false)");
     return new WatchlistViewHolder(binding);
   }
 
   public void bindHolder( WatchlistViewHolder holder, int i) {
-    Intrinsics.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     WatchlistItemSummary summary = (WatchlistItemSummary)this.items.get(i);
     holder.bind(summary);
     ItemListDynamicGridBinding binding = holder.getBinding();
@@ -99,11 +106,11 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
       @Override
       public final void onClick(View it) {
         View root = binding.getRoot();
-        Intrinsics.a(root, "root");
+        Intrinsics.checkExpressionValueIsNotNull(root, "root");
         Context context = root.getContext();
-        Intrinsics.a(context, "root.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "root.context");
         ImageView moreMenu = binding.moreMenu;
-        Intrinsics.a(moreMenu, "moreMenu");
+        Intrinsics.checkExpressionValueIsNotNull(moreMenu, "moreMenu");
           // The popup is anchored at moreMenu and uses the row root's context.
           showPopupMenu(context, (View)moreMenu, summary);
       
@@ -118,22 +125,22 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
     SmartImageView coverImage = binding.coverImage;
     // When the image callback runs, the cover is measured again with its own current measured
     // width and height.
-    coverImage.setImageUrl(summary.coverImage.href, null, (aki.b)(new aki.b() {
+    coverImage.setImageUrl(summary.coverImage.href, null, (SmartImageTask.OnCompleteListener)(new SmartImageTask.OnCompleteListener() {
       @Override
-      public void a() {
+      public void onComplete() {
          SmartImageView coverImage = binding.coverImage;
         SmartImageView coverImage1 = binding.coverImage;
-        Intrinsics.a(coverImage1, "coverImage");
+        Intrinsics.checkExpressionValueIsNotNull(coverImage1, "coverImage");
         int measuredWidth = coverImage1.getMeasuredWidth();
          SmartImageView coverImage2 = binding.coverImage;
-        Intrinsics.a(coverImage2, "coverImage");
+        Intrinsics.checkExpressionValueIsNotNull(coverImage2, "coverImage");
         coverImage.measure(measuredWidth, coverImage2.getMeasuredHeight());
       }
     }));
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.items.size();
   }
 
@@ -142,8 +149,8 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
    * the summary of a tapped card.
    */
   public WatchlistAdapter(Function2<? super WatchlistItemSummary, ? super Integer, Unit> onPopupMenuClicked, Function1<? super WatchlistItemSummary, Unit> onItemClicked) {
-    Intrinsics.b(onPopupMenuClicked, "onPopupMenuClicked");
-    Intrinsics.b(onItemClicked, "onItemClicked");
+    Intrinsics.checkParameterIsNotNull(onPopupMenuClicked, "onPopupMenuClicked");
+    Intrinsics.checkParameterIsNotNull(onItemClicked, "onItemClicked");
     this.onPopupMenuClicked = (Function2)onPopupMenuClicked;
     this.onItemClicked = (Function1)onItemClicked;
     this.items = (List)(new ArrayList());
@@ -157,7 +164,7 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
     }
 
     public final void bind(WatchlistItemSummary itemSummary) {
-      Intrinsics.b(itemSummary, "itemSummary");
+      Intrinsics.checkParameterIsNotNull(itemSummary, "itemSummary");
       ItemListDynamicGridBinding binding = this.binding;
       binding.setWatchlistItemSummary(itemSummary);
       binding.executePendingBindings();
@@ -165,7 +172,7 @@ public final class WatchlistAdapter extends RecyclerView.Adapter {
 
     public WatchlistViewHolder(ItemListDynamicGridBinding binding) {
       super(binding.getRoot());
-      Intrinsics.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
   }

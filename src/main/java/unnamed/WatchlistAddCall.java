@@ -5,7 +5,7 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.torberio.scoop.model.util.ImplicitHref;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -116,7 +116,6 @@ public final class WatchlistAddCall extends BaseApiCall implements Callback<Watc
 
     public WatchlistAddCall(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
-        super();
         this.apiService = apiService;
     }
 

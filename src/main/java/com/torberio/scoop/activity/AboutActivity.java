@@ -27,12 +27,12 @@ import java.util.HashMap;
 import unnamed.ActivityNavigator;
 import unnamed.AppResources;
 import unnamed.AppUtilsKt;
-import unnamed.Intrinsics;
-import unnamed.Pair;
-import unnamed.Ref;
-import unnamed.StringCompanionObject;
-import unnamed.StringsKt;
-import unnamed.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
 
 /**
  * About screen. It shows the app version, opens another app or the store from two views, and turns
@@ -54,15 +54,15 @@ public final class AboutActivity extends BaseActivity {
 	 */
 	private void getClientManager2() {
       Toolbar toolbar = (Toolbar)this.findCachedViewById(AppResources.ViewIds.toolbar);
-      this.a(toolbar);
-      ActionBar actionBar = this.e();
+      this.setSupportActionBar(toolbar);
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.b(true);
-         actionBar.a((CharSequence)this.getString(string.eperpus_title_about_us));
+         actionBar.setDisplayHomeAsUpEnabled(true);
+         actionBar.setTitle((CharSequence)this.getString(string.eperpus_title_about_us));
       }
 
       Ref.ObjectRef versionApp = new Ref.ObjectRef();
-      StringCompanionObject stringCompanion = StringCompanionObject.a;
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Object[] formatArgs = new Object[2];
       TextView versionView = (TextView)this.findCachedViewById(AppResources.ViewIds.tv_app_version);
       // The label's current text from the layout becomes the prefix. If the view is missing,
@@ -72,12 +72,12 @@ public final class AboutActivity extends BaseActivity {
       // For a label reading "Version " the result is "Version 1.7.0". Running this twice on the
       // same view would repeat the version number.
       String formattedVersion = String.format("%s%s", Arrays.copyOf(formatArgs, formatArgs.length));
-      Intrinsics.a(formattedVersion, "java.lang.String.format(format, *args)");
-      versionApp.a = formattedVersion;
+      Intrinsics.checkExpressionValueIsNotNull(formattedVersion, "java.lang.String.format(format, *args)");
+      versionApp.element = formattedVersion;
       // The cache returns the same instance as the earlier lookup.
       versionView = (TextView)this.findCachedViewById(AppResources.ViewIds.tv_app_version);
       if (versionView != null) {
-         versionView.setText((CharSequence)((String)versionApp.a));
+         versionView.setText((CharSequence)((String)versionApp.element));
          versionView.setOnClickListener((OnClickListener)(new OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -122,7 +122,7 @@ public final class AboutActivity extends BaseActivity {
    @Override
    public void onResume() {
       super.onResume();
-      AppUtilsKt.sendFirebaseScreenView((Activity)this, "About Screen", (String)null, 2, (Object)null);
+      AppUtilsKt.sendFirebaseScreenView((Activity)this, "About Screen", (String)null);
       // Both analytics calls use the same screen name.
       this.trackScreen("About Screen");
    }
@@ -137,7 +137,7 @@ public final class AboutActivity extends BaseActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		Intrinsics.b(item, "item");
+		Intrinsics.checkParameterIsNotNull(item, "item");
 		if (item.getItemId() == android.R.id.home) {
 			// Goes through finish() so the fade also applies to the toolbar's up button. The item
 			// is still passed on to super.
@@ -156,22 +156,22 @@ public final class AboutActivity extends BaseActivity {
       final String privacyPolicy = this.getString(string.eperpus_title_privacy_policy);
       String text = terms;
       String searched = termsAndConditions;
-      Intrinsics.a(searched, "terms");
-      int indexOfTermsAndConditions = StringsKt.a((CharSequence)text, searched, 0, false, 6, (Object)null);
+      Intrinsics.checkExpressionValueIsNotNull(searched, "terms");
+      int indexOfTermsAndConditions = StringsKt.indexOf((CharSequence)text, searched, 0, false);
       searched = privacyPolicy;
-      Intrinsics.a(searched, "privacy");
-      int indexOfPrivacyPolicy = StringsKt.a((CharSequence)text, searched, 0, false, 6, (Object)null);
+      Intrinsics.checkExpressionValueIsNotNull(searched, "privacy");
+      int indexOfPrivacyPolicy = StringsKt.indexOf((CharSequence)text, searched, 0, false);
       SpannableString clickableTerms = new SpannableString(terms);
       final ClickableSpan termsAndConditionsClickableSpan = new ClickableSpan() {
          @Override
          public void onClick(View widget) {
-            Intrinsics.b(widget, "widget");
-				ActivityNavigator.b((Activity)AboutActivity.this, TCsAndPrivacyPolicyActivity.class, new Pair[] { TuplesKt.a("pref.TCsAndPrivacyPolicy", "terms")});
+            Intrinsics.checkParameterIsNotNull(widget, "widget");
+				ActivityNavigator.startActivity((Activity)AboutActivity.this, TCsAndPrivacyPolicyActivity.class, new Pair[] { TuplesKt.to("pref.TCsAndPrivacyPolicy", "terms")});
          }
 
          @Override
          public void updateDrawState(TextPaint ds) {
-            Intrinsics.b(ds, "ds");
+            Intrinsics.checkParameterIsNotNull(ds, "ds");
             ds.setUnderlineText(true);
          }
       };
@@ -181,13 +181,13 @@ public final class AboutActivity extends BaseActivity {
       final ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
          @Override
          public void onClick(View widget) {
-            Intrinsics.b(widget, "widget");
-				ActivityNavigator.b((Activity)AboutActivity.this, TCsAndPrivacyPolicyActivity.class, new Pair[] { TuplesKt.a("pref.TCsAndPrivacyPolicy", "privacy")});
+            Intrinsics.checkParameterIsNotNull(widget, "widget");
+				ActivityNavigator.startActivity((Activity)AboutActivity.this, TCsAndPrivacyPolicyActivity.class, new Pair[] { TuplesKt.to("pref.TCsAndPrivacyPolicy", "privacy")});
          }
 
          @Override
          public void updateDrawState(TextPaint ds) {
-            Intrinsics.b(ds, "ds");
+            Intrinsics.checkParameterIsNotNull(ds, "ds");
             ds.setUnderlineText(true);
          }
       };

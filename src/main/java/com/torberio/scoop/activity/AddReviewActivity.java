@@ -32,21 +32,21 @@ import java.util.HashMap;
 
 import unnamed.AppResources;
 import unnamed.AppUtilsKt;
-import unnamed.ContextCompat;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DialogAction;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MaterialDialog;
-import unnamed.PropertyReference1Impl;
-import unnamed.KProperty;
-import unnamed.Reflection;
-import unnamed.StringsKt;
-import unnamed.Unit;
+import android.support.v4.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Rating and review screen. It reads the "itemTitle", "itemId" and "borrowingId" extras. On
@@ -67,7 +67,7 @@ public final class AddReviewActivity extends BaseActivity {
    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
    
    static {
-      delegatedProperties2 = new KProperty[]{(KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(AddReviewActivity.class), "title", "getTitle()Ljava/lang/String;")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(AddReviewActivity.class), "itemId", "getItemId()J")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(AddReviewActivity.class), "borrowingId", "getBorrowingId()J")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(AddReviewActivity.class), "viewModel", "getViewModel()Lcom/torberio/scoop/viewmodel/AddReviewViewModel;"))};
+      delegatedProperties2 = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "title", "getTitle()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "itemId", "getItemId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "borrowingId", "getBorrowingId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "viewModel", "getViewModel()Lcom/torberio/scoop/viewmodel/AddReviewViewModel;"))};
    }
 
    /**
@@ -90,7 +90,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.titleLazy = LazyKt.a((Function0)((Function0)(new TitleInitializer())));
+      this.titleLazy = LazyKt.lazy((Function0)((Function0)(new TitleInitializer())));
       final class ItemIdInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -106,7 +106,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.itemIdLazy = LazyKt.a((Function0)((Function0)(new ItemIdInitializer())));
+      this.itemIdLazy = LazyKt.lazy((Function0)((Function0)(new ItemIdInitializer())));
       final class BorrowingIdInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -121,7 +121,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.borrowingIdLazy = LazyKt.a((Function0)((Function0)(new BorrowingIdInitializer())));
+      this.borrowingIdLazy = LazyKt.lazy((Function0)((Function0)(new BorrowingIdInitializer())));
       final class ViewModelInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -136,8 +136,8 @@ public final class AddReviewActivity extends BaseActivity {
             ViewModel model = ViewModelProviders.of(activity,
                     (ViewModelProvider.Factory) new ViewModelFactory(viewModelClass, activity))
                     .get(AddReviewViewModel.class);
-            Intrinsics.a(model, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
-            Intrinsics.a(model, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
+            Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
+            Intrinsics.checkExpressionValueIsNotNull(model, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
             return (AddReviewViewModel) model;
          }
 
@@ -145,7 +145,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.viewModelLazy = LazyKt.a((Function0)((Function0)(new ViewModelInitializer())));
+      this.viewModelLazy = LazyKt.lazy((Function0)((Function0)(new ViewModelInitializer())));
    }
 
    @Override
@@ -154,7 +154,7 @@ public final class AddReviewActivity extends BaseActivity {
       // The layout must be set before setupViews looks up any view. The view model is bound before
       // the observers start.
       ActivityAddReviewBinding it = (ActivityAddReviewBinding)DataBindingUtil.setContentView((Activity)this, layout.activity_add_review);
-      Intrinsics.a(it, "it");
+      Intrinsics.checkExpressionValueIsNotNull(it, "it");
       it.setViewModel(this.getViewModel2());
       this.binding = it;
       it.setTitle(this.getClientManager2());
@@ -165,11 +165,11 @@ public final class AddReviewActivity extends BaseActivity {
 
    private final void setupViews() {
       Toolbar toolbar = (Toolbar)this.findCachedViewById(AppResources.ViewIds.toolbar);
-      this.a(toolbar);
-      ActionBar actionBar = this.e();
+      this.setSupportActionBar(toolbar);
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.b(true);
-         actionBar.a((CharSequence)this.getString(string.eperpus_review));
+         actionBar.setDisplayHomeAsUpEnabled(true);
+         actionBar.setTitle((CharSequence)this.getString(string.eperpus_review));
       }
 
       RatingBar ratingBar = (RatingBar)this.findCachedViewById(AppResources.ViewIds.rating);
@@ -204,14 +204,14 @@ public final class AddReviewActivity extends BaseActivity {
             @Override
             public Object invoke(Object value) {
 					this.updateCharacterCount((String) value);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
 
             public final void updateCharacterCount(String s) {
-               Intrinsics.b(s, "s");
+               Intrinsics.checkParameterIsNotNull(s, "s");
                TextView countView = (TextView)AddReviewActivity.this.findCachedViewById(AppResources.ViewIds.txtCharacterCount);
                if (countView != null) {
-                  int length = StringsKt.b((CharSequence)s).toString().length();
+                  int length = StringsKt.trim((CharSequence)s).toString().length();
                   // The count uses the length of StringsKt.b's result, so it can differ from the
                   // raw input length.
                   countView.setText((CharSequence)AddReviewActivity.this.getString(string.eperpus_format_count_char, Integer.valueOf(length)));
@@ -224,14 +224,14 @@ public final class AddReviewActivity extends BaseActivity {
             }
          }
 
-			AppUtilsKt.addAfterTextChangedListener(editText, (Function1) (new CharacterCountUpdater()));
+			AppUtilsKt.afterTextChanged(editText, (Function1) (new CharacterCountUpdater()));
       }
 
    }
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-      Intrinsics.b(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       if (item.getItemId() == android.R.id.home) {
          // This always returns false, even after handling up, so other handlers still receive the
          // item.
@@ -247,21 +247,21 @@ public final class AddReviewActivity extends BaseActivity {
     */
    private final void showConfirmDialog(int stringCode) {
       Context ctx = (Context)this;
-      (new MaterialDialog.Builder(ctx)).a(string.eperpus_send_review).b(stringCode).a(false).b(false).c(string.eperpus_btn_send).f(string.cancel).d(ContextCompat.c(ctx, color.general_blue)).e(ContextCompat.c(ctx, color.general_blue)).a((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
+      (new MaterialDialog.Builder(ctx)).title(string.eperpus_send_review).content(stringCode).cancelable(false).canceledOnTouchOutside(false).positiveText(string.eperpus_btn_send).negativeText(string.cancel).positiveColor(ContextCompat.getColor(ctx, color.general_blue)).negativeColor(ContextCompat.getColor(ctx, color.general_blue)).onPositive((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog dialog, DialogAction action) {
-            Intrinsics.b(dialog, "dialog");
-            Intrinsics.b(action, "<anonymous parameter 1>");
+            Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+            Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
             dialog.dismiss();
 					AddReviewActivity.this.getViewModel2().sendRatingReview(AddReviewActivity.this.getBorrowingId2(), true);
          }
-      })).b((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).c().show();
+      })).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).build().show();
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      AppUtilsKt.sendFirebaseScreenView((Activity)this, "Submit Review Screen", (String)null, 2, (Object)null);
+      AppUtilsKt.sendFirebaseScreenView((Activity)this, "Submit Review Screen", (String)null);
       this.trackScreen("Submit Review Screen");
    }
 
@@ -298,8 +298,8 @@ public final class AddReviewActivity extends BaseActivity {
                } else {
                   AddReviewActivity activity = AddReviewActivity.this;
                   String message = AddReviewActivity.this.getString(string.eperpus_message_review_check2);
-                  Intrinsics.a(message, "getString(R.string.eperpus_message_review_check2)");
-						AppUtilsKt.showMessage(activity, message, null, null, 6, null);
+                  Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.eperpus_message_review_check2)");
+						AppUtilsKt.showDialogNonCancel(activity, message, activity.getString(string.eperpus_btn_ok), null);
                }
             }
 
@@ -344,8 +344,8 @@ public final class AddReviewActivity extends BaseActivity {
                case FAILURE:
                   AddReviewActivity failureActivity = AddReviewActivity.this;
 						String connectionMessage = AddReviewActivity.this.getString(string.eperpus_message_connection_problem);
-                  Intrinsics.a(connectionMessage, "getString(R.string.eperp…ssage_connection_problem)");
-						AppUtilsKt.showMessage(failureActivity, connectionMessage, null, null, 6, null);
+                  Intrinsics.checkExpressionValueIsNotNull(connectionMessage, "getString(R.string.eperp…ssage_connection_problem)");
+						AppUtilsKt.showDialogNonCancel(failureActivity, connectionMessage, failureActivity.getString(string.eperpus_btn_ok), null);
 						break;
                case UN_AUTHORIZED:
 						AddReviewActivity unauthorizedActivity = AddReviewActivity.this;
@@ -354,8 +354,8 @@ public final class AddReviewActivity extends BaseActivity {
                case RESPONSE_FAILURE:
                   AddReviewActivity responseFailureActivity = AddReviewActivity.this;
                   String errorMessage = AddReviewActivity.this.getString(string.eperpus_message_review_error2);
-                  Intrinsics.a(errorMessage, "getString(R.string.eperpus_message_review_error2)");
-						AppUtilsKt.showMessage(responseFailureActivity, errorMessage, null, null, 6, null);
+                  Intrinsics.checkExpressionValueIsNotNull(errorMessage, "getString(R.string.eperpus_message_review_error2)");
+						AppUtilsKt.showDialogNonCancel(responseFailureActivity, errorMessage, responseFailureActivity.getString(string.eperpus_btn_ok), null);
                   break;
                // Any other state leaves the screen unchanged.
                default:
@@ -375,10 +375,10 @@ public final class AddReviewActivity extends BaseActivity {
          public final void handleErrorMessageUser(Integer it) {
             if (it != null) {
 					AddReviewActivity activity = AddReviewActivity.this;
-               Intrinsics.a(it, "message");
+               Intrinsics.checkExpressionValueIsNotNull(it, "message");
                String message = activity.getString(it.intValue());
-               Intrinsics.a(message, "getString(message)");
-					AppUtilsKt.showMessage(activity, message, null, null, 6, null);
+               Intrinsics.checkExpressionValueIsNotNull(message, "getString(message)");
+					AppUtilsKt.showDialogNonCancel(activity, message, activity.getString(string.eperpus_btn_ok), null);
             }
 
          }
@@ -392,8 +392,8 @@ public final class AddReviewActivity extends BaseActivity {
          public final void handleUserErrorMessage(String it) {
             if (it != null) {
                AddReviewActivity activity = AddReviewActivity.this;
-               Intrinsics.a(it, "message");
-					AppUtilsKt.showMessage(activity, it, null, null, 6, null);
+               Intrinsics.checkExpressionValueIsNotNull(it, "message");
+					AppUtilsKt.showDialogNonCancel(activity, it, activity.getString(string.eperpus_btn_ok), null);
             }
 
          }
@@ -406,7 +406,7 @@ public final class AddReviewActivity extends BaseActivity {
    private final String getClientManager2() {
       Lazy lazy = this.titleLazy;
       KProperty property = delegatedProperties2[0];
-      return (String)lazy.a();
+      return (String)lazy.getValue();
    }
 
    /**
@@ -415,7 +415,7 @@ public final class AddReviewActivity extends BaseActivity {
    private final long getLoadingDialog2() {
       Lazy lazy = this.itemIdLazy;
       KProperty property = delegatedProperties2[1];
-      return ((Number)lazy.a()).longValue();
+      return ((Number)lazy.getValue()).longValue();
    }
 
    /**
@@ -424,13 +424,13 @@ public final class AddReviewActivity extends BaseActivity {
    private final long getBorrowingId2() {
       Lazy lazy = this.borrowingIdLazy;
       KProperty property = delegatedProperties2[2];
-      return ((Number)lazy.a()).longValue();
+      return ((Number)lazy.getValue()).longValue();
    }
 
    private final AddReviewViewModel getViewModel2() {
       Lazy lazy = this.viewModelLazy;
       KProperty property = delegatedProperties2[3];
-      return (AddReviewViewModel)lazy.a();
+      return (AddReviewViewModel)lazy.getValue();
    }
 
    /**

@@ -16,20 +16,20 @@ import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Function0;
-import unnamed.NullChecks;
-import unnamed.Lambda;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.KProperty;
-import unnamed.ContextCompat;
-import unnamed.AlertDialog;
-import unnamed.MaterialDialog;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.TrackerType;
 import unnamed.ClientManager;
-import unnamed.TokenManager;
+import unnamed.UserStore;
 
 /**
  * Base activity with shared dialogs, loading indicator and screen tracking.
@@ -108,7 +108,7 @@ public class BaseActivity extends AppCompatActivity {
      * after the first one are ignored until onCreate runs again.
      */
     protected final void showUnauthorizedDialog(final Activity activity) {
-        NullChecks.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (!this.unauthorizedShown) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder((Context) this);
             alertBuilder.setTitle((CharSequence) this.getString(R.string.eperpus_title_unauthorized));
@@ -184,7 +184,7 @@ public class BaseActivity extends AppCompatActivity {
      * the market page for appId, and if that start throws, it opens the web store page.
      */
     protected final void openApp(String appId) {
-        NullChecks.checkParameterIsNotNull(appId, "appId");
+        Intrinsics.checkParameterIsNotNull(appId, "appId");
         try {
             Intent intent = this.getPackageManager().getLaunchIntentForPackage(appId);
             if (intent == null) {
@@ -211,7 +211,7 @@ public class BaseActivity extends AppCompatActivity {
      * tracker carry it too.
      */
     public final void trackScreen(String screenName) {
-        NullChecks.checkParameterIsNotNull(screenName, "screenName");
+        Intrinsics.checkParameterIsNotNull(screenName, "screenName");
         Tracker tracker = AppDelegate.getTracker(TrackerType.APP_TRACKER);
         tracker.setScreenName(screenName);
         HitBuilders.ScreenViewBuilder screenViewBuilder = new HitBuilders.ScreenViewBuilder();
@@ -273,9 +273,9 @@ public class BaseActivity extends AppCompatActivity {
         return view;
     }
     
-    protected final TokenManager getTokenManager() {
+    protected final UserStore getTokenManager() {
         Lazy tokenManager$delegate = this.tokenManager$delegate;
         KProperty property = delegatedProperties[0];
-        return (TokenManager) tokenManager$delegate.getValue();
+        return (UserStore) tokenManager$delegate.getValue();
     }
 }

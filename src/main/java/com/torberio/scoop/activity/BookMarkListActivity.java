@@ -14,22 +14,22 @@ import com.torberio.eperpuswl.id.btpn.R;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.NullChecks;
-import unnamed.Lambda;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import unnamed.AppResources;
 import unnamed.BookmarkAdapter;
 import unnamed.CacheStore;
-import unnamed.PageRecord;
+import unnamed.Bookmark;
 import unnamed.AppUtilsKt;
-import unnamed.SpacingDecoration;
+import unnamed.GridSpacingItemDecoration;
 
 /**
  * Shows the bookmarks of one edition in a grid and returns the chosen bookmark to the caller
@@ -66,9 +66,9 @@ public final class BookMarkListActivity extends Activity {
         List listBookmark = this.getListBookmark();
         // Throws if no bookmark list came back, and likewise below if the "path" extra is missing,
         // before any view is set up.
-        NullChecks.checkExpressionValueIsNotNull(listBookmark, "listBookmark");
+        Intrinsics.checkExpressionValueIsNotNull(listBookmark, "listBookmark");
         String path = this.getPath();
-        NullChecks.checkExpressionValueIsNotNull(path, "path");
+        Intrinsics.checkExpressionValueIsNotNull(path, "path");
         
         final class BookmarkSelectListener extends Lambda implements Function1 {
             
@@ -91,7 +91,7 @@ public final class BookMarkListActivity extends Activity {
         this.bookmarkAdapter = new BookmarkAdapter(listBookmark, path, (Function1) (new BookmarkSelectListener()));
         // The same columnCount feeds the spacing decoration below, so the spacing matches the
         // number of grid columns.
-        int columnCount = AppUtilsKt.calculateColumnCount((Activity) this, 160.0F);
+        int columnCount = AppUtilsKt.autoGridSpanSize((Activity) this, 160.0F);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppResources.ViewIds.rvBookmark);
         // If the layout has no rvBookmark view, no adapter or decoration is attached and the
         // screen stays empty.
@@ -101,12 +101,12 @@ public final class BookMarkListActivity extends Activity {
             recyclerView.setLayoutManager(layoutManager);
             RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.bookmarkAdapter;
             if (adapter == null) {
-                NullChecks.throwUninitializedPropertyAccessException("bookmarkAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("bookmarkAdapter");
             }
             
             recyclerView.setAdapter(adapter);
             int verticalSpaceHeight = AppUtilsKt.dpToPx(20);
-            RecyclerView.ItemDecoration itemDecoration = new SpacingDecoration(columnCount, verticalSpaceHeight, true);
+            RecyclerView.ItemDecoration itemDecoration = new GridSpacingItemDecoration(columnCount, verticalSpaceHeight, true);
             recyclerView.addItemDecoration(itemDecoration);
         }
         
@@ -155,10 +155,10 @@ public final class BookMarkListActivity extends Activity {
          * The "edition_id" extra must be a decimal int string. A missing extra throws at the null
          * check, and a non-numeric one throws NumberFormatException.
          */
-        public final List<PageRecord> loadListBookmark() {
+        public final List<Bookmark> loadListBookmark() {
             CacheStore cacheStore = CacheStore.getInstance();
             String fileName = BookMarkListActivity.readFileName(BookMarkListActivity.this);
-            NullChecks.checkExpressionValueIsNotNull(fileName, "fileName");
+            Intrinsics.checkExpressionValueIsNotNull(fileName, "fileName");
             return cacheStore.findPages(Integer.parseInt(fileName));
         }
         

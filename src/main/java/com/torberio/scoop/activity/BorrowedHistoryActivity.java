@@ -28,21 +28,21 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ArgPair;
-import unnamed.ArgPairs;
-import unnamed.Unit;
-import unnamed.ListUtils;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.NullChecks;
-import unnamed.Lambda;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import unnamed.ActivityNavigator;
 import unnamed.AppResources;
 import unnamed.BorrowedHistoryAdapter;
@@ -103,7 +103,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     public static final BorrowedHistoryAdapter getBorrowedHistoryAdapterOf(BorrowedHistoryActivity activity) {
         BorrowedHistoryAdapter adapter = activity.borrowedHistoryAdapter;
         if (adapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("borrowedHistoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("borrowedHistoryAdapter");
         }
         return adapter;
     }
@@ -111,7 +111,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     public static final LoadMoreScrollListener getLoadMoreScrollOf(BorrowedHistoryActivity activity) {
         LoadMoreScrollListener scrollListener = activity.loadMoreScroll;
         if (scrollListener == null) {
-            NullChecks.throwUninitializedPropertyAccessException("loadMoreScroll");
+            Intrinsics.throwUninitializedPropertyAccessException("loadMoreScroll");
         }
         return scrollListener;
     }
@@ -119,7 +119,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     public static final ActivityBorrowedHistoryBinding getBindingOf(BorrowedHistoryActivity activity) {
         ActivityBorrowedHistoryBinding binding = activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return binding;
     }
@@ -131,7 +131,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_borrowed_history);
         ActivityBorrowedHistoryBinding binding = (ActivityBorrowedHistoryBinding) contentView;
-        NullChecks.checkExpressionValueIsNotNull(binding, "it");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "it");
         // The binding must be stored before setupViews, which reads it to set the empty state.
         this.binding = binding;
         // Registered as a lifecycle observer before the LiveData observers are attached, so the
@@ -159,7 +159,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             }
             
             public final void onItemClick(String catalogItemId) {
-                ActivityNavigator.startActivity((Activity) BorrowedHistoryActivity.this, (Class) DetailActivity.class, new ArgPair[] {ArgPairs.to(CatalogConstants.CatalogKeys.catalogItemType, catalogItemId)});
+                ActivityNavigator.startActivity((Activity) BorrowedHistoryActivity.this, (Class) DetailActivity.class, new Pair[] {TuplesKt.to(CatalogConstants.CatalogKeys.catalogItemType, catalogItemId)});
                 BorrowedHistoryActivity.this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
             
@@ -182,15 +182,15 @@ public final class BorrowedHistoryActivity extends BaseActivity {
              * the title, are passed to AddReviewActivity.
              */
             public final void onReviewRequested(String url, String catalogItemUrl, String title) {
-                NullChecks.checkParameterIsNotNull(url, "url");
-                NullChecks.checkParameterIsNotNull(catalogItemUrl, "catalogItemUrl");
-                NullChecks.checkParameterIsNotNull(title, "title");
+                Intrinsics.checkParameterIsNotNull(url, "url");
+                Intrinsics.checkParameterIsNotNull(catalogItemUrl, "catalogItemUrl");
+                Intrinsics.checkParameterIsNotNull(title, "title");
                 // Request code 11 must match the check in onActivityResult, or the review result
                 // is ignored.
-                ActivityNavigator.startActivityForResult((Activity) BorrowedHistoryActivity.this, (Class) AddReviewActivity.class, 11, new ArgPair[] {
-                        ArgPairs.to("borrowingId", AppUtilsKt.extractId(url)),
-                        ArgPairs.to("itemId", AppUtilsKt.extractId(catalogItemUrl)),
-                        ArgPairs.to("itemTitle", title)});
+                ActivityNavigator.startActivityForResult((Activity) BorrowedHistoryActivity.this, (Class) AddReviewActivity.class, 11, new Pair[] {
+                        TuplesKt.to("borrowingId", AppUtilsKt.urlToId(url)),
+                        TuplesKt.to("itemId", AppUtilsKt.urlToId(catalogItemUrl)),
+                        TuplesKt.to("itemTitle", title)});
             }
             
             ReviewRequestListener() {
@@ -208,7 +208,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             // The scroll listener is only built if the recycler view already has a layout manager.
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                NullChecks.checkExpressionValueIsNotNull(layoutManager, "it");
+                Intrinsics.checkExpressionValueIsNotNull(layoutManager, "it");
 
                 final class LoadMoreLoader extends Lambda implements Function0 {
                     
@@ -240,12 +240,12 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         
         ActivityBorrowedHistoryBinding bindingValue = this.binding;
         if (bindingValue == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         
         BorrowedHistoryAdapter adapter = this.borrowedHistoryAdapter;
         if (adapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("borrowedHistoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("borrowedHistoryAdapter");
         }
         
         // Sets the initial empty state from the adapter before any data arrives; a null item list
@@ -254,7 +254,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         bindingValue.setIsEmpty(items == null || items.isEmpty());
         bindingValue = this.binding;
         if (bindingValue == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         
         bindingValue.executePendingBindings();
@@ -270,13 +270,13 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             long itemId = data.getLongExtra("itemId", 0L);
             String message = data.getStringExtra("message");
             // Throws if the result has no "message" extra.
-            NullChecks.checkExpressionValueIsNotNull(message, "message");
+            Intrinsics.checkExpressionValueIsNotNull(message, "message");
             Toast toast = Toast.makeText(this, (CharSequence) message, 1);
             toast.show();
-            NullChecks.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
             BorrowedHistoryAdapter adapter = this.borrowedHistoryAdapter;
             if (adapter == null) {
-                NullChecks.throwUninitializedPropertyAccessException("borrowedHistoryAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("borrowedHistoryAdapter");
             }
 
             // Updates the row in place so the item shows as reviewed without reloading the list.
@@ -297,7 +297,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             public final void handleLoading(Boolean isLoading) {
                 // A null loading value changes nothing; the dialog keeps its current state.
                 if (isLoading != null) {
-                    NullChecks.checkExpressionValueIsNotNull(isLoading, "isLoading");
+                    Intrinsics.checkExpressionValueIsNotNull(isLoading, "isLoading");
                     if (isLoading) {
                         BorrowedHistoryActivity.this.showLoading();
                     } else {
@@ -321,10 +321,10 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 // so every page loaded adds to what is already shown.
                 Collection newItems = list != null ? (Collection) list : (Collection) new ArrayList();
                 items.addAll(newItems);
-                adapter.notifyItemInserted(ListUtils.getLastIndex(adapter.getItems()));
+                adapter.notifyItemInserted(CollectionsKt.getLastIndex(adapter.getItems()));
                 // Re-arms the load-more listener so the next scroll to the end can request another
                 // page.
-                BorrowedHistoryActivity.getLoadMoreScrollOf(BorrowedHistoryActivity.this).setLoaded();
+                BorrowedHistoryActivity.getLoadMoreScrollOf(BorrowedHistoryActivity.this).reset();
                 ActivityBorrowedHistoryBinding binding = BorrowedHistoryActivity.getBindingOf(BorrowedHistoryActivity.this);
                 Collection currentItems = (Collection) BorrowedHistoryActivity.getBorrowedHistoryAdapterOf(BorrowedHistoryActivity.this).getItems();
                 // Recomputed after each page so the empty view hides once any item exists.
@@ -343,10 +343,10 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 // A null error message shows nothing.
                 if (errorMessage != null) {
                     BorrowedHistoryActivity activity = BorrowedHistoryActivity.this;
-                    NullChecks.checkExpressionValueIsNotNull(errorMessage, "errorMessage");
+                    Intrinsics.checkExpressionValueIsNotNull(errorMessage, "errorMessage");
                     String closeLabel = BorrowedHistoryActivity.this.getString(R.string.eperpus_btn_close);
-                    NullChecks.checkExpressionValueIsNotNull(closeLabel, "getString(R.string.eperpus_btn_close)");
-                    AppUtilsKt.showAlertDialog$default((Activity) activity, errorMessage, closeLabel, null, 4, null);
+                    Intrinsics.checkExpressionValueIsNotNull(closeLabel, "getString(R.string.eperpus_btn_close)");
+                    AppUtilsKt.showDialogNonCancel((Activity) activity, errorMessage, closeLabel, null);
                 }
                 
             }
@@ -370,8 +370,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                         case FAILURE: {
                             BorrowedHistoryActivity activity = BorrowedHistoryActivity.this;
                             String msg = activity.getString(R.string.eperpus_message_connection_problem);
-                            NullChecks.checkExpressionValueIsNotNull(msg, "getString(R.string.eperp\u2026ssage_connection_problem)");
-                            AppUtilsKt.showAlertDialog$default(activity, msg, null, null, 6, null);
+                            Intrinsics.checkExpressionValueIsNotNull(msg, "getString(R.string.eperp\u2026ssage_connection_problem)");
+                            AppUtilsKt.showDialogNonCancel(activity, msg, activity.getString(R.string.eperpus_btn_ok), null);
                             break;
                         }
                         case UN_AUTHORIZED: {
@@ -396,13 +396,13 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         Activity activity = (Activity) this;
         // Runs on every resume, so each return to this screen records one Firebase and one
         // Analytics screen view, both under the same name.
-        AppUtilsKt.sendFirebaseScreenView$default(activity, "Borrowed History Screen", (String) null, 2, (Object) null);
+        AppUtilsKt.sendFirebaseScreenView(activity, "Borrowed History Screen", (String) null);
         this.trackScreen("Borrowed History Screen");
     }
     
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         int itemId = item.getItemId();
         // Finishes for this one item id but still passes the item to super, so the base handling
         // also runs.

@@ -30,17 +30,17 @@ import unnamed.AppResources;
 import unnamed.AppUtilsKt;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryPreferences;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Lets the user pick one category from a list loaded by CategoryViewModel. The choice is saved per
@@ -118,11 +118,11 @@ public final class CategoryActivity extends BaseActivity
 
     private final void setupView() {
         setSupportActionBar((Toolbar) this.findCachedViewById(AppResources.Id.toolbar));
-        ActionBar actionBar = e();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             Intrinsics.checkExpressionValueIsNotNull(actionBar, "it");
-            actionBar.a((CharSequence) this.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_title_category));
+            actionBar.setTitle((CharSequence) this.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_title_category));
         }
 
         View topCategory = this.findCachedViewById(AppResources.Id.pd_top_cat);
@@ -235,7 +235,7 @@ public final class CategoryActivity extends BaseActivity
                     Collection<String> collection = (Collection) resultCategory;
                     // Appends to whatever the adapter already holds; nothing is cleared first.
                     categories.addAll(collection);
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     CardView categoryArea = (CardView) CategoryActivity.this.findCachedViewById(AppResources.Id.act_category_area);
                     if (categoryArea != null) {
                         // The list holds at least the entry added above, so the card is always
@@ -273,7 +273,7 @@ public final class CategoryActivity extends BaseActivity
                     // On failure only the "all categories" entry is added, so the user can still
                     // pick it. The list is then non-empty and the card is shown.
                     categories.add(0, allCategories);
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     CardView categoryArea = (CardView) CategoryActivity.this.findCachedViewById(AppResources.Id.act_category_area);
                     if (categoryArea != null) {
                         categoryArea.setVisibility(((Collection) adapter.getCategories()).isEmpty() ? 8 : 0);
@@ -286,7 +286,7 @@ public final class CategoryActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        AppUtilsKt.sendFirebaseScreenView$default((Activity) this, "Category Screen", (String) null, 2, (Object) null);
+        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Category Screen", (String) null);
         this.trackScreen("Category Screen");
     }
 

@@ -7,7 +7,7 @@ import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.viewmodel.ChangePasswordViewModel;
 
 import unnamed.AppResources;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the new-password field error. The wording depends on what the field holds when

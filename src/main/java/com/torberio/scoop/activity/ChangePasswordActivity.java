@@ -25,10 +25,10 @@ import java.util.HashMap;
 
 import unnamed.AppResources;
 import unnamed.AppUtilsKt;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Password change screen. Input lives in the bound view model; this class reacts to its loading,
@@ -74,10 +74,10 @@ public final class ChangePasswordActivity extends BaseActivity {
 
     private final void setupView() {
         setSupportActionBar((Toolbar) this.findCachedViewById(AppResources.Id.toolbar));
-        ActionBar actionBar = e();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a((CharSequence) this.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_title_change_password));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle((CharSequence) this.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_title_change_password));
         }
 
         EditText newPassword = (EditText) this.findCachedViewById(AppResources.Id.input_new_password);
@@ -183,7 +183,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                                 }
                                 // Only success closes the screen, and only after the user confirms
                                 // the non-cancelable dialog.
-                                AppUtilsKt.showNonCancelableDialog$default(activity, message, null, (Function0) new FinishCallback(), 2, null);
+                                AppUtilsKt.showDialogNonCancel(activity, message, activity.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_btn_ok), (Function0) new FinishCallback());
                                 break;
                             }
                         case RESPONSE_FAILURE:
@@ -192,7 +192,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                                 String message = activity.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_message_change_password_failed);
                                 Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.eperp\u2026e_change_password_failed)");
                                 // Failures leave the screen open with its input kept.
-                                AppUtilsKt.showNonCancelableDialog$default(activity, message, null, null, 6, null);
+                                AppUtilsKt.showDialogNonCancel(activity, message, activity.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_btn_ok), null);
                                 break;
                             }
                         case FAILURE:
@@ -200,7 +200,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                                 ChangePasswordActivity activity = ChangePasswordActivity.this;
                                 String message = activity.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_message_connection_problem);
                                 Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.eperp\u2026ssage_connection_problem)");
-                                AppUtilsKt.showNonCancelableDialog$default(activity, message, null, null, 6, null);
+                                AppUtilsKt.showDialogNonCancel(activity, message, activity.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_btn_ok), null);
                                 break;
                             }
                         case UN_AUTHORIZED:

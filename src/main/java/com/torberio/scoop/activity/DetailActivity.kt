@@ -31,15 +31,15 @@ import unnamed.CatalogConstants
 import unnamed.DownloadStates
 import unnamed.PermissionManager
 import unnamed.TrackerType
-import unnamed.ew
-import unnamed.gc
-import unnamed.isOpenGdVisible
-import unnamed.jv
-import unnamed.qi
+import android.support.v4.app.ActivityCompat
+import android.support.v4.content.ContextCompat
+import unnamed.isDigitalStoreEnabled
+import android.support.v4.view.ViewCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.sendFirebaseScreenView
-import unnamed.showAddRatingReviewDialog
+import unnamed.showDialogAddRatingReviews
 
-class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener, ew.a,
+class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener, ActivityCompat.OnRequestPermissionsResultCallback,
     PermissionManager.PermissionCallback
 {
 
@@ -70,7 +70,7 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
         // The content view must be set before initViews, because the synthetic view references
         // below resolve against this layout.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail)
-        binding.setIsOpenGDVisible(isOpenGdVisible())
+        binding.setIsOpenGDVisible(isDigitalStoreEnabled())
         // Buttons get their default look before observers attach, so any later LiveData emission
         // overrides these defaults.
         initViews()
@@ -110,22 +110,22 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
-            b(true)
-            c(false)
-            d(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeButtonEnabled(true)
         }
 
         // Until the view model reports a state, borrow shows as out of stock and the watchlist
         // button uses state 4, which is greyed out and unclickable.
         updateBorrowButton(DownloadStates.ItemAvailability.NOT_AVAILABLE)
         updateWatchlistButton(4)
-        jv.c(expandable_list_view, true)
+        ViewCompat.setNestedScrollingEnabled(expandable_list_view, true)
 
         img_cover?.setOnClickListener {
             // Before the first bindDetailItem, previewUrls is empty and tapping the cover does
             // nothing.
             if (previewUrls.isNotEmpty())
-                ActivityNavigator.start(this@DetailActivity, PreviewActivity::class.java,
+                ActivityNavigator.startActivity(this@DetailActivity, PreviewActivity::class.java,
                     "pref.detail" to previewUrls)
         }
 
@@ -280,50 +280,50 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
 
     private fun showDialog(title: String?, message: String, buttonText: String)
     {
-        val builder = qi.a(this)
+        val builder = MaterialDialog.Builder(this)
         // A null or empty title leaves the dialog without a title.
         if (title != null && title.isNotEmpty())
         {
-            builder.a(title)
+            builder.title(title)
         }
 
         // The single button re-requests the detail for the same itemUrl. It is used both for
         // network reloads and for borrow-failure messages.
         builder
-                .b(false)
-                .b(message)
-                .c(buttonText)
-                .a { _, _ ->
+                .canceledOnTouchOutside(false)
+                .content(message)
+                .positiveText(buttonText)
+                .onPositive { _, _ ->
                     viewModel.getDetailItem(itemUrl)
                 }
-                .c().show()
+                .build().show()
     }
 
     private fun showItemNotFoundDialog(message: String)
     {
         // Closing this dialog finishes the activity, because there is no item to show.
-        qi.a(this)
-                .a(false)
-                .b(false)
-                .a(getString(R.string.eperpus_title_item_not_found))
-                .b(message)
-                .c(getString(R.string.eperpus_btn_close))
-                .a { _, _ ->
+        MaterialDialog.Builder(this)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .title(getString(R.string.eperpus_title_item_not_found))
+                .content(message)
+                .positiveText(getString(R.string.eperpus_btn_close))
+                .onPositive { _, _ ->
                     finish()
                 }
-                .d()
+                .show()
     }
 
     private fun showEnableNotificationDialog()
     {
-        qi.a(this)
-                .a(false)
-                .b(false)
-                .a(getString(R.string.eperpus_title_enable_notification))
-                .b(String.format(Locale.US, getString(R.string.eperpus_message_enable_notification),
+        MaterialDialog.Builder(this)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .title(getString(R.string.eperpus_title_enable_notification))
+                .content(String.format(Locale.US, getString(R.string.eperpus_message_enable_notification),
                         "Example Reader"))
-                .c(getString(R.string.eperpus_btn_open_settings))
-                .a { _, _ ->
+                .positiveText(getString(R.string.eperpus_btn_open_settings))
+                .onPositive { _, _ ->
                     Intent().apply {
                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         // The "package" URI with this app's package name opens this app's own
@@ -333,22 +333,22 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
                         startActivity(intent)
                     }
                 }
-                .d(getString(R.string.eperpus_btn_no_thanks))
-                .d()
+                .negativeText(getString(R.string.eperpus_btn_no_thanks))
+                .show()
     }
 
     private fun showRetryDialog(title: Int, message: Int)
     {
-        qi.a(this)
-                .b(false)
-                .a(getString(title))
-                .b(getString(message))
-                .c(getString(R.string.eperpus_btn_retry))
-                .a { _, _ ->
+        MaterialDialog.Builder(this)
+                .canceledOnTouchOutside(false)
+                .title(getString(title))
+                .content(getString(message))
+                .positiveText(getString(R.string.eperpus_btn_retry))
+                .onPositive { _, _ ->
                     viewModel.actionButtonWatchlist()
                 }
-                .d(getString(R.string.cancel))
-                .d()
+                .negativeText(getString(R.string.cancel))
+                .show()
     }
 
     private fun trackInformationClick(label: String)
@@ -439,17 +439,17 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
 
     private fun showWatchlistDialog(title: String, message: String, positiveText: String, negativeText: String)
     {
-        qi.a(this)
-                .a(false)
-                .b(false)
-                .a(title)
-                .b(message)
-                .c(positiveText)
-                .a { _, _ ->
+        MaterialDialog.Builder(this)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .title(title)
+                .content(message)
+                .positiveText(positiveText)
+                .onPositive { _, _ ->
                     viewModel.actionButtonWatchlist()
                 }
-                .d(negativeText)
-                .d()
+                .negativeText(negativeText)
+                .show()
     }
 
     // Extension functions
@@ -462,16 +462,16 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
             this.text = getString(text)
             this.isEnabled = enabled
             this.isClickable = clickable
-            this.setTextColor(gc.c(this@DetailActivity, textColor))
+            this.setTextColor(ContextCompat.getColor(this@DetailActivity, textColor))
             // On M and later, the existing background drawable is tinted with MULTIPLY, which
             // keeps its shape. On older versions, the background is replaced by a flat colour.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                this.background.setColorFilter(gc.c(this@DetailActivity, backgroundColor), PorterDuff.Mode.MULTIPLY)
+                this.background.setColorFilter(ContextCompat.getColor(this@DetailActivity, backgroundColor), PorterDuff.Mode.MULTIPLY)
             }
             else
             {
-                this.setBackgroundColor(gc.c(this@DetailActivity, backgroundColor))
+                this.setBackgroundColor(ContextCompat.getColor(this@DetailActivity, backgroundColor))
             }
         }
     }
@@ -498,7 +498,7 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
 
             requestState.observe(this@DetailActivity, Observer { request ->
                 if (request != null && request == RequestState.UN_AUTHORIZED)
-                    showUnauthorizedDialog(fragmentActivity = this@DetailActivity)
+                    showUnauthorizedDialog(this@DetailActivity)
             })
 
             isButtonEnable.observe(this@DetailActivity, Observer {
@@ -590,7 +590,7 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
                     // check above.
                     adapter?.apply {
                         isEmptyReview = it.data.isEmpty()
-                        reviewCount = it.metadata.totalCount
+                        reviewCount = it.metadata.total
                         reviews = it.data.toMutableList()
                     }
                 }
@@ -637,7 +637,7 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
         val fileSize = detailItem.fileSize
         val pdfPage = detailItem.pageCount
         val onAllReviewClick: () -> Unit = {
-            ActivityNavigator.start(this@DetailActivity, RatingReviewActivity::class.java,
+            ActivityNavigator.startActivity(this@DetailActivity, RatingReviewActivity::class.java,
                 "itemUrl" to detailItem.href)
         }
 
@@ -695,7 +695,7 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
             val borrowingId = data.getLongExtra("borrowingId", 0)
             val itemId = data.getLongExtra("itemId", 0)
             val itemTitle = data.getStringExtra("itemTitle")
-            val dialog = parentActivity.showAddRatingReviewDialog(borrowingId, itemId, itemTitle)
+            val dialog = parentActivity.showDialogAddRatingReviews(borrowingId, itemId, itemTitle)
             dialog.show()
         }
     }
@@ -713,21 +713,21 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
         // message.
         val itemTitle = viewModel.detailItemData.value?.title
 
-        qi
-            .a(this)
-            .a(R.string.eperpus_title_dialog_gramedia_digital)
-            .b(getString(R.string.eperpus_content_dialog_gramedia_digital, itemTitle))
-            .c(R.string.ok)
-            .f(R.string.cancel)
-            .e(gc.c(this, R.color.general_blue))
-            .e(gc.c(this, R.color.general_blue))
-            .a { dialog, _ ->
+        MaterialDialog
+            .Builder(this)
+            .title(R.string.eperpus_title_dialog_gramedia_digital)
+            .content(getString(R.string.eperpus_content_dialog_gramedia_digital, itemTitle))
+            .positiveText(R.string.ok)
+            .negativeText(R.string.cancel)
+            .negativeColor(ContextCompat.getColor(this, R.color.general_blue))
+            .negativeColor(ContextCompat.getColor(this, R.color.general_blue))
+            .onPositive { dialog, _ ->
                 dialog.dismiss()
                 // The dialog is dismissed before the view model action is triggered.
                 viewModel.actionOpenGramediaDigital()
             }
-            .b(DismissDialogListener)
-            .c()
+            .onNegative(DismissDialogListener)
+            .build()
             .show()
     }
 

@@ -1,8 +1,8 @@
 package com.torberio.scoop.activity;
 
-import unnamed.DialogAction;
-import unnamed.Intrinsics;
-import unnamed.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.jvm.internal.Intrinsics;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shared stateless callback that only dismisses the dialog. It is used for cancel buttons.
@@ -15,8 +15,8 @@ final class DismissClickListener implements MaterialDialog.SingleButtonCallback 
 
 	 @Override
 	 public final void onClick(MaterialDialog dialog, DialogAction action) {
-		 Intrinsics.b(dialog, "dialog");
-		 Intrinsics.b(action, "<anonymous parameter 1>");
+		 Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+		 Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
 		 dialog.dismiss();
 	 }
 }

@@ -1,12 +1,12 @@
 package com.torberio.scoop.activity
 
-import unnamed.qe
-import unnamed.qi
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
-object DismissDialogListener : qi.j
+object DismissDialogListener : MaterialDialog.SingleButtonCallback
 {
     // This stateless shared instance closes the dialog whichever action fired.
-    override fun a(dialog: qi, which: qe)
+    override fun onClick(dialog: MaterialDialog, which: DialogAction)
     {
         dialog.dismiss()
     }

@@ -3,14 +3,14 @@ package com.torberio.scoop.activity;
 import com.afollestad.materialdialogs.internal.MDButton;
 
 import unnamed.AppUtilsKt;
-import unnamed.DialogAction;
-import unnamed.Intrinsics;
-import unnamed.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.jvm.internal.Intrinsics;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Input callback for the forgot-password dialog, shared as one stateless INSTANCE.
  */
-final class EmailInputValidator implements MaterialDialog.d {
+final class EmailInputValidator implements MaterialDialog.InputCallback {
 
     public static final EmailInputValidator INSTANCE = new EmailInputValidator();
 
@@ -18,13 +18,13 @@ final class EmailInputValidator implements MaterialDialog.d {
     }
 
     @Override
-    public final void a(MaterialDialog dialog, CharSequence input) {
-        Intrinsics.b(dialog, "dialog");
+    public final void onInput(MaterialDialog dialog, CharSequence input) {
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         // Disables the send button only when the text fails containsKeyword; nothing in this
         // method enables it again.
         if (!AppUtilsKt.containsKeyword(input.toString())) {
-            MDButton positiveButton = dialog.a(DialogAction.POSITIVE);
-            Intrinsics.a(positiveButton, "dialog.getActionButton(DialogAction.POSITIVE)");
+            MDButton positiveButton = dialog.getActionButton(DialogAction.POSITIVE);
+            Intrinsics.checkExpressionValueIsNotNull(positiveButton, "dialog.getActionButton(DialogAction.POSITIVE)");
             positiveButton.setEnabled(false);
         }
     }

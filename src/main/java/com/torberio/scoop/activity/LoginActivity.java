@@ -28,19 +28,19 @@ import java.util.Locale;
 
 import unnamed.AppResources;
 import unnamed.AppUtilsKt;
-import unnamed.ArgPair;
+import kotlin.Pair;
 import unnamed.ActivityNavigator;
-import unnamed.ContextCompat;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.DialogAction;
-import unnamed.KProperty;
-import unnamed.MaterialDialog;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.StringCompanionObject;
+import android.support.v4.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.reflect.KProperty;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Login screen: binds the layout to a LoginViewModel, routes key, button and logo input to it, and
@@ -55,9 +55,9 @@ public final class LoginActivity extends BaseActivity {
      * ViewModelProviders keeps one instance per activity scope, so a rotation reuses the same view
      * model.
      */
-    private final Lazy viewModelLazy = LazyKt.a((Function0) new Function0() {
+    private final Lazy viewModelLazy = LazyKt.lazy((Function0) new Function0() {
         @Override
-        public Object a() {
+        public Object invoke() {
             return createViewModel();
         }
 
@@ -68,15 +68,15 @@ public final class LoginActivity extends BaseActivity {
                     .of(activity,
                             (ViewModelProvider.Factory) new LoginViewModelFactory(clazz, activity))
                     .get(LoginViewModel.class);
-            Intrinsics.a(model, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
-            Intrinsics.a(model, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
+            Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
+            Intrinsics.checkExpressionValueIsNotNull(model, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
             return (LoginViewModel) model;
         }
     });
     // Property metadata for the lazily created view model
     static final KProperty[] delegatedProperties = new KProperty[]{
-            (KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(
-                    Reflection.a(LoginActivity.class), "viewModel",
+            (KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(
+                    Reflection.getOrCreateKotlinClass(LoginActivity.class), "viewModel",
                     "getViewModel()Lcom/torberio/scoop/viewmodel/LoginViewModel;"))};
 
     @Override
@@ -87,7 +87,7 @@ public final class LoginActivity extends BaseActivity {
         // the layout is inflated.
         ActivityLoginBinding it = (ActivityLoginBinding) DataBindingUtil
                 .setContentView((Activity) this, (int) R.layout.activity_login);
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         binding = it;
         it.setViewModel(getViewModel());
         setupListeners();
@@ -104,7 +104,7 @@ public final class LoginActivity extends BaseActivity {
             passwordInput.setOnKeyListener((View.OnKeyListener) new View.OnKeyListener() {
                 @Override
                 public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                    Intrinsics.a(keyEvent, "event");
+                    Intrinsics.checkExpressionValueIsNotNull(keyEvent, "event");
                     // Only the key-down of Enter triggers login: 0 is KeyEvent.ACTION_DOWN and 66
                     // is KEYCODE_ENTER. Checking the action keeps one press from submitting twice,
                     // once on down and once on up. Returning true consumes the key, and every
@@ -156,7 +156,7 @@ public final class LoginActivity extends BaseActivity {
     private final void showErrorMessage(boolean isVisible, String errorMessage) {
         ActivityLoginBinding loginBinding = this.binding;
         if (loginBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         loginBinding.setErrorMessage(errorMessage);
         loginBinding.setIsVisible(isVisible);
@@ -169,21 +169,21 @@ public final class LoginActivity extends BaseActivity {
      */
     private final void showForgotPasswordDialog() {
         Context context = this;
-        new MaterialDialog.a(context).a(false)
-                .a((CharSequence) getString(R.string.eperpus_btn_forgot_password))
-                .b((CharSequence) getString(R.string.eperpus_message_forgot_password)).b().a(
+        new MaterialDialog.Builder(context).cancelable(false)
+                .title((CharSequence) getString(R.string.eperpus_btn_forgot_password))
+                .content((CharSequence) getString(R.string.eperpus_message_forgot_password)).alwaysCallInputCallback().input(
                 (CharSequence) getString(R.string.eperpus_title_email), (CharSequence) "", false,
-                (MaterialDialog.d) EmailInputValidator.INSTANCE).d(
+                (MaterialDialog.InputCallback) EmailInputValidator.INSTANCE).negativeText(
                 (CharSequence) getString(R.string.eperpus_btn_cancel))
-                .e(ContextCompat.c(context, R.color.general_blue))
-                .c((CharSequence) getString(R.string.eperpus_btn_send))
-                .d(ContextCompat.c(context, R.color.general_blue)).a(
-                (MaterialDialog.j) new MaterialDialog.j() {
+                .negativeColor(ContextCompat.getColor(context, R.color.general_blue))
+                .positiveText((CharSequence) getString(R.string.eperpus_btn_send))
+                .positiveColor(ContextCompat.getColor(context, R.color.general_blue)).onPositive(
+                (MaterialDialog.SingleButtonCallback) new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public final void a(MaterialDialog dialog, DialogAction action) {
-                        Intrinsics.b(dialog, "dialog");
-                        Intrinsics.b(action, "<anonymous parameter 1>");
-                        EditText inputText = dialog.g();
+                    public final void onClick(MaterialDialog dialog, DialogAction action) {
+                        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+                        Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
+                        EditText inputText = dialog.getInputEditText();
                         // If the dialog has no input field, String.valueOf gives the text "null",
                         // which then goes through the same containsKeyword check.
                         String input = String.valueOf(inputText != null ? inputText.getText() : null);
@@ -192,7 +192,7 @@ public final class LoginActivity extends BaseActivity {
                                     input);
                         }
                     }
-                }).d();
+                }).show();
     }
 
     /**
@@ -211,29 +211,29 @@ public final class LoginActivity extends BaseActivity {
      * the remove action, which resubmits the login with true.
      */
     private final void showAuthorizationLimitDialog() {
-        new MaterialDialog.a((Context) this).a(false)
-                .a((CharSequence) getString(R.string.eperpus_title_warning))
-                .b((CharSequence) getString(R.string.eperpus_message_authorization_limit)).d(
-                (CharSequence) getString(R.string.eperpus_btn_cancel)).e(-7829368)
-                .c((CharSequence) getString(R.string.eperpus_btn_remove)).d(-65536).a(
-                (MaterialDialog.j) new MaterialDialog.j() {
+        new MaterialDialog.Builder((Context) this).cancelable(false)
+                .title((CharSequence) getString(R.string.eperpus_title_warning))
+                .content((CharSequence) getString(R.string.eperpus_message_authorization_limit)).negativeText(
+                (CharSequence) getString(R.string.eperpus_btn_cancel)).negativeColor(-7829368)
+                .positiveText((CharSequence) getString(R.string.eperpus_btn_remove)).positiveColor(-65536).onPositive(
+                (MaterialDialog.SingleButtonCallback) new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public final void a(MaterialDialog receiver, DialogAction it) {
-                        Intrinsics.b(receiver, "<anonymous parameter 0>");
-                        Intrinsics.b(it, "<anonymous parameter 1>");
+                    public final void onClick(MaterialDialog receiver, DialogAction it) {
+                        Intrinsics.checkParameterIsNotNull(receiver, "<anonymous parameter 0>");
+                        Intrinsics.checkParameterIsNotNull(it, "<anonymous parameter 1>");
                         LoginActivity.getViewModelFor(LoginActivity.this).submitLogin(true);
                     }
                 })
-                .d();
+                .show();
     }
 
     private final void showUnauthorizedDialog() {
         Context context = this;
-        new MaterialDialog.a(context).a(false)
-                .a((CharSequence) getString(R.string.eperpus_title_warning))
-                .b((CharSequence) getString(R.string.eperpus_message_unauthorized_session)).c(
+        new MaterialDialog.Builder(context).cancelable(false)
+                .title((CharSequence) getString(R.string.eperpus_title_warning))
+                .content((CharSequence) getString(R.string.eperpus_message_unauthorized_session)).positiveText(
                 (CharSequence) getString(R.string.eperpus_btn_ok))
-                .d(ContextCompat.c(context, R.color.general_blue)).d();
+                .positiveColor(ContextCompat.getColor(context, R.color.general_blue)).show();
     }
 
     /**
@@ -242,21 +242,21 @@ public final class LoginActivity extends BaseActivity {
      */
     private final void showVerifyEmailDialog() {
         Context context = this;
-        new MaterialDialog.a(context).a(false)
-                .a((CharSequence) getString(R.string.eperpus_title_verify_email))
-                .b((CharSequence) getString(R.string.eperpus_message_resend_email)).c(
+        new MaterialDialog.Builder(context).cancelable(false)
+                .title((CharSequence) getString(R.string.eperpus_title_verify_email))
+                .content((CharSequence) getString(R.string.eperpus_message_resend_email)).positiveText(
                 (CharSequence) getString(R.string.eperpus_btn_ok))
-                .d(ContextCompat.c(context, R.color.general_blue)).d(
-                (CharSequence) getString(R.string.eperpus_btn_resend_email)).b(
-                (MaterialDialog.j) new MaterialDialog.j() {
+                .positiveColor(ContextCompat.getColor(context, R.color.general_blue)).negativeText(
+                (CharSequence) getString(R.string.eperpus_btn_resend_email)).onNegative(
+                (MaterialDialog.SingleButtonCallback) new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public final void a(MaterialDialog dialog, DialogAction action) {
-                        Intrinsics.b(dialog, "dialog");
-                        Intrinsics.b(action, "<anonymous parameter 1>");
+                    public final void onClick(MaterialDialog dialog, DialogAction action) {
+                        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+                        Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
                         dialog.cancel();
                         LoginActivity.getViewModelFor(LoginActivity.this).resendConfirmationEmail();
                     }
-                }).d();
+                }).show();
     }
 
     /**
@@ -265,7 +265,7 @@ public final class LoginActivity extends BaseActivity {
      */
     private final void observeViewModel() {
         LoginViewModel viewModel = getViewModel();
-        viewModel.getIsLoading().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        viewModel.isLoading().observe((LifecycleOwner) this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 // A null value counts as not loading.
@@ -313,8 +313,8 @@ public final class LoginActivity extends BaseActivity {
                         // does not return to the login screen.
                         case RESPONSE_SUCCESS:
                             AppUtilsKt.sendFirebaseEvent((Context) LoginActivity.this,
-                                    "login", (Bundle) null, 2, (Object) null);
-                            ActivityNavigator.b(LoginActivity.this, LibraryActivity.class, new ArgPair[0]);
+                                    "login", (Bundle) null);
+                            ActivityNavigator.startActivity(LoginActivity.this, LibraryActivity.class, new Pair[0]);
                             LoginActivity.this.finish();
                             return;
                         case FAILURE:
@@ -369,7 +369,7 @@ public final class LoginActivity extends BaseActivity {
             public final void onChanged(Integer it) {
                 if (it != null) {
                     LoginActivity loginActivity = LoginActivity.this;
-                    Intrinsics.a(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     LoginActivity.displayErrorMessage(loginActivity, true,
                             loginActivity.getString(it.intValue()));
                 }
@@ -389,7 +389,7 @@ public final class LoginActivity extends BaseActivity {
                     public final void onChanged(Integer it) {
                         if (it != null) {
                             LoginActivity loginActivity = LoginActivity.this;
-                            Intrinsics.a(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             loginActivity.showMessageDialog((String) null,
                                     loginActivity.getString(it.intValue()));
                         }
@@ -401,7 +401,7 @@ public final class LoginActivity extends BaseActivity {
                     public final void onChanged(String it) {
                         if (it != null) {
                             LoginActivity loginActivity = LoginActivity.this;
-                            Intrinsics.a(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             LoginActivity.showResendEmail(loginActivity, it);
                         }
                     }
@@ -440,11 +440,11 @@ public final class LoginActivity extends BaseActivity {
      * default locale.
      */
     private final void showResendEmailDialog(String email) {
-        StringCompanionObject stringCompanion = StringCompanionObject.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
-        Intrinsics.a(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         String string = getString(R.string.eperpus_message_resend_email);
-        Intrinsics.a(string, "getString(R.string.eperpus_message_resend_email)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.eperpus_message_resend_email)");
         Object[] objArr = new Object[]{email};
         showMessageDialog(
                 getString(R.string.eperpus_title_confirm_email), String.format(locale, string,
@@ -473,25 +473,24 @@ public final class LoginActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         trackScreen("Login Screen");
-        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Login Screen", (String) null, 2,
-                (Object) null);
+        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Login Screen", (String) null);
     }
 
     /**
      * The flavor decides which register screen opens.
      */
     private final void navigateToRegister() {
-        if (AppUtilsKt.isTperpusFlavor()) {
-            ActivityNavigator.b(this, RegisterTperpusActivity.class, new ArgPair[0]);
+        if (AppUtilsKt.isTelkomselFlavor()) {
+            ActivityNavigator.startActivity(this, RegisterTperpusActivity.class, new Pair[0]);
         } else {
-            ActivityNavigator.b(this, RegisterActivity.class, new ArgPair[0]);
+            ActivityNavigator.startActivity(this, RegisterActivity.class, new Pair[0]);
         }
     }
 
     private final LoginViewModel getViewModel() {
         Lazy lazy = viewModelLazy;
         KProperty kProperty = delegatedProperties[0];
-        return (LoginViewModel) lazy.a();
+        return (LoginViewModel) lazy.getValue();
     }
 
     /**

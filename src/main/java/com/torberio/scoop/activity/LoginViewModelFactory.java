@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.support.v4.app.FragmentActivity;
 
-import unnamed.ViewModelComponent;
+import unnamed.ViewModelComponentImpl;
 
 public final class LoginViewModelFactory implements ViewModelProvider.Factory {
     final Class viewModelClass;
@@ -20,7 +20,7 @@ public final class LoginViewModelFactory implements ViewModelProvider.Factory {
         // Builds only the one class this factory was made with, taken from ViewModelComponent. Any
         // other class throws IllegalArgumentException.
         if (modelClass.equals(viewModelClass)) {
-            return (T) ViewModelComponent.create()
+            return (T) ViewModelComponentImpl.create()
                     .getLoginViewModel();
         }
         throw new IllegalArgumentException("Unexpected argument: " + modelClass);

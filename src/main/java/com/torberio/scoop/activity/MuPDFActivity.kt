@@ -55,12 +55,12 @@ import unnamed.AppLogger.LogLevel
 import unnamed.AppResources.ViewIds
 import unnamed.AppStorage
 import unnamed.AnalyticsTracker
-import unnamed.BookmarkTracker
+import unnamed.PageSaver
 import unnamed.CacheStore
-import unnamed.ColorCompat
-import unnamed.FileSorter.FileNameComparator
+import android.support.v4.content.ContextCompat
+import unnamed.FileComparators.NumericFileComparator
 import unnamed.HashKeyBuilder
-import unnamed.extractIdFromUrl
+import unnamed.urlToId
 import unnamed.hideKeyboard
 import java.io.File
 
@@ -111,7 +111,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
     private var resumeTime: Long = 0// waktu mulai baca 1 halaman
     private var dialogBuilder: android.app.AlertDialog.Builder? = null
     private var readerView: MuPDFReaderView? = null
-    private var bookmarks: BookmarkTracker? = null
+    private var bookmarks: PageSaver? = null
 
     private var fileVersion: String = ""
     private var mediaId: String = ""
@@ -119,7 +119,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
     private var landscape: Boolean = false
 
 
-    companion object
+    companion object {}
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -294,7 +294,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         landscape = orientation == Configuration.ORIENTATION_LANDSCAPE
 
         dialogBuilder = android.app.AlertDialog.Builder(this)
-        bookmarks = BookmarkTracker()
+        bookmarks = PageSaver()
         // A core handed over by onRetainNonConfigurationInstance skips reopening. The file fields
         // then come from the saved bundle, since openFile is not called.
         if (core == null) {
@@ -373,14 +373,14 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
                 SearchTaskResult.set(null)
             }
             // Protected documents are unlocked with a signature built from the file_version,
-            // media_id and edition_id extras. This path returns before the zero-page check and
-            // setDisplayPage below.
+            // media_id and edition_id extras. This path returns before the zero-page check
+            // below.
             if (core != null && core?.needsPassword() == true) {
                 try {
                     // A missing string extra throws when assigned to a non-null field. The catch
                     // then leaves that field and the ones after it at their defaults.
-                    fileVersion = intent.getStringExtra("file_version")
-                    mediaId = intent.getStringExtra("media_id")
+                    fileVersion = intent.getStringExtra("file_version")!!
+                    mediaId = intent.getStringExtra("media_id")!!
                     editionId = intent.getLongExtra("edition_id", 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -393,6 +393,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
 
                 val signature = HashKeyBuilder().buildSignature(fileVersion, mediaId, editionId.toString())
                 core?.authenticatePassword(signature)
+                core?.setDisplayPage(orientation)
                 setupReader()
                 return
             }
@@ -520,7 +521,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         core?.let {
             val div = Math.max(it.countPages() - 1, 1)
             pageStep = (div + 10 - 1) / div * 2
-            bookmarks?.setTotalPage(it.totalPage)
+            bookmarks?.setPageCount(it.totalPage)
         }
 
         // Banner shown over the page when the last view is reached. It stays invisible until
@@ -550,7 +551,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         // Later children draw on top: reader, then the button overlay, then the full-size sunset
         // view, then the centred banner.
         val layout = RelativeLayout(this)
-        layout.setBackgroundColor(ColorCompat.getColor(this, R.color.background_reader_scoopv4))
+        layout.setBackgroundColor(ContextCompat.getColor(this, R.color.background_reader_scoopv4))
         layout.addView(readerView)
 
         val v = layoutInflater.inflate(R.layout.buttons, null)
@@ -802,15 +803,15 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
     private fun toggleBookmark(editionId: Long?, page: Int?) {
         AppLogger.log(LogLevel.info, "pdf check edition id & pageNumber", "editionId=$editionId& page number=$page", null)
         bookmarks?.let { tracker ->
-            core?.let { tracker.setTotalPage(it.countPages()) }
+            core?.let { tracker.setPageCount(it.countPages()) }
             if (editionId != null && page != null) {
                 bookmarked = if (bookmarked) {
-                    tracker.removeBookmark(landscape, editionId, page)
+                    tracker.removePages(landscape, editionId, page)
                     val btnBookmark = findViewById<ImageButton>(ViewIds.bookMark)
                     btnBookmark?.setImageResource(2131231069)
                     false
                 } else {
-                    tracker.addBookmark(landscape, editionId, page)
+                    tracker.savePages(landscape, editionId, page)
                     val btnBookmark = findViewById<ImageButton>(ViewIds.bookMark)
                     btnBookmark?.setImageResource(2131231070)
                     true
@@ -1016,7 +1017,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
                     mFiles.add(it)
                 }
             }
-            mFiles.sortWith(FileNameComparator())
+            mFiles.sortWith(NumericFileComparator())
         } catch (e: Exception) {
             println(e.toString())
         }
@@ -1079,7 +1080,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         val data = Intent()
         data.putExtra("itemTitle", itemTitle)
         data.putExtra("itemId", editionId)
-        data.putExtra("borrowingId", returnUrl?.let { extractIdFromUrl(it) })
+        data.putExtra("borrowingId", returnUrl?.let { it.urlToId() })
         data.putExtra("reviewStatus", reviewStatus)
         var resultCode: Int = 0
         readerView?.let {
@@ -1143,15 +1144,15 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
      */
     private fun loadBookmarks(index: Int) {
         val documentBookmarks = mutableListOf<Int>()
-        bookmarks = BookmarkTracker()
+        bookmarks = PageSaver()
 
         fileName?.let {
             documentBookmarks.addAll(CacheStore.getInstance().findPages(it.toInt()).map { b -> b.pageNumber!! })
         }
 
-        if (documentBookmarks.contains(-1)) bookmarks?.removeBookmark(landscape, editionId, -1)
+        if (documentBookmarks.contains(-1)) bookmarks?.removePages(landscape, editionId, -1)
         core?.let {
-            if (documentBookmarks.contains(it.countPages())) bookmarks?.removeBookmark(landscape, editionId, it.countPages())
+            if (documentBookmarks.contains(it.countPages())) bookmarks?.removePages(landscape, editionId, it.countPages())
         }
         updateBookmarkState(documentBookmarks, index)
     }
@@ -1163,7 +1164,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         // In landscape, documentIndex and the next index are the spread's two pages. The first and
         // last spreads count as bookmarked if either page is stored; inner spreads need both.
         bookmarked = if (landscape) {
-            val documentIndex = bookmarks?.documentIndexOf(index) ?: 0
+            val documentIndex = bookmarks?.getLeftPage(index) ?: 0
 
             if (core?.let { index == it.countPages() - 1 } == true || index == 0) {
                 documentBookmarks.contains(documentIndex) || documentBookmarks.contains(documentIndex + 1)

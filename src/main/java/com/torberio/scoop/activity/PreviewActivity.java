@@ -22,18 +22,18 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppResources;
-import unnamed.ContextCompat;
-import unnamed.Intrinsics;
-import unnamed.ListUtils;
+import android.support.v4.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import unnamed.PreviewPagerAdapter;
 import unnamed.ProgressCallback;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Full-screen page viewer: shows the list passed as "pref.detail", keeps the title as page of
  * total, and toggles the app bar when a page is tapped.
  */
-public final class PreviewActivity extends BaseActivity implements ViewPager.e, ProgressCallback {
+public final class PreviewActivity extends BaseActivity implements ViewPager.OnPageChangeListener, ProgressCallback {
 
     private List<String> pages;
     private HashMap viewCache;
@@ -44,24 +44,24 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.e, 
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            Intrinsics.a(window, "window");
-            window.setStatusBarColor(ContextCompat.c((Context) this, android.R.color.black));
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
+            window.setStatusBarColor(ContextCompat.getColor((Context) this, android.R.color.black));
         }
         setContentView(R.layout.activity_preview);
         AppBarLayout appBar = (AppBarLayout) findCachedViewById(AppResources.ViewIds.appbar);
         if (appBar != null) {
-            appBar.setBackgroundColor(ContextCompat.c((Context) this, (int) R.color.black_color_with_opacity));
+            appBar.setBackgroundColor(ContextCompat.getColor((Context) this, (int) R.color.black_color_with_opacity));
         }
         Toolbar toolbar = (Toolbar) findCachedViewById(AppResources.ViewIds.toolbar);
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ContextCompat.c((Context) this, (int) R.color.black_color_with_opacity));
+            toolbar.setBackgroundColor(ContextCompat.getColor((Context) this, (int) R.color.black_color_with_opacity));
         }
         // A missing extra becomes an empty list, so pages is never null after onCreate. The title
         // then reads page 1 of 0.
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("pref.detail");
         this.pages = stringArrayListExtra != null
                 ? (List<String>) stringArrayListExtra
-                : (List<String>) ListUtils.a();
+                : (List<String>) CollectionsKt.<String>emptyList();
         setupPager(this.pages);
     }
 
@@ -72,19 +72,19 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.e, 
     }
 
     private final void setupPager(List<String> pages) {
-        a((Toolbar) findCachedViewById(AppResources.ViewIds.toolbar));
-        if (e() != null) {
-            ActionBar actionBar = e();
+        setSupportActionBar((Toolbar) findCachedViewById(AppResources.ViewIds.toolbar));
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
-            actionBar = e();
+            actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
-            actionBar = e();
+            actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d(true);
+                actionBar.setHomeButtonEnabled(true);
             }
         }
         if (pages == null) {
@@ -98,15 +98,15 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.e, 
         }
         ViewPager pagerForListener = (ViewPager) findCachedViewById(AppResources.ViewIds.viewpager);
         if (pagerForListener != null) {
-            pagerForListener.a((ViewPager.e) this);
+            pagerForListener.addOnPageChangeListener((ViewPager.OnPageChangeListener) this);
         }
-        ActionBar titleBar = e();
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getString(R.string.preview_toolbar_title);
-            Intrinsics.a(string, "getString(R.string.preview_toolbar_title)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.preview_toolbar_title)");
             // The first title uses page 1; five pages gives the arguments 1 and 5.
-            titleBar.a(String.format(string, new Object[]{Integer.valueOf(1), Integer.valueOf(pages.size())}));
+            titleBar.setTitle(String.format(string, new Object[]{Integer.valueOf(1), Integer.valueOf(pages.size())}));
         }
     }
 
@@ -127,30 +127,30 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.e, 
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int position) {
-        ActionBar actionBar = e();
+    public void onPageSelected(int position) {
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getString(R.string.preview_toolbar_title);
-            Intrinsics.a(string, "getString(R.string.preview_toolbar_title)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.preview_toolbar_title)");
             // Adds one so the count starts at 1, like the first title. Position 2 with five pages
             // gives 3 and 5.
             Object[] objArr = new Object[]{Integer.valueOf(position + 1), Integer.valueOf(pages.size())};
-            actionBar.a(String.format(string, Arrays.copyOf(objArr, objArr.length)));
+            actionBar.setTitle(String.format(string, Arrays.copyOf(objArr, objArr.length)));
         }
     }
 
     @Override
-    public void a_(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();

@@ -19,9 +19,9 @@ import java.util.HashMap;
 import unnamed.ActivityNavigator;
 import unnamed.AppResources.ViewIds;
 import unnamed.AppUtilsKt;
-import unnamed.ArgPair;
-import unnamed.DialogAction;
-import unnamed.MaterialDialog;
+import kotlin.Pair;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class ProfileActivity extends BaseActivity
 {
@@ -31,27 +31,27 @@ public final class ProfileActivity extends BaseActivity
         this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a((CharSequence)this.getString(R.string.eperpus_title_profile));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle((CharSequence)this.getString(R.string.eperpus_title_profile));
         }
         TextView textview = (TextView)this.findCachedViewById(ViewIds.tv_name);
         if (textview != null) {
-            textview.setText(this.getTokenManager2().getFirstName() + " " + this.getTokenManager2().getLastName());
+            textview.setText(this.getTokenManager().getFirstName() + " " + this.getTokenManager().getLastName());
         }
         textview = (TextView)this.findCachedViewById(ViewIds.tv_email);
         if (textview != null) {
-            textview.setText(this.getTokenManager2().getEmail());
+            textview.setText(this.getTokenManager().getEmail());
         }
         textview = (TextView)this.findCachedViewById(ViewIds.tv_no_induk);
         if (textview != null) {
-            textview.setText(String.valueOf(this.getTokenManager2().getIdNumber()));
+            textview.setText(String.valueOf(this.getTokenManager().getIdNumber()));
         }
         LinearLayout linearlayout = (LinearLayout)this.findCachedViewById(ViewIds.change_password_layout);
         if (linearlayout != null) {
             linearlayout.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {
-                    ActivityNavigator.startActivity((Activity)ProfileActivity.this, (Class)ChangePasswordActivity.class, new ArgPair[0]);
+                    ActivityNavigator.startActivity((Activity)ProfileActivity.this, (Class)ChangePasswordActivity.class, new Pair[0]);
                     ProfileActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
@@ -77,7 +77,7 @@ public final class ProfileActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        AppUtilsKt.sendFirebaseScreenView((Activity)this, "Profile Screen", (String)null, 2, (Object)null);
+        AppUtilsKt.sendFirebaseScreenView((Activity)this, "Profile Screen", (String)null);
         this.trackScreen("Profile Screen");
     }
 
@@ -96,17 +96,17 @@ public final class ProfileActivity extends BaseActivity
     }
 
     private final void showSignOutDialog() {
-        new MaterialDialog.a((Context)this).a(false).a((CharSequence)this.getString(R.string.eperpus_title_sign_out)).b((CharSequence)this.getString(R.string.eperpus_message_sign_out)).d((CharSequence)this.getString(R.string.eperpus_btn_cancel)).e(-7829368).c((CharSequence)this.getString(R.string.eperpus_btn_yes)).d(-7829368).a((MaterialDialog.j)new MaterialDialog.j() {
+        new MaterialDialog.Builder((Context)this).cancelable(false).title((CharSequence)this.getString(R.string.eperpus_title_sign_out)).content((CharSequence)this.getString(R.string.eperpus_message_sign_out)).negativeText((CharSequence)this.getString(R.string.eperpus_btn_cancel)).negativeColor(-7829368).positiveText((CharSequence)this.getString(R.string.eperpus_btn_yes)).positiveColor(-7829368).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback() {
             @Override
-            public final void a(final MaterialDialog materialDialog, final DialogAction dialogAction) {
-                ProfileActivity.this.getTokenManager2().clearSession();
+            public final void onClick(final MaterialDialog materialDialog, final DialogAction dialogAction) {
+                ProfileActivity.this.getTokenManager().clearSession();
                 final Intent intent = new Intent((Context)ProfileActivity.this, (Class)LoginActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.setFlags(268468224);
                 ProfileActivity.this.startActivity(intent);
                 ProfileActivity.this.finish();
             }
-        }).d();
+        }).show();
     }
 
     @Override

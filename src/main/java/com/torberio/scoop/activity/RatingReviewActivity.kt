@@ -18,14 +18,14 @@ import com.torberio.scoop.model.RequestState
 import com.torberio.scoop.viewmodel.RatingReviewViewModel
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import unnamed.LoadMoreScrollListener
-import unnamed.RatingListAdapter
+import unnamed.RatingAdapter
 import unnamed.ReviewAdapter
 import unnamed.ViewModelComponentImpl
-import unnamed.gc
-import unnamed.oh
-import unnamed.qi
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.DividerItemDecoration
+import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.sendFirebaseScreenView
-import unnamed.showNonCancelableDialog
+import unnamed.showDialogNonCancel
 
 class RatingReviewActivity : BaseActivity() {
     private val viewModel: RatingReviewViewModel by lazy {
@@ -34,8 +34,8 @@ class RatingReviewActivity : BaseActivity() {
         ViewModelProviders.of(this, ViewModelFactory(RatingReviewViewModel::class.java, this))
                 .get(RatingReviewViewModel::class.java)
     }
-    private val ratingAdapter: RatingListAdapter by lazy {
-        RatingListAdapter()
+    private val ratingAdapter: RatingAdapter by lazy {
+        RatingAdapter()
     }
     private val itemUrl by lazy {
         intent.getStringExtra("itemUrl")
@@ -65,12 +65,12 @@ class RatingReviewActivity : BaseActivity() {
             adapter = ratingAdapter
         }
         reviewAdapter = ReviewAdapter(
-                onClickReport = {
+                {
                     showReportDialog(it)
                 })
-        val dividerItemDecoration = oh(this, LinearLayoutManager.VERTICAL)
-        gc.a(this, R.drawable.review_list_divider)?.let {
-            dividerItemDecoration.a(it)
+        val dividerItemDecoration = DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
+        ContextCompat.getDrawable(this, R.drawable.review_list_divider)?.let {
+            dividerItemDecoration.setDrawable(it)
         }
         findViewById<RecyclerView>(R.id.rvReviews)?.apply {
             layoutManager = LinearLayoutManager(this@RatingReviewActivity)
@@ -117,27 +117,27 @@ class RatingReviewActivity : BaseActivity() {
     private fun showReportDialog(reviewId: Long) {
         // The dialog is built once the report reasons have been loaded
         if (reportDialog == null) {
-            viewModel.getListReasonReportReview()
+            viewModel.fetchReviewReasons()
         } else {
             viewModel.setReportReviewId(reviewId)
             reportDialog?.show()
         }
     }
 
-    private var reportDialog: qi? = null
+    private var reportDialog: MaterialDialog? = null
 
     private fun showReportReasons(items: List<String>) {
-        reportDialog = qi.a(this)
-                .a(R.string.eperpus_title_report_review)
-                .b(R.string.eperpus_content_report_review)
-                .a(items)
-                .a(0) { dialog, itemView, which, text ->
+        reportDialog = MaterialDialog.Builder(this)
+                .title(R.string.eperpus_title_report_review)
+                .content(R.string.eperpus_content_report_review)
+                .items(items)
+                .itemsCallbackSingleChoice(0) { dialog, itemView, which, text ->
                     viewModel.reportReview(which)
                     true
                 }
-                .c(R.string.eperpus_choose)
-                .f(R.string.cancel)
-                .c()
+                .positiveText(R.string.eperpus_choose)
+                .negativeText(R.string.cancel)
+                .build()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -168,7 +168,7 @@ class RatingReviewActivity : BaseActivity() {
         })
         viewModel.userErrorMessage.observe(this, Observer {
             it?.let {
-                showNonCancelableDialog(this, it)
+                showDialogNonCancel(it)
             }
         })
         viewModel.listReviews.observe(this, Observer {
@@ -178,7 +178,7 @@ class RatingReviewActivity : BaseActivity() {
                 }
                 // The pending page request is marked finished so that further scrolling can
                 // trigger another load.
-                loadMoreScroll.finishLoading()
+                loadMoreScroll.reset()
                 reviewAdapter.apply {
                     reviews.addAll(it)
                     notifyDataSetChanged()
@@ -190,7 +190,7 @@ class RatingReviewActivity : BaseActivity() {
             it?.run {
                 ratingAdapter.apply {
                     // Any new value for count or maxCount redraws the whole rating list.
-                    count = it
+                    setRatingCounts(it)
                     notifyDataSetChanged()
                 }
             }
@@ -199,7 +199,7 @@ class RatingReviewActivity : BaseActivity() {
         viewModel.totalRating.observe(this, Observer {
             it?.run {
                 ratingAdapter.apply {
-                    maxCount = it
+                    setMaxRating(it)
                     notifyDataSetChanged()
                 }
             }
@@ -216,12 +216,12 @@ class RatingReviewActivity : BaseActivity() {
         })
         viewModel.userErrorMessage.observe(this, Observer {
             it?.run {
-                showNonCancelableDialog(this@RatingReviewActivity, it)
+                this@RatingReviewActivity.showDialogNonCancel(it)
             }
         })
         viewModel.errorMessageUserResource.observe(this, Observer {
             it?.run {
-                showNonCancelableDialog(this@RatingReviewActivity, getString(it))
+                this@RatingReviewActivity.showDialogNonCancel(getString(it))
             }
         })
         viewModel.listReasonReportReview.observe(this, Observer {
@@ -239,10 +239,10 @@ class RatingReviewActivity : BaseActivity() {
         viewModel.requestState.observe(this, Observer {
             it?.run {
                 when (it) {
-                    RequestState.FAILURE -> showNonCancelableDialog(this@RatingReviewActivity, getString(R.string.eperpus_message_connection_problem))
+                    RequestState.FAILURE -> this@RatingReviewActivity.showDialogNonCancel(getString(R.string.eperpus_message_connection_problem))
                     RequestState.UN_AUTHORIZED -> showUnauthorizedDialog(this@RatingReviewActivity)
-                    RequestState.RESPONSE_FAILURE -> showNonCancelableDialog(this@RatingReviewActivity, getString(R.string.eperpus_message_report_review_error))
-                    RequestState.RESPONSE_SUCCESS -> showNonCancelableDialog(this@RatingReviewActivity, getString(R.string.eperpus_message_report_review_success))
+                    RequestState.RESPONSE_FAILURE -> this@RatingReviewActivity.showDialogNonCancel(getString(R.string.eperpus_message_report_review_error))
+                    RequestState.RESPONSE_SUCCESS -> this@RatingReviewActivity.showDialogNonCancel(getString(R.string.eperpus_message_report_review_success))
                     else -> {
                     }
                 }
@@ -257,7 +257,7 @@ class RatingReviewActivity : BaseActivity() {
         : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory only builds RatingReviewViewModel, and any other class throws. Because
             // of this check, the unchecked cast below returns the requested type.
             if (modelClass != viewModelClass) {

@@ -31,11 +31,11 @@ import java.util.HashMap;
 
 import unnamed.AppResources.ViewIds;
 import unnamed.AppUtilsKt;
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.DialogAction;
-import unnamed.MaterialDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class RegisterActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener
 {
@@ -44,9 +44,9 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     private final Lazy viewModel;
     
     public RegisterActivity() {
-        this.viewModel = LazyKt.a((Function0)new Function0() {
+        this.viewModel = LazyKt.lazy((Function0)new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return (RegisterViewModel)ViewModelProviders.of((FragmentActivity)RegisterActivity.this).get((Class)RegisterViewModel.class);
             }
         });
@@ -73,22 +73,22 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     
     private final RegisterViewModel getViewModel() {
         final Lazy viewModel = this.viewModel;
-        return (RegisterViewModel)viewModel.a();
+        return (RegisterViewModel)viewModel.getValue();
     }
     
     private final void setupViews() {
         this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
         final ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a((CharSequence)this.getString(R.string.eperpus_title_register));
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.d(true);
+            actionBar.setTitle((CharSequence)this.getString(R.string.eperpus_title_register));
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         this.setupDatePicker();
         final TextView textView = (TextView)this.findCachedViewById(ViewIds.text_terms_condition_and_privacy);
         if (textView != null) {
-            textView.setText(AppUtilsKt.createTermsAndPrivacyText((Context)this, textView.getText().toString()), TextView.BufferType.SPANNABLE);
+            textView.setText(AppUtilsKt.spannableTermAndCondition((Context)this, textView.getText().toString()), TextView.BufferType.SPANNABLE);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
         final EditText editText = (EditText)this.findCachedViewById(ViewIds.edit_text_date_of_birth);
@@ -258,14 +258,14 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     }
     
     private final void showVerifyEmailDialog() {
-        AppUtilsKt.sendFirebaseEvent((Context)this, "sign_up", (Bundle)null, 2, (Object)null);
-        new MaterialDialog.a((Context)this).a(false).b(false).a((CharSequence)this.getString(R.string.eperpus_title_verify_email)).b((CharSequence)this.getString(R.string.eperpus_message_confirm_email)).c((CharSequence)this.getString(R.string.eperpus_btn_ok)).a((MaterialDialog.j)new MaterialDialog.j() {
+        AppUtilsKt.sendFirebaseEvent((Context)this, "sign_up", (Bundle)null);
+        new MaterialDialog.Builder((Context)this).cancelable(false).canceledOnTouchOutside(false).title((CharSequence)this.getString(R.string.eperpus_title_verify_email)).content((CharSequence)this.getString(R.string.eperpus_message_confirm_email)).positiveText((CharSequence)this.getString(R.string.eperpus_btn_ok)).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback() {
             @Override
-            public final void a(final MaterialDialog materialDialog, final DialogAction dialogAction) {
+            public final void onClick(final MaterialDialog materialDialog, final DialogAction dialogAction) {
                 materialDialog.cancel();
                 RegisterActivity.this.onBackPressed();
             }
-        }).d();
+        }).show();
     }
     
     @Override
@@ -299,7 +299,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         final RegisterViewModel requireViewModel = this.getViewModel();
         final Date time = instance.getTime();
         requireViewModel.setBirthDate(time);
-        final String formatDate = AppUtilsKt.formatDate(new Date(instance.getTimeInMillis()), "dd MMM yyyy", null, 2, null);
+        final String formatDate = AppUtilsKt.formatFromIsoDate(new Date(instance.getTimeInMillis()), "dd MMM yyyy");
         final EditText editText = (EditText)this.findCachedViewById(ViewIds.edit_text_date_of_birth);
         if (editText != null) {
             editText.setText((CharSequence)formatDate);

@@ -20,9 +20,7 @@ import com.lapism.searchview.SearchView
 import kotlinx.android.synthetic.main.activity_search_result.*
 import unnamed.ActivityNavigator
 import unnamed.AnalyticsHelper
-import unnamed.ArgPairs
 import unnamed.CatalogConstants
-import unnamed.ListUtils
 import unnamed.LoadMoreScrollListener
 import unnamed.SearchResultAdapter
 import unnamed.ViewModelComponentImpl
@@ -55,7 +53,7 @@ class SearchResultActivity : BaseActivity() {
                         throw IllegalArgumentException("Unexpected argument: $modelClass")
                     }
                     @Suppress("UNCHECKED_CAST")
-                    return ViewModelComponentImpl.getInstance().searchResultViewModel() as T
+                    return ViewModelComponentImpl.create().getSearchResultViewModel() as T
                 }
             }).get(clazz)
         }
@@ -81,7 +79,7 @@ class SearchResultActivity : BaseActivity() {
         // The observers are registered first, so the first page of results reaches the adapter.
         viewModel.searchData(keyword, isInternal)
 
-        AnalyticsHelper.trackSearch(AnalyticsHelper.SearchEvent2.Started, result = null, keyword = keyword)
+        AnalyticsHelper.trackSearch(AnalyticsHelper.SearchEvent2.Started, null, keyword)
     }
 
     private fun setupRecyclerView() {
@@ -89,15 +87,15 @@ class SearchResultActivity : BaseActivity() {
         setupSearchView()
 
         searchResultListAdapter = SearchResultAdapter {
-            ActivityNavigator.navigate(
+            ActivityNavigator.startActivity(
                 this@SearchResultActivity,
                 DetailActivity::class.java,
-                ArgPairs.create(CatalogConstants.Key.CATALOG_ITEM_TYPE, it.href)
+                Pair(CatalogConstants.CatalogKeys.catalogItemType, it.href)
             )
             AnalyticsHelper.trackSearch(
                 AnalyticsHelper.SearchEvent2.TappedOnResult,
-                result = it.title,
-                keyword = keyword
+                it.title,
+                keyword
             )
         }
         content?.let { recyclerView ->
@@ -118,7 +116,7 @@ class SearchResultActivity : BaseActivity() {
     }
 
     private fun setupSearchView() {
-        val list = ListUtils.loadSearchItems()
+        val list = mutableListOf<SearchItem>()
         searchAdapter = SearchAdapter(this, list)
 
         searchAdapter.a(object : SearchAdapter.OnItemClickListener {
@@ -127,8 +125,8 @@ class SearchResultActivity : BaseActivity() {
                 val searchWord = textView.text.toString()
                 AnalyticsHelper.trackSearch(
                     AnalyticsHelper.SearchEvent2.SelectedSuggetion,
-                    result = keyword,
-                    keyword = searchWord
+                    keyword,
+                    searchWord
                 )
                 performSearch(searchWord)
             }
@@ -194,14 +192,14 @@ class SearchResultActivity : BaseActivity() {
 
         AnalyticsHelper.trackSearch(
             AnalyticsHelper.SearchEvent2.CompleteWithNoResult,
-            result = if (isEmpty) "empty list" else "",
-            keyword = keyword
+            if (isEmpty) "empty list" else "",
+            keyword
         )
     }
 
     private fun observeViewModel() {
         with(viewModel) {
-            isLoading().observe(this@SearchResultActivity, Observer {
+            isLoading.observe(this@SearchResultActivity, Observer {
                 // A null loading value counts as false and hides the loading indicator.
                 when (it == true) {
                     true -> showLoading()
@@ -231,7 +229,7 @@ class SearchResultActivity : BaseActivity() {
                     // total count, so an empty later page leaves earlier results showing.
                     searchResultListAdapter.addItems(it)
                     // This lets the scroll listener ask for the next page again.
-                    loadMoreScroll.finishLoading()
+                    loadMoreScroll.reset()
                     updateEmptyState(searchResultListAdapter.itemCount == 0)
 
                 }

@@ -1,8 +1,8 @@
 package com.torberio.scoop.activity;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.TokenManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import unnamed.UserStore;
 
 /**
  * Hands the TokenManager singleton to a lazy delegate the first time it is read.
@@ -16,8 +16,8 @@ final class TokenManagerProvider extends Lambda implements Function0 {
         return createTokenManager();
     }
     
-    public final TokenManager createTokenManager() {
-        return TokenManager.getInstance();
+    public final UserStore createTokenManager() {
+        return UserStore.buildPrimaryName();
     }
     
     TokenManagerProvider() {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.support.v4.app.FragmentActivity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewModelComponentImpl;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
@@ -18,15 +18,15 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
    @Override
    public <T extends ViewModel> T create(Class<T> modelClass) {
-      Intrinsics.b(modelClass, "modelClass");
+      Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
       // Accepts only the class given at construction. Any other class throws
       // IllegalArgumentException.
-      if (!Intrinsics.a(modelClass, this.viewModelClass)) {
+      if (!Intrinsics.areEqual(modelClass, this.viewModelClass)) {
          throw (new IllegalArgumentException("Unexpected argument: " + modelClass));
       }
 
       // A new instance is built on every call. Caching across configuration changes is left to
       // ViewModelProviders.
-      return (T) ViewModelComponentImpl.create().g();
+      return (T) ViewModelComponentImpl.create().getAddReviewViewModel();
    }
 }

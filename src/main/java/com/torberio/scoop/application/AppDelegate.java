@@ -9,24 +9,24 @@ import android.location.LocationListener;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.multidex.MultiDex;
 
 import com.torberio.eperpuswl.id.btpn.R;
 import com.facebook.stetho.Stetho;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.FirebaseApp;
 import com.uphyca.stetho_realm.RealmInspectorModulesProvider;
 
 import java.util.HashMap;
 
 import unnamed.AppMaintenance;
 import unnamed.AppUtilsKt;
-import unnamed.BaseContextHelper;
 import unnamed.DataStore;
 import unnamed.DatabaseConfig;
 import unnamed.DatabaseMigration;
 import unnamed.FileUtils;
 import unnamed.ScoopDatabaseHelper;
-import unnamed.ServiceInitializer;
 import unnamed.TrackerType;
 import unnamed.UserStore;
 
@@ -113,7 +113,7 @@ public class AppDelegate extends Application implements LocationListener {
                                 .build())
                         .build());
         initDatabase();
-        ServiceInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
         // currentActivity is set on create, start and resume. No callback clears it, so it keeps
         // whichever activity reported last.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -165,7 +165,7 @@ public class AppDelegate extends Application implements LocationListener {
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        BaseContextHelper.install(this);
+        MultiDex.install(this);
     }
 
     /**

@@ -164,7 +164,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
 
                 if (detailItemRating != null) {
                         // read detailItem.rating.totalCount
-                        localDetailItemRatingTotalCount = detailItemRating.getTotalCount();
+                        localDetailItemRatingTotalCount = detailItemRating.getTotal();
                         // read detailItem.rating.average
                         localDetailItemRatingAverage = detailItemRating.getAverage();
                 }

@@ -36,7 +36,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // those tags are cleared in the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_logo, 4);
-        sViewsWithIds.put(com.facebook.stetho.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.input_email_layout, 6);
         sViewsWithIds.put(R.id.input_password_layout, 7);
         sViewsWithIds.put(R.id.forgot_password_button, 8);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torberio.scoop.view.DynamicRecyclerViewLinear;
-import com.artifex.mupdf.R;
+import com.torberio.eperpuswl.id.btpn.R;
 import com.lapism.searchview.SearchView;
 
 /**

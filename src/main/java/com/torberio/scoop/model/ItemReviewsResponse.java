@@ -2,7 +2,7 @@ package com.torberio.scoop.model;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper whose equality depends on both the review list and the metadata.

@@ -1,6 +1,6 @@
 package com.torberio.scoop.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the message text.

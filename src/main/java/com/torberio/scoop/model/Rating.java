@@ -1,7 +1,7 @@
 package com.torberio.scoop.model;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class comparing and hashing by average and total, both nullable boxes.

@@ -38,6 +38,6 @@ public final class Review {
      * Returns a formatted date string, never the raw reviewDate as stored.
      */
     public final String getReviewDate() {
-        return AppUtilsKt.formatDateString$default(this.reviewDate, null, null, 3, null);
+        return AppUtilsKt.formatFromIsoDate(this.reviewDate, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
     }
 }

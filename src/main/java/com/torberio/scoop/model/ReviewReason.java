@@ -1,6 +1,6 @@
 package com.torberio.scoop.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class comparing and hashing by name and value, either of which may be null.

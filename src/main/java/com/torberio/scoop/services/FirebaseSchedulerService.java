@@ -9,10 +9,10 @@ import com.torberio.scoop.application.AppDelegate;
 import com.firebase.jobdispatcher.JobService;
 
 import unnamed.CatalogConstants;
-import unnamed.DialogAction;
-import unnamed.JobParameters;
-import unnamed.MaterialDialog;
-import unnamed.UserSessionManager;
+import com.afollestad.materialdialogs.DialogAction;
+import com.firebase.jobdispatcher.JobParameters;
+import com.afollestad.materialdialogs.MaterialDialog;
+import unnamed.UserStore;
 
 public class FirebaseSchedulerService extends JobService {
 
@@ -25,7 +25,7 @@ public class FirebaseSchedulerService extends JobService {
 
             // The dialog needs both a current activity and a logged-in session. Otherwise the job
             // only finishes.
-            if (activity != null && UserSessionManager.getInstance().isLoggedIn()) {
+            if (activity != null && UserStore.buildPrimaryName().isLoggedIn()) {
                 new MaterialDialog.Builder(AppDelegate.getCurrentActivity())
                         .cancelable(false)
                         .canceledOnTouchOutside(false)

@@ -2,7 +2,7 @@ package com.torberio.scoop.services;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import unnamed.UserSessionManager;
+import unnamed.UserStore;
 
 public class InstanceService extends FirebaseMessagingService
 {
@@ -13,6 +13,6 @@ public class InstanceService extends FirebaseMessagingService
 
         // Every refreshed FCM token is handed to the session manager, whether or not the user is
         // logged in.
-        UserSessionManager.getInstance().registerFcmToken(s);
+        UserStore.buildPrimaryName().registerFcmToken(s);
     }
 }

@@ -20,12 +20,12 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
 
 import unnamed.CatalogConstants;
-import unnamed.ContextCompat;
-import unnamed.GooglePlayDriver;
-import unnamed.NotificationCompat;
-import unnamed.RetryStrategy;
-import unnamed.Trigger;
-import unnamed.UserSessionManager;
+import android.support.v4.content.ContextCompat;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import android.support.v4.app.NotificationCompat;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
+import unnamed.UserStore;
 
 public class MessagingService extends FirebaseMessagingService {
 
@@ -37,7 +37,7 @@ public class MessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         // Messages arriving while logged out are dropped.
-        if (UserSessionManager.getInstance().isLoggedIn()) {
+        if (UserStore.buildPrimaryName().isLoggedIn()) {
 
             // In the background a system notification is shown. In the foreground a job shows a
             // dialog over the current activity instead. A missing or non-numeric watchlist_id

@@ -1,19 +1,19 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.DaggerFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.ApiService;
-import unnamed.ContentRepository;
+import unnamed.CacheStore;
 
 /**
  * Builds a new AddReviewViewModel on every get().
  */
-public final class AddReviewViewModel_Factory implements DaggerFactory<AddReviewViewModel> {
+public final class AddReviewViewModel_Factory implements Factory<AddReviewViewModel> {
   private Provider<ApiService> apiServiceProvider;
-  private Provider<ContentRepository> realmManagerProvider;
+  private Provider<CacheStore> realmManagerProvider;
 
   @Override
-  public Object get() {
+  public AddReviewViewModel get() {
     return create();
   }
 
@@ -22,7 +22,7 @@ public final class AddReviewViewModel_Factory implements DaggerFactory<AddReview
     return newInstance(realmManagerProvider, apiServiceProvider);
   }
 
-  public static AddReviewViewModel newInstance(Provider<ContentRepository> realmManagerProvider, Provider<ApiService> apiServiceProvider) {
+  public static AddReviewViewModel newInstance(Provider<CacheStore> realmManagerProvider, Provider<ApiService> apiServiceProvider) {
     return new AddReviewViewModel(realmManagerProvider.get(), apiServiceProvider.get());
   }
 }

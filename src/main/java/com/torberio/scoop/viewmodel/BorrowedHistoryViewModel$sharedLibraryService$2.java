@@ -1,7 +1,7 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.CatalogApi;
 
 /**
@@ -21,6 +21,6 @@ final class BorrowedHistoryViewModel$sharedLibraryService$2 extends Lambda imple
 
   public final CatalogApi createSharedLibraryService() {
     // Each invoke builds a new service; the delegate keeps the first one.
-    return CatalogApi.initRetrofit();
+    return CatalogApi.getInstance();
   }
 }

@@ -13,13 +13,13 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Function0;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.KProperty;
-import unnamed.ApiCall;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import retrofit2.Call;
 import unnamed.ApiCallback;
 import unnamed.CatalogApi;
 
@@ -108,7 +108,7 @@ public final class BorrowedHistoryViewModel extends ViewModel implements Lifecyc
             }
 
             @Override
-            public void onError(ApiCall<?> apiCall, Throwable t) {
+            public void onError(Call<?> apiCall, Throwable t) {
                 isLoading().setValue(false);
                 getRequestState().postValue(RequestState.FAILURE);
             }

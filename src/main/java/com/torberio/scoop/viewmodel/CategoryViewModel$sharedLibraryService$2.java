@@ -1,7 +1,7 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.CatalogApi;
 
 /**
@@ -21,6 +21,6 @@ final class CategoryViewModel$sharedLibraryService$2 extends Lambda implements F
 
   public final CatalogApi createSharedLibraryService() {
     // Called at most once per view model through the lazy delegate.
-    return CatalogApi.initRetrofit();
+    return CatalogApi.getInstance();
   }
 }

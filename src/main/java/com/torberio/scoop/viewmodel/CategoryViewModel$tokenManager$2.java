@@ -1,8 +1,8 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.UserSessionManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import unnamed.UserStore;
 
 /**
  * Stateless factory for CategoryViewModel's lazy session manager delegate.
@@ -19,8 +19,8 @@ final class CategoryViewModel$tokenManager$2 extends Lambda implements Function0
     return createTokenManager();
   }
 
-  public final UserSessionManager createTokenManager() {
+  public final UserStore createTokenManager() {
     // Result is cached by the delegate after first use.
-    return UserSessionManager.buildPrimaryName();
+    return UserStore.buildPrimaryName();
   }
 }

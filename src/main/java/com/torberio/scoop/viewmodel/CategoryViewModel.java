@@ -12,17 +12,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ListUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.KProperty;
-import unnamed.ApiCall;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import retrofit2.Call;
 import unnamed.ApiCallback;
-import unnamed.UserSessionManager;
+import unnamed.UserStore;
 import unnamed.ItemSummary;
 import unnamed.CatalogApi;
 
@@ -113,7 +113,7 @@ public final class CategoryViewModel extends ViewModel {
                             }
                         }
                         // Sorted before posting so the order does not depend on the response.
-                        ListUtils.sort(categoryList);
+                        CollectionsKt.sort(categoryList);
                         listCategory.postValue(categoryList);
                         return;
                     }
@@ -130,7 +130,7 @@ public final class CategoryViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(ApiCall<?> apiCall, Throwable t) {
+            public void onError(Call<?> apiCall, Throwable t) {
                 getIsLoading().postValue(false);
                 getIsFailure().postValue(true);
             }
@@ -141,7 +141,7 @@ public final class CategoryViewModel extends ViewModel {
         String orgType = null;
         ItemSummary organizationModel = getTokenManager().getSelectedCatalog(catalogFlag);
         if (organizationModel != null) {
-            orgType = organizationModel.getOrgType();
+            orgType = organizationModel.getHref();
         }
         sharedLibService.getCatalogItemsByCategory(orgType, null, 1, 0, (ApiCallback) callback);
     }
@@ -156,10 +156,10 @@ public final class CategoryViewModel extends ViewModel {
     /**
      * Created by its delegate on first read and reused afterwards.
      */
-    public final UserSessionManager getTokenManager() {
+    public final UserStore getTokenManager() {
         Lazy lazy = tokenManager$delegate;
         KProperty kProperty = delegatedProperties[1];
-        UserSessionManager tokenManager = (UserSessionManager) lazy.getValue();
+        UserStore tokenManager = (UserStore) lazy.getValue();
         return tokenManager;
     }
 }

@@ -1,8 +1,8 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.UserSessionManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import unnamed.UserStore;
 
 /**
  * Stateless factory for ChangePasswordViewModel's lazy session manager delegate.
@@ -19,8 +19,8 @@ final class ChangePasswordViewModel$tokenManager$2 extends Lambda implements Fun
     return createTokenManager();
   }
 
-  public final UserSessionManager createTokenManager() {
+  public final UserStore createTokenManager() {
     // Invoked once per view model; the delegate reuses the result.
-    return UserSessionManager.buildPrimaryName();
+    return UserStore.buildPrimaryName();
   }
 }

@@ -7,16 +7,16 @@ import com.torberio.scoop.model.RequestState;
 import com.torberio.scoop.model.UserResponse;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Function0;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.KProperty;
-import unnamed.StringsKt;
-import unnamed.ApiCall;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import retrofit2.Call;
 import unnamed.ApiCallback;
-import unnamed.UserSessionManager;
+import unnamed.UserStore;
 
 /**
  * Validates old and new passwords from two-way bound fields, then submits the change.
@@ -113,7 +113,7 @@ public final class ChangePasswordViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(ApiCall<?> apiCall, Throwable t) {
+            public void onError(Call<?> apiCall, Throwable t) {
                 getIsLoading().postValue(false);
                 getRequestState().postValue(RequestState.FAILURE);
             }
@@ -122,10 +122,10 @@ public final class ChangePasswordViewModel extends ViewModel {
         getTokenManager().resetPassword(oldPasswordField, newPasswordField, callback);
     }
 
-    private UserSessionManager getTokenManager() {
+    private UserStore getTokenManager() {
         Lazy lazy = tokenManager$delegate;
         KProperty kProperty = delegatedProperties[0];
-        UserSessionManager tokenManager = (UserSessionManager) lazy.getValue();
+        UserStore tokenManager = (UserStore) lazy.getValue();
         return tokenManager;
     }
 }

@@ -16,13 +16,13 @@ import com.torberio.scoop.model.user.WatchlistItemSummary
 import com.torberio.scoop.model.util.ApiFailureMessage
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiCallback
 import unnamed.ApiResult
 import unnamed.ApiService
 import unnamed.BorrowItemCall
 import unnamed.BorrowedItemManager
-import unnamed.ContentRepository
+import unnamed.CacheStore
 import unnamed.DetailItemCall
 import unnamed.DownloadListener
 import unnamed.DownloadManager
@@ -33,12 +33,12 @@ import unnamed.LibraryRepository
 import unnamed.LibraryService
 import unnamed.ReaderLauncher
 import unnamed.ReviewRepository
-import unnamed.TrackingEvents.ItemActionState
-import unnamed.TrackingEvents.LibraryActionType
+import unnamed.AnalyticsHelper.ItemActionState
+import unnamed.AnalyticsHelper.LibraryActionType
 import unnamed.WatchlistAddCall
 import unnamed.awaitResult
 import unnamed.isDigitalStoreEnabled
-import unnamed.openDigitalStoreItem
+import unnamed.openScoopProduct
 import unnamed.sendFirebaseEvent
 import unnamed.trackActivity
 
@@ -59,7 +59,7 @@ class DetailViewModel(
     private val downloadProgressRepository: DownloadManager,
     private val isNotificationEnabled: Boolean,
     private val apiService: ApiService,
-    private val realmManager: ContentRepository,
+    private val realmManager: CacheStore,
 
     ) : BaseViewModel() {
 
@@ -213,7 +213,7 @@ class DetailViewModel(
                 updateButtonState(detailItem)
             }
 
-            override fun onError(call: ApiCall<*>?, throwable: Throwable?) {
+            override fun onError(call: Call<*>?, throwable: Throwable?) {
                 isLoading.value = false
                 updateButtonState(detailItem)
             }
@@ -339,11 +339,11 @@ class DetailViewModel(
                     detailRequest.setCallback(detailRequestListener)
                     detailRequest.fetchItemDetail(detailItem.href)
                 }
-                val context = AppDelegate.getContext()
+                val context = AppDelegate.getAppContext()
                 val bundle = Bundle()
                 bundle.putString("item_name", detailItem.title)
                 bundle.putString("status", "start notify")
-                sendFirebaseEvent(context, "waitlist", bundle)
+                context.sendFirebaseEvent("waitlist", bundle)
             }
 
             override fun onError(statusCode: Int, apiFailureMessage: ApiFailureMessage) {
@@ -371,11 +371,11 @@ class DetailViewModel(
             override fun onSuccess() {
                 isLoading.value = false
                 watchlistState.value = 1
-                val context = AppDelegate.getContext()
+                val context = AppDelegate.getAppContext()
                 val bundle = Bundle()
                 bundle.putString("item_name", detailItem.title)
                 bundle.putString("status", "stop notify")
-                sendFirebaseEvent(context, "waitlist", bundle)
+                context.sendFirebaseEvent("waitlist", bundle)
             }
 
             override fun onError(statusCode: Int, apiFailureMessage: ApiFailureMessage) {
@@ -456,10 +456,10 @@ class DetailViewModel(
 
                     trackActivity(detailItemJson, LibraryActionType.Borrow, ItemActionState.Succeed, null)
 
-                    val context = AppDelegate.getContext()
+                    val context = AppDelegate.getAppContext()
                     val bundle = Bundle()
                     bundle.putString("item_name", detailItem.title)
-                    sendFirebaseEvent(context, "borrow_content", bundle)
+                    context.sendFirebaseEvent("borrow_content", bundle)
                 }
 
                 override fun onError(responseCode: Int, apiFailureMessage: ApiFailureMessage) {
@@ -529,18 +529,19 @@ class DetailViewModel(
      * Runs on job. postValue is used because it can be called from any thread.
      */
     private fun getReviewsList(detailItemUrl: String) = launch(job) {
-        val call = apiService.getItemReviews(detailItemUrl)
+        val call = apiService.getRatingReviews(detailItemUrl, null, null)
         val result = call.awaitResult()
         when (result) {
             is ApiResult.Success -> responseReview.postValue(result.data)
             is ApiResult.Error -> setOnError(result)
+            else -> {}
         }
 
     }
 
     fun actionOpenGramediaDigital() {
         detailItemData.value?.let { item ->
-            openDigitalStoreItem(item.id)
+            openScoopProduct(item.id)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.DaggerFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.BorrowedItemManager;
 import unnamed.DownloadManager;
 import unnamed.ReaderLauncher;
@@ -12,13 +12,13 @@ import unnamed.DetailItemCall;
 import unnamed.LibraryService;
 import unnamed.ReviewRepository;
 import unnamed.LibraryRepository;
-import unnamed.ContentRepository;
+import unnamed.CacheStore;
 
 /**
  * Builds a new DetailViewModel on every get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class DetailViewModel_Factory implements DaggerFactory<DetailViewModel> {
+public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
   private Provider<DetailItemCall> detailRequestProvider;
   private Provider<BorrowItemCall> borrowRequestProvider;
   private Provider<LibraryService> metaDownloadRequestProvider;
@@ -30,10 +30,10 @@ public final class DetailViewModel_Factory implements DaggerFactory<DetailViewMo
   private Provider<DownloadManager> downloadProgressRepositoryProvider;
   private Provider<Boolean> isNotificationEnabledProvider;
   private Provider<ApiService> apiServiceProvider;
-  private Provider<ContentRepository> realmManagerProvider;
+  private Provider<CacheStore> realmManagerProvider;
 
   @Override
-  public Object get() {
+  public DetailViewModel get() {
     return create();
   }
 
@@ -43,7 +43,7 @@ public final class DetailViewModel_Factory implements DaggerFactory<DetailViewMo
     return newInstance(detailRequestProvider, borrowRequestProvider, metaDownloadRequestProvider, userItemDetailRequestProvider, addWatchlistRequestProvider, removeWatchlistRequestProvider, borrowedManagerProvider, readerManagerProvider, downloadProgressRepositoryProvider, isNotificationEnabledProvider, apiServiceProvider, realmManagerProvider);
   }
 
-  public static DetailViewModel newInstance(Provider<DetailItemCall> detailRequestProvider, Provider<BorrowItemCall> borrowRequestProvider, Provider<LibraryService> metaDownloadRequestProvider, Provider<LibraryRepository> userItemDetailRequestProvider, Provider<WatchlistAddCall> addWatchlistRequestProvider, Provider<ReviewRepository> removeWatchlistRequestProvider, Provider<BorrowedItemManager> borrowedManagerProvider, Provider<ReaderLauncher> readerManagerProvider, Provider<DownloadManager> downloadProgressRepositoryProvider, Provider<Boolean> isNotificationEnabledProvider, Provider<ApiService> apiServiceProvider, Provider<ContentRepository> realmManagerProvider) {
+  public static DetailViewModel newInstance(Provider<DetailItemCall> detailRequestProvider, Provider<BorrowItemCall> borrowRequestProvider, Provider<LibraryService> metaDownloadRequestProvider, Provider<LibraryRepository> userItemDetailRequestProvider, Provider<WatchlistAddCall> addWatchlistRequestProvider, Provider<ReviewRepository> removeWatchlistRequestProvider, Provider<BorrowedItemManager> borrowedManagerProvider, Provider<ReaderLauncher> readerManagerProvider, Provider<DownloadManager> downloadProgressRepositoryProvider, Provider<Boolean> isNotificationEnabledProvider, Provider<ApiService> apiServiceProvider, Provider<CacheStore> realmManagerProvider) {
     // Each provider is read once per instance, so a provider that returns new objects gives each
     // view model its own.
     return new DetailViewModel(detailRequestProvider.get(), borrowRequestProvider.get(), metaDownloadRequestProvider.get(), userItemDetailRequestProvider.get(), addWatchlistRequestProvider.get(), removeWatchlistRequestProvider.get(), borrowedManagerProvider.get(), readerManagerProvider.get(), downloadProgressRepositoryProvider.get(), isNotificationEnabledProvider.get(), apiServiceProvider.get(), realmManagerProvider.get());

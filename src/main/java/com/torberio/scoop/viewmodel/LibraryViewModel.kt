@@ -23,24 +23,24 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.util.Date
 
+import retrofit2.Call
 import unnamed.AnalyticsHelper
-import unnamed.ApiCall
 import unnamed.ApiCallback
-import unnamed.BorrowedCache
-import unnamed.BorrowedLocal
-import unnamed.BorrowedManager
-import unnamed.BorrowedPolicy
+import unnamed.BorrowedItemListCall
+import unnamed.BorrowedItemManager
 import unnamed.CacheStore
-import unnamed.ChargeLocal
-import unnamed.ChargeRemote
-import unnamed.DataStore2
+import unnamed.CatalogApi
+import unnamed.DetailItemCall
+import unnamed.LibraryRepository
+import unnamed.LibraryService
+import unnamed.ReaderLauncher
+import unnamed.ReturnItemRequest
 import unnamed.DbSyncTask
 import unnamed.DownloadListener
 import unnamed.DownloadManager
 import unnamed.DownloadStates
 import unnamed.FileUtils
 import unnamed.ReturnItemTask
-import unnamed.SessionStore
 import unnamed.UserStore
 import unnamed.trackUserAction
 
@@ -48,14 +48,14 @@ import unnamed.trackUserAction
  * LibraryViewModel handles the remote and organization catalogs and the end-user's
  * borrowed items
  */
-class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
+class LibraryViewModel(private val borrowedItemsRequest: BorrowedItemListCall,
                        private val downloadProgressRepository: DownloadManager,
-                       private val userItemDetailRequest: ChargeLocal,
-                       private val metaDownloadRequest: ChargeRemote,
-                       private val returnItemRequest: BorrowedCache,
-                       private val borrowedManager: BorrowedManager,
-                       private val detailRequest: BorrowedPolicy,
-                       private val readerManager: DataStore2
+                       private val userItemDetailRequest: LibraryRepository,
+                       private val metaDownloadRequest: LibraryService,
+                       private val returnItemRequest: ReturnItemRequest,
+                       private val borrowedManager: BorrowedItemManager,
+                       private val detailRequest: DetailItemCall,
+                       private val readerManager: ReaderLauncher
 ) :
         BaseViewModel() {
     companion object {
@@ -65,12 +65,12 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
         private const val LIMIT = 20
     }
 
-    private val sharedLibraryService: SessionStore by lazy {
-        SessionStore.getInstance()
+    private val sharedLibraryService: CatalogApi by lazy {
+        CatalogApi.getInstance()
     }
 
     val tokenManager: UserStore by lazy {
-        UserStore.getInstance()
+        UserStore.buildPrimaryName()
     }
 
     private val realmManager: CacheStore by lazy {
@@ -163,7 +163,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
 
         // Without a catalog id no request is made and the loading flag is left untouched.
         if (catalog == null
-                || catalog.catalogId == null)
+                || catalog.href == null)
             return
 
         // A reset rewinds to the first page and tells observers to clear before new results
@@ -177,7 +177,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
                 tokenManager.getSelectedCategory(false)
 
         this.sharedLibraryService.getCatalogItemsByCategory(
-                catalog.catalogId ?: "",
+                catalog.href ?: "",
                 category,
                 catalogPage,
                 LIMIT,
@@ -208,7 +208,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
                             requestState.postValue(RequestState.UN_AUTHORIZED)
                     }
 
-                    override fun onError(call: ApiCall<*>, throwable: Throwable) {
+                    override fun onError(call: Call<*>, throwable: Throwable) {
                         catalogLoading.value = false
                     }
                 })
@@ -227,7 +227,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
         val catalog = tokenManager.getSelectedCatalog(true)
 
         if (catalog == null
-                || catalog.catalogId == null)
+                || catalog.href == null)
             return
 
         // A reset rewinds the organization catalog to its first page in the same way.
@@ -240,7 +240,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
                 tokenManager.getSelectedCategory(true)
 
         this.sharedLibraryService.getCatalogItemsByCategory(
-                catalog.catalogId ?: "",
+                catalog.href ?: "",
                 category,
                 internalCatalogPage,
                 LIMIT,
@@ -267,7 +267,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
                             requestState.postValue(RequestState.UN_AUTHORIZED)
                     }
 
-                    override fun onError(call: ApiCall<*>, throwable: Throwable) {
+                    override fun onError(call: Call<*>, throwable: Throwable) {
                         internalLoading.postValue(false)
                     }
                 })
@@ -283,7 +283,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
      * - returns: it does not return anything
      */
     fun requestSuggestion(keyword: String, catalog: String) {
-        sharedLibraryService.createHttpClient()
+        sharedLibraryService.cancelCurrentCall()
         this.sharedLibraryService.getSuggestions(
                 catalog,
                 keyword,
@@ -302,7 +302,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
                             requestState.postValue(RequestState.UN_AUTHORIZED)
                     }
 
-                    override fun onError(call: ApiCall<*>, throwable: Throwable) {
+                    override fun onError(call: Call<*>, throwable: Throwable) {
                     }
                 })
     }
@@ -318,7 +318,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
     fun getBorrowedItems() {
         // This also runs on every ON_RESUME and after each completed download.
         collectionLoading.value = true
-        borrowedItemsRequest.setCallback(object : BorrowedLocal.BorrowedItemListCallback {
+        borrowedItemsRequest.setCallback(object : BorrowedItemListCall.BorrowedItemListCallback {
             override fun onSuccess(borrowedItemList: BorrowedItemList) {
                 collectionLoading.value = false
                 listBorrowedItemSummary.value = borrowedItemList.objects
@@ -387,14 +387,14 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
                     if (userItem?.hrefReturn.isNullOrEmpty())
                         this.href else userItem?.hrefReturn
 
-            returnItemRequest.setCallback(object : BorrowedCache.ReturnItemCallback {
+            returnItemRequest.setCallback(object : ReturnItemRequest.ReturnItemCallback {
                 override fun onSuccess() {
                     // The first block deletes the stored record, the manager entry and the item's
                     // files; the second reloads the borrowed list.
-                    ReturnItemTask(net = {
-                        removeItemData(this@run.details.id, this@run.href)
+                    ReturnItemTask({
+                        removeItemData(this@run.details.id.toLong(), this@run.href)
                         userItem?.run { removeFile(this) }
-                    }, db = {
+                    }, {
                         getBorrowedItems()
                     }).execute()
                     // Success is tracked as soon as the server accepts the return, regardless of
@@ -432,7 +432,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
         // task. Each step starts only on the previous step's success, and nothing happens when no
         // item is selected.
         borrowedItemSummary.value?.run {
-            detailRequest.setCallback(object : BorrowedPolicy.DetailItemCallback {
+            detailRequest.setCallback(object : DetailItemCall.DetailItemCallback {
                 override fun onSuccess(detailItem: DetailItem) {
                     getDetailItem(this@run, detailItem)
                 }
@@ -456,7 +456,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
      * The fetched catalog detail is carried along so the download task can be created with it.
      */
     private fun getDetailItem(borrowedItemSummary: BorrowedItemSummary, itemDetail: DetailItem) {
-        userItemDetailRequest.setCallback(object : ChargeLocal.UserItemDetailCallback {
+        userItemDetailRequest.setCallback(object : LibraryRepository.UserItemDetailCallback {
             override fun onSuccess(borrowedItemExtended: BorrowedItemExtended) {
                 getMetaDownload(borrowedItemExtended, itemDetail, borrowedItemSummary)
             }
@@ -480,7 +480,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
             itemDetail: DetailItem,
             itemSummary: BorrowedItemSummary
     ) {
-        metaDownloadRequest.setCallback(object : ChargeRemote.MetaDownloadCallback {
+        metaDownloadRequest.setCallback(object : LibraryService.MetaDownloadCallback {
             override fun onSuccess(metaDownload: MetaDownload) {
                 val downloadUrl = itemExtended.download.href
                 val returnItemHref = itemSummary.href
@@ -563,7 +563,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedLocal,
         if (data.details == null || realmManager.listBorrowed().isEmpty())
             return null
         val items = realmManager.listBorrowed()
-        val selected = items.firstOrNull { it.id == data.details.id }
+        val selected = items.firstOrNull { it.id == data.details.id.toLong() }
         return selected?.run {
             UserItem().apply {
                 id = this@run.id

@@ -1,7 +1,7 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.DaggerFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.BorrowedItemListCall;
 import unnamed.DownloadManager;
 import unnamed.ReaderLauncher;
@@ -14,7 +14,7 @@ import unnamed.BorrowedItemManager;
 /**
  * Builds a new LibraryViewModel on every get(), reading all eight providers at that moment.
  */
-public final class LibraryViewModel_Factory implements DaggerFactory<LibraryViewModel> {
+public final class LibraryViewModel_Factory implements Factory<LibraryViewModel> {
   private Provider<BorrowedItemListCall> borrowedItemsRequestProvider;
   private Provider<DownloadManager> downloadProgressRepositoryProvider;
   private Provider<LibraryRepository> userItemDetailRequestProvider;
@@ -25,7 +25,7 @@ public final class LibraryViewModel_Factory implements DaggerFactory<LibraryView
   private Provider<ReaderLauncher> readerManagerProvider;
 
   @Override
-  public Object get() {
+  public LibraryViewModel get() {
     return create();
   }
 

@@ -9,7 +9,7 @@ import com.torberio.scoop.model.UserResponse
 import com.torberio.scoop.model.user.SubscribedCatalogList
 import com.torberio.scoop.model.util.ApiFailureMessage
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiCallback
 import unnamed.UserStore
 
@@ -77,7 +77,7 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
                 }
             }
 
-            override fun onError(call: ApiCall<*>, e: Throwable) {
+            override fun onError(call: Call<*>, e: Throwable) {
                 isLoading.value = false
                 // A transport error logs the store out before showing the generic login-failed
                 // string.
@@ -110,7 +110,7 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
                 errorMessageDialog.value = message?.userMessage
             }
 
-            override fun onError(call: ApiCall<*>, e: Throwable) {
+            override fun onError(call: Call<*>, e: Throwable) {
                 isLoading.value = false
                 requestState.value = RequestState.FAILURE
             }
@@ -137,7 +137,7 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
                 errorMessageDialog.value = message?.userMessage
             }
 
-            override fun onError(call: ApiCall<*>, e: Throwable) {
+            override fun onError(call: Call<*>, e: Throwable) {
                 isLoading.value = false
                 requestState.value = RequestState.FAILURE
             }
@@ -176,7 +176,7 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
                 errorMessage.value = message?.userMessage
             }
 
-            override fun onError(call: ApiCall<*>, e: Throwable) {
+            override fun onError(call: Call<*>, e: Throwable) {
                 isLoading.value = false
                 requestState.value = RequestState.FAILURE
             }

@@ -1,17 +1,17 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.DaggerFactory;
-import unnamed.Provider;
-import unnamed.UserSessionManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import unnamed.UserStore;
 
 /**
  * Builds a new LoginViewModel on every get().
  */
-public final class LoginViewModel_Factory implements DaggerFactory<LoginViewModel> {
-  private Provider<UserSessionManager> tokenManagerProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private Provider<UserStore> tokenManagerProvider;
 
   @Override
-  public Object get() {
+  public LoginViewModel get() {
     return create();
   }
 
@@ -19,7 +19,7 @@ public final class LoginViewModel_Factory implements DaggerFactory<LoginViewMode
     return newInstance(tokenManagerProvider);
   }
 
-  public static LoginViewModel newInstance(Provider<UserSessionManager> tokenManagerProvider) {
+  public static LoginViewModel newInstance(Provider<UserStore> tokenManagerProvider) {
     // The session manager is read from the provider at creation time.
     return new LoginViewModel(tokenManagerProvider.get());
   }

@@ -36,7 +36,7 @@ class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {
         isLoading.postValue(true)
         // Example: page 3 gives offset 40, so reviews 40 to 59 are requested.
         val offset = (currentPage - 1) * 20
-        val apiCall = apiService.getItemReviews(itemUrl, offset, 20)
+        val apiCall = apiService.getRatingReviews(itemUrl, offset, 20)
 
         when (val response = apiCall.await()) {
             is ApiResult.Success -> {
@@ -90,7 +90,7 @@ class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {
 
         isLoading.postValue(true)
         // position must index into the reason list. An index out of range throws.
-        val param = ReportReviewParams(reason = listReason[position].value)
+        val param = ReportReviewParams(listReason[position].value)
         val apiCall = apiService.reportReview(reviewId, param)
         when (val response = apiCall.await()) {
             is ApiResult.Success -> {

@@ -1,10 +1,10 @@
 package com.torberio.scoop.viewmodel;
 
 import unnamed.ApiService;
-import unnamed.DaggerFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RatingReviewViewModel_Factory implements DaggerFactory<RatingReviewViewModel> {
+public final class RatingReviewViewModel_Factory implements Factory<RatingReviewViewModel> {
   private Provider<ApiService> apiServiceProvider;
 
   /**

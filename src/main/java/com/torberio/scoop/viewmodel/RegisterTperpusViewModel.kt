@@ -13,7 +13,7 @@ import unnamed.ApiResult
 import unnamed.ApiService
 import unnamed.AppStrings
 import unnamed.PasswordCrypto
-import unnamed.UniqueDeviceManager
+import unnamed.DeviceRegistrar
 import unnamed.await
 import unnamed.containsKeyword
 
@@ -121,21 +121,21 @@ class RegisterTperpusViewModel(
 
 
     val registerProfile = RegisterProfile(
-        profileType = null,
-        organizationType = null,
-        platform = UniqueDeviceManager.getDeviceModel()
+        null,
+        null,
+        DeviceRegistrar.getDeviceModel()
     )
 
     val registerParams = RegisterParams(
-        firstName = firstName,
-        lastName = lastName,
-        phone = fullPhoneNumber,
-        email = emailField.value,
-        profile = registerProfile,
-        emailOrPhone = emailField.value,
-        password = PasswordCrypto.encrypt(passwordField.value, AppStrings.buildSecondaryName()),
-        getNotif = true,
-        accessLevel = 100
+        firstName,
+        lastName,
+        fullPhoneNumber,
+        emailField.value,
+        registerProfile,
+        emailField.value,
+        PasswordCrypto.encrypt(passwordField.value, AppStrings.buildSecondaryName()),
+        true,
+        100
     )
     isLoading.postValue(true)
     val response = apiService.registerUser(registerParams).await()

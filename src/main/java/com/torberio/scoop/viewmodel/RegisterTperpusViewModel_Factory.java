@@ -1,10 +1,10 @@
 package com.torberio.scoop.viewmodel;
 
 import unnamed.ApiService;
-import unnamed.DaggerFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RegisterTperpusViewModel_Factory implements DaggerFactory<RegisterTperpusViewModel> {
+public final class RegisterTperpusViewModel_Factory implements Factory<RegisterTperpusViewModel> {
   private Provider<ApiService> apiServiceProvider;
 
   /**

@@ -18,16 +18,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.ApiCallback;
 import unnamed.AppStrings;
 import unnamed.AppUtilsKt;
 import unnamed.DeviceRegistrar;
 import unnamed.Gender;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.PasswordCrypto;
-import unnamed.Regex;
-import unnamed.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import unnamed.UserApi;
 
 public final class RegisterViewModel extends ViewModel {
@@ -176,14 +176,14 @@ public final class RegisterViewModel extends ViewModel {
 
         // The last word becomes the last name, the remaining words the first name.
         List<String> nameSplitter = new Regex(" ").split(name, 0);
-        List<String> mutableNameSplitter = ListUtils.toMutableList((Collection) nameSplitter);
+        List<String> mutableNameSplitter = CollectionsKt.toMutableList((Collection) nameSplitter);
 
         String lastName;
         // "Jane Ann Doe" gives lastName "Doe" and name "Jane Ann". A single word such as "Jane"
         // keeps name as is and sends an empty last name.
         if (mutableNameSplitter.size() > 1) {
-            lastName = (String) mutableNameSplitter.get(ListUtils.lastIndex(mutableNameSplitter));
-            mutableNameSplitter.remove(ListUtils.lastIndex(mutableNameSplitter));
+            lastName = (String) mutableNameSplitter.get(CollectionsKt.getLastIndex(mutableNameSplitter));
+            mutableNameSplitter.remove(CollectionsKt.getLastIndex(mutableNameSplitter));
             // The remaining words are rejoined with single spaces.
             name = TextUtils.join((CharSequence) " ", mutableNameSplitter);
         } else {
@@ -233,7 +233,7 @@ public final class RegisterViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 // Errors reported here set FAILURE and leave errorMessage untouched.
                 RegisterViewModel.this.getIsLoading().setValue(false);
                 RegisterViewModel.this.getRequestState().setValue(RequestState.FAILURE);
@@ -244,7 +244,7 @@ public final class RegisterViewModel extends ViewModel {
                 RegisterViewModel.this.getIsLoading().setValue(true);
             }
         };
-        UserApi api = UserApi.initRetrofit();
+        UserApi api = UserApi.getInstance();
         Gson gson = new Gson();
         // The request body is passed as a JSON string built by Gson.
         String json = gson.toJson(registerParams);

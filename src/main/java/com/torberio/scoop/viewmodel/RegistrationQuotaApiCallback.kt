@@ -3,7 +3,7 @@ package com.torberio.scoop.viewmodel
 import com.torberio.scoop.model.RequestState
 import com.torberio.scoop.model.util.ApiFailureMessage
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiCallback
 
 /**
@@ -18,7 +18,7 @@ public class RegistrationQuotaApiCallback(private val viewModel: LoginViewModel)
         }
     }
 
-    override fun onError(call: ApiCall<*>, e: Throwable) {
+    override fun onError(call: Call<*>, e: Throwable) {
         viewModel.run {
             isLoading.value = false
             registrationQuotaRequestState.value = RequestState.FAILURE

@@ -12,16 +12,16 @@ import com.torberio.scoop.model.organization.SuggestionItem
 import com.torberio.scoop.model.util.ApiFailureMessage
 import java.util.Locale
 import unnamed.AnalyticsHelper
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiCallback
-import unnamed.SessionStore
+import unnamed.CatalogApi
 import unnamed.UserStore
 
 /**
  * Loads search results 20 per page and stops once the server's total count has been fetched.
  */
 class SearchResultViewModel(
-  private val sharedLibraryService: SessionStore,
+  private val sharedLibraryService: CatalogApi,
   private val tokenManager: UserStore
 ) : ViewModel(), LifecycleObserver {
 
@@ -76,11 +76,11 @@ class SearchResultViewModel(
           val messageError = String.format(Locale.US,
               "error code %d", code)
           AnalyticsHelper.trackSearch(AnalyticsHelper.SearchEvent2.CompleteWithNoResult,
-              messageError, keyword = keyword)
+              messageError, keyword)
 
         }
 
-        override fun onError(call: ApiCall<*>, e: Throwable) {
+        override fun onError(call: Call<*>, e: Throwable) {
           isLoading.value = false
           requestState.value = RequestState.FAILURE
         }
@@ -94,11 +94,11 @@ class SearchResultViewModel(
 
       // record must stay equal to the page size used in isCanLoad.
       sharedLibraryService.getCatalogItems(
-          branchId = branchId?.itemId,
-          page = currentPage,
-          record = 20,
-          keyword = keyword,
-          callback = callback
+          branchId?.href,
+          currentPage,
+          20,
+          keyword,
+          callback
       )
     }
   }
@@ -117,17 +117,17 @@ class SearchResultViewModel(
         }
       }
 
-      override fun onError(call: ApiCall<*>, e: Throwable) {
+      override fun onError(call: Call<*>, e: Throwable) {
         requestState.value = RequestState.FAILURE
       }
 
       override fun onStart() {}
     }
 
-    sharedLibraryService.createHttpClient()
+    sharedLibraryService.cancelCurrentCall()
 
     val branchID = tokenManager.getSelectedCatalog(useSelected)
-    sharedLibraryService.getSuggestions(branchID?.itemId, keyword, callback)
+    sharedLibraryService.getSuggestions(branchID?.href, keyword, callback)
   }
 
   /**
@@ -138,6 +138,6 @@ class SearchResultViewModel(
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onDestroy() {
-    sharedLibraryService.createHttpClient()
+    sharedLibraryService.cancelCurrentCall()
   }
 }

@@ -1,14 +1,14 @@
 package com.torberio.scoop.viewmodel;
 
 import unnamed.CatalogApi;
-import unnamed.DaggerFactory;
-import unnamed.Provider;
-import unnamed.UserSessionManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import unnamed.UserStore;
 
-public final class SearchResultViewModel_Factory implements DaggerFactory<SearchResultViewModel> {
+public final class SearchResultViewModel_Factory implements Factory<SearchResultViewModel> {
   private Provider<CatalogApi> sharedLibraryServiceProvider;
 
-  private Provider<UserSessionManager> tokenManagerProvider;
+  private Provider<UserStore> tokenManagerProvider;
 
   /**
    * Each call resolves both providers again and builds a new view model.
@@ -23,7 +23,7 @@ public final class SearchResultViewModel_Factory implements DaggerFactory<Search
    * manager.
    */
   public static SearchResultViewModel newInstance(Provider<CatalogApi> sharedLibraryServiceProvider,
-      Provider<UserSessionManager> tokenManagerProvider) {
+      Provider<UserStore> tokenManagerProvider) {
     return new SearchResultViewModel(sharedLibraryServiceProvider.get(), tokenManagerProvider.get());
   }
 }

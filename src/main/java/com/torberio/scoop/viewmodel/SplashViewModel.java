@@ -7,15 +7,15 @@ import com.torberio.scoop.model.user.SubscribedCatalogList;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.ApiCallback;
 import unnamed.DeviceRegistrar;
-import unnamed.UpdateChecker;
-import unnamed.UserSessionManager;
+import unnamed.ClientManager;
+import unnamed.UserStore;
 
 public final class SplashViewModel extends ViewModel {
-    private final UserSessionManager tokenManager;
-    private final UpdateChecker clientManager;
+    private final UserStore tokenManager;
+    private final ClientManager clientManager;
     private final MutableLiveData<Boolean> isLoggedIn;
 
     public final MutableLiveData<Boolean> getIsLoggedIn() {
@@ -34,8 +34,8 @@ public final class SplashViewModel extends ViewModel {
 
         // The login check continues only after the update checker reports back.
         if (this.clientManager.isMustUpdateShown()) {
-            final UpdateChecker checker = this.clientManager;
-            checker.setListener((UpdateChecker.UpdateListener) (new UpdateChecker.UpdateListener() {
+            final ClientManager checker = this.clientManager;
+            checker.setListener((ClientManager.UpdateListener) (new ClientManager.UpdateListener() {
                 @Override
                 public final void onDismissed() {
                     // The listener is cleared before the login check so a later dismissal cannot
@@ -73,7 +73,7 @@ public final class SplashViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(ApiCall<?> call, Throwable t) {
+            public void onError(Call<?> call, Throwable t) {
                 SplashViewModel.this.getIsLoggedIn().setValue(true);
             }
 
@@ -90,7 +90,7 @@ public final class SplashViewModel extends ViewModel {
      * isLoggedIn starts without a value, and observers receive nothing until checkLoginState
      * reports.
      */
-    public SplashViewModel(UserSessionManager tokenManager, UpdateChecker clientManager) {
+    public SplashViewModel(UserStore tokenManager, ClientManager clientManager) {
         this.tokenManager = tokenManager;
         this.clientManager = clientManager;
         this.isLoggedIn = new MutableLiveData();

@@ -1,14 +1,14 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.DaggerFactory;
-import unnamed.Provider;
-import unnamed.UpdateChecker;
-import unnamed.UserSessionManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import unnamed.ClientManager;
+import unnamed.UserStore;
 
-public final class SplashViewModel_Factory implements DaggerFactory<SplashViewModel> {
-  private Provider<UserSessionManager> tokenManagerProvider;
+public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
+  private Provider<UserStore> tokenManagerProvider;
 
-  private Provider<UpdateChecker> clientManagerProvider;
+  private Provider<ClientManager> clientManagerProvider;
 
   /**
    * Each call resolves both providers again and builds a new view model.
@@ -22,8 +22,8 @@ public final class SplashViewModel_Factory implements DaggerFactory<SplashViewMo
    * Each provider is queried once, passing the session manager first and the update checker
    * second.
    */
-  public static SplashViewModel newInstance(Provider<UserSessionManager> tokenManagerProvider,
-      Provider<UpdateChecker> clientManagerProvider) {
+  public static SplashViewModel newInstance(Provider<UserStore> tokenManagerProvider,
+      Provider<ClientManager> clientManagerProvider) {
     return new SplashViewModel(tokenManagerProvider.get(), clientManagerProvider.get());
   }
 }

@@ -28,7 +28,7 @@ import unnamed.DownloadListener;
 import unnamed.DownloadManager;
 import unnamed.DownloadStates;
 import unnamed.LibraryService;
-import unnamed.Regex;
+import kotlin.text.Regex;
 import unnamed.WatchItemController;
 
 /**

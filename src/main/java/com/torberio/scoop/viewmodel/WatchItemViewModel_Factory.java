@@ -4,9 +4,9 @@ import unnamed.BorrowItemCall;
 import unnamed.BorrowedItemManager;
 import unnamed.DetailItemCall;
 import unnamed.DownloadManager;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.LibraryService;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.WatchItemController;
 
 /**

@@ -2,15 +2,15 @@ package com.torberio.scoop.dagger.module;
 
 import android.content.Context;
 
-import unnamed.GlideConfigBuilder;
-import unnamed.GlideModuleBase;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Passes options to the base module unchanged.
  */
-public final class GlideAppModule extends GlideModuleBase {
+public final class GlideAppModule extends AppGlideModule {
     @Override
-    public void applyOptions(Context context, GlideConfigBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
     }
 }

@@ -2,7 +2,7 @@ package com.torberio.scoop.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registration request body; each field is sent under the JSON key in its annotation.

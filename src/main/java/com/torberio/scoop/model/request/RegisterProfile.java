@@ -2,7 +2,7 @@ package com.torberio.scoop.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile sent with a registration; deviceModel is required, while birthDate and gender may be

@@ -1,6 +1,6 @@
 package com.torberio.scoop.model.request;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The field has no annotation, so its JSON key is "reason". The constructor rejects null, leaving

@@ -2,7 +2,7 @@ package com.torberio.scoop.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only borrowingId is renamed in JSON; rating and review keep their field names, and review is not

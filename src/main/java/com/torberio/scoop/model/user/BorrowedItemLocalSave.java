@@ -3,15 +3,15 @@ package com.torberio.scoop.model.user;
 import java.util.Date;
 
 import unnamed.BorrowedItemLocalSaveRealmProxyInterface;
-import unnamed.DefaultConstructorMarker;
-import unnamed.RealmObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ManagedObject;
 import unnamed.RealmObjectProxy;
 
 /**
  * Getters and setters go only through the public read/store methods, not the fields, so a subclass
  * that overrides those methods (such as a RealmObjectProxy) takes over storage.
  */
-public class BorrowedItemLocalSave extends RealmObject implements BorrowedItemLocalSaveRealmProxyInterface {
+public class BorrowedItemLocalSave extends ManagedObject implements BorrowedItemLocalSaveRealmProxyInterface {
     public static final Companion Companion = new Companion(null);
     public static final String FIELD_COVER_IMAGE_HREF = "coverImageHref";
     public static final String FIELD_FILE_SIZE = "fileSize";

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppUtilsKt;
-import unnamed.WordFormatter;
+import org.apache.commons.lang3.text.WordUtils;
 
 public class BorrowedItemSummary extends ImplicitHref {
     @SerializedName("authors")
@@ -62,7 +62,7 @@ public class BorrowedItemSummary extends ImplicitHref {
         }
 
         // Runs on both the author and the vendor text, with '.' as the only delimiter passed.
-        aL = WordFormatter.format(aL, ".".toCharArray());
+        aL = WordUtils.capitalize(aL, ".".toCharArray());
         return aL;
     }
 
@@ -70,7 +70,7 @@ public class BorrowedItemSummary extends ImplicitHref {
     {
         String result;
         String pattern = "dd MMM yyyy";
-        result= AppUtilsKt.formatDateWithPattern(borrowingStartTime,pattern);
+        result= AppUtilsKt.formatFromIsoDate(borrowingStartTime,pattern);
         return result;
     }
 
@@ -85,7 +85,7 @@ public class BorrowedItemSummary extends ImplicitHref {
             pattern = "dd MMM yyyy HH:mm";
         }
 
-        result = AppUtilsKt.formatDateWithPattern(expires, pattern);
+        result = AppUtilsKt.formatFromIsoDate(expires, pattern);
 
         return result;
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import retrofit2.Response;
 
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 public class ApiFailureMessage  {
 

@@ -1,4 +1,4 @@
-package unnamed;
+package android.support.constraint.solver.widgets;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -74,7 +74,7 @@ public class ConstraintSolver {
 
       for(int i = 0; i < count; ++i) {
         ConstraintWidget widget = this.widgets.get(i);
-        if (!widget.W) {
+        if (!widget.mOptimizerMeasurable) {
           this.visitWidget((ArrayList)this.sortedWidgets, widget);
         }
       }
@@ -88,28 +88,28 @@ public class ConstraintSolver {
 
   private void visitWidget(ArrayList<ConstraintWidget> sortedWidgets, ConstraintWidget value) {
     // Y is set before recursing, so each widget is added once and anchor cycles do not loop.
-    if (value.Y) {
+    if (value.mGroupsToSolver) {
       return;
     }
 
     sortedWidgets.add(value);
-    value.Y = true;
-    if (!value.h()) {
+    value.mGroupsToSolver = true;
+    if (!value.isFullyResolved()) {
       ConstraintAnchor target;
       if (value instanceof Helper) {
         Helper helper = (Helper)value;
-        int count = helper.aj;
+        int count = helper.mWidgetsCount;
         for(int i = 0; i < count; ++i) {
-          this.visitWidget(sortedWidgets, helper.ai[i]);
+          this.visitWidget(sortedWidgets, helper.mWidgets[i]);
         }
       }
 
-      int length = value.A.length;
+      int length = value.mListAnchors.length;
       for(int i = 0; i < length; ++i) {
-        target = value.A[i].c_2;
+        target = value.mListAnchors[i].mTarget;
         if (target != null) {
-          ConstraintWidget targetWidget = target.a_3;
-          if (target != null && targetWidget != value.k()) {
+          ConstraintWidget targetWidget = target.mOwner;
+          if (target != null && targetWidget != value.getParent()) {
             this.visitWidget(sortedWidgets, targetWidget);
           }
         }
@@ -132,11 +132,11 @@ public class ConstraintSolver {
   }
 
   private void solveWidget(ConstraintWidget widget) {
-    if (!widget.W) {
+    if (!widget.mOptimizerMeasurable) {
       return;
     }
 
-    if (widget.h()) {
+    if (widget.isFullyResolved()) {
       return;
     }
 
@@ -144,12 +144,12 @@ public class ConstraintSolver {
 
 
     // A target on u takes precedence over one on s.
-    boolean fromEnd = widget.u.c_2 != null;
+    boolean fromEnd = widget.mRight.mTarget != null;
     ConstraintAnchor target;
     if (fromEnd) {
-      target = widget.u.c_2;
+      target = widget.mRight.mTarget;
     } else {
-      target = widget.s.c_2;
+      target = widget.mLeft.mTarget;
     }
 
 
@@ -157,14 +157,14 @@ public class ConstraintSolver {
     int targetPosition;
     if (target != null) {
       // An unsolved target is solved first so its position is final before it is read.
-      if (!target.a_3.X) {
-        this.solveWidget(target.a_3);
+      if (!target.mOwner.mOptimizerMeasured) {
+        this.solveWidget(target.mOwner);
       }
 
-      if (target.b_3 == ConstraintAnchor.c.RIGHT) {
-        targetPosition = target.a_3.I + target.a_3.p();
-      } else if (target.b_3 == ConstraintAnchor.c.LEFT) {
-        targetPosition = target.a_3.I;
+      if (target.mType == ConstraintAnchor.Type.RIGHT) {
+        targetPosition = target.mOwner.mX + target.mOwner.getWidth();
+      } else if (target.mType == ConstraintAnchor.Type.LEFT) {
+        targetPosition = target.mOwner.mX;
       } else{
         targetPosition = fallback;
       }
@@ -177,54 +177,54 @@ public class ConstraintSolver {
     // Example: a RIGHT target with I = 10 and p() = 20 gives 30; with s.e() = 5 and the widget's
     // p() = 40, position is 75 and c receives 35 and 75.
     if (fromEnd) {
-      position = targetPosition - widget.u.e();
+      position = targetPosition - widget.mRight.getMargin();
     } else {
-      position = targetPosition + widget.s.e() + widget.p();
+      position = targetPosition + widget.mLeft.getMargin() + widget.getWidth();
     }
 
-    widget.c(position - widget.p(), position);
-    if (widget.w.c_2 != null) {
-      target = widget.w.c_2;
-      if (!target.a_3.X) {
-        this.solveWidget(target.a_3);
+    widget.setHorizontalDimension(position - widget.getWidth(), position);
+    if (widget.mBaseline.mTarget != null) {
+      target = widget.mBaseline.mTarget;
+      if (!target.mOwner.mOptimizerMeasured) {
+        this.solveWidget(target.mOwner);
       }
 
       // Example: target J = 100, target O = 12 and widget O = 8 give 104, and d receives 104 and
       // 104 + F.
-      position = target.a_3.J + target.a_3.O - widget.O;
-      widget.d(position, position + widget.F);
-      widget.X = true;
+      position = target.mOwner.mY + target.mOwner.mBaselineDistance - widget.mBaselineDistance;
+      widget.setVerticalDimension(position, position + widget.mHeight);
+      widget.mOptimizerMeasured = true;
     }else{
 
-      fromEnd = widget.v_2.c_2 != null;
+      fromEnd = widget.mBottom.mTarget != null;
       ConstraintAnchor verticalTarget;
       if(fromEnd){
-        verticalTarget = widget.v_2.c_2 ;
+        verticalTarget = widget.mBottom.mTarget ;
       }else{
-        verticalTarget  = widget.t_2.c_2;
+        verticalTarget  = widget.mTop.mTarget;
       }
 
       // Without a resolved vertical target the horizontal end position stays the base.
       if(verticalTarget != null){
-        if(!verticalTarget.a_3.X){
-          this.solveWidget(verticalTarget.a_3);
+        if(!verticalTarget.mOwner.mOptimizerMeasured){
+          this.solveWidget(verticalTarget.mOwner);
         }
 
-        if(verticalTarget.b_3 == ConstraintAnchor.c.BOTTOM){
-          position = verticalTarget.a_3.J + verticalTarget.a_3.r();
-        } else if(verticalTarget.b_3 == ConstraintAnchor.c.TOP){
-          position = verticalTarget.a_3.J;
+        if(verticalTarget.mType == ConstraintAnchor.Type.BOTTOM){
+          position = verticalTarget.mOwner.mY + verticalTarget.mOwner.getHeight();
+        } else if(verticalTarget.mType == ConstraintAnchor.Type.TOP){
+          position = verticalTarget.mOwner.mY;
         }
       }
 
       if(fromEnd){
-        targetPosition = position- widget.v_2.e();
+        targetPosition = position- widget.mBottom.getMargin();
       }else{
-        targetPosition = position + widget.t_2.e() + widget.r();
+        targetPosition = position + widget.mTop.getMargin() + widget.getHeight();
       }
 
-      widget.d(targetPosition-widget.r(), targetPosition);
-      widget.X = true;
+      widget.setVerticalDimension(targetPosition-widget.getHeight(), targetPosition);
+      widget.mOptimizerMeasured = true;
 
     }
 

@@ -1,0 +1,8 @@
+package com.torberio.scoop.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Author {
+    @SerializedName("title")
+    public String title;
+}

@@ -1,0 +1,18 @@
+package com.torberio.scoop.model;
+
+/**
+ * A borrowed item as stored on the device, handed to the reader and the tracker.
+ */
+public class UserItem {
+    public long id;
+    public String name;
+    public String brandId;
+    public String fileKey;
+    public int fileType;
+    public String coverPath;
+    public String filePath;
+    public int downloadStatus;
+    public String hrefReturn;
+    public String editionCode;
+    public boolean reviewStatus;
+}

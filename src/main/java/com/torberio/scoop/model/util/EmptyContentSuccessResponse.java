@@ -1,0 +1,7 @@
+package com.torberio.scoop.model.util;
+
+/**
+ * Body of a successful response that carries no content.
+ */
+public class EmptyContentSuccessResponse {
+}

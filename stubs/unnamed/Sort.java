@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for the Realm object database's sort order (io.realm.Sort). */
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
