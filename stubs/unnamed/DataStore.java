@@ -1,3 +1,4 @@
+// Stand-in for the Realm object database (see the class comment).
 package unnamed;
 
 import android.content.Context;

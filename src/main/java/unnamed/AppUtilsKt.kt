@@ -262,7 +262,7 @@ fun Activity.showDialogAddRatingReviews(borrowingId: Long, itemId: Long, itemTit
             .content(getString(R.string.eperpus_content_dialog_add_review, itemTitle))
             .positiveText(R.string.eperpus_add_review)
             .negativeText(R.string.eperpus_later)
-            .negativeColor(ContextCompat.getColor(this, R.color.general_blue))
+            .positiveColor(ContextCompat.getColor(this, R.color.general_blue))
             .negativeColor(ContextCompat.getColor(this, R.color.general_blue))
             .onPositive(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {

@@ -140,6 +140,10 @@ public class UserApi extends BaseApiClient {
         });
     }
 
+    public void getRegistrationQuota(ApiCallback<EmptyContentSuccessResponse> callback) {
+        fetchByUrl(baseUrl + "/users/registration-quota", EmptyContentSuccessResponse.class, callback);
+    }
+
     /**
      * Posts the device as JSON and hands back the server's copy of it on 200 or 201.
      */

@@ -53,6 +53,8 @@ public class SearchView extends FrameLayout {
 
     public SearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // The bar itself takes the window's first focus, so the search opens only when its field is tapped.
+        setFocusableInTouchMode(true);
         shadow = new View(context);
         shadow.setVisibility(GONE);
         shadow.setOnClickListener(new OnClickListener() {

@@ -104,4 +104,101 @@ public final class TestApp {
     public static LibraryActivity signIn() throws Exception {
         return signIn("reader@example.com", "secret123");
     }
+
+    /** The texts of all TextViews under a view, in layout order (lays the view tree out first). */
+    public static java.util.List<String> texts(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collectTexts(root, out);
+        return out;
+    }
+
+    /** Clicks the shown TextView under a view that has the given text. */
+    public static void clickText(View view, String text) {
+        if (!clickTextIn(view, text)) {
+            throw new AssertionError("no text " + text);
+        }
+    }
+
+    private static boolean clickTextIn(View view, String text) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE
+                && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickTextIn(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void collectTexts(View view, java.util.List<String> out) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** What the stand-in backend answers to a GET of the path (relative to its base URL). */
+    public static String backendGet(String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(pointAtBackend() + path).openConnection();
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /** Picks an entry of the home screen's drawer menu, as a tap on it does. */
+    public static void drawer(LibraryActivity home, int itemId) {
+        android.support.design.widget.NavigationView nav = home.findViewById(R.id.navigation_drawer);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    /** How many message dialogs with this content were shown so far. */
+    public static int dialogsSaying(String content) {
+        int n = 0;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.afollestad.materialdialogs.MaterialDialog
+                    && ((com.afollestad.materialdialogs.MaterialDialog) d).getContentView() != null
+                    && content.equals(((com.afollestad.materialdialogs.MaterialDialog) d).getContentView().getText().toString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Posts an item to a current-user list (borrowed-items, watch-list) straight at the backend, as another device of the user would. */
+    public static int postElsewhere(String list, int itemId) throws Exception {
+        java.net.HttpURLConnection c = elsewhere("POST", list);
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"id\": " + itemId + "}").getBytes("UTF-8"));
+        if (c.getResponseCode() != 201) {
+            throw new AssertionError("post failed: " + c.getResponseCode());
+        }
+        return new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(c.getInputStream(), "UTF-8"))
+                .getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** Deletes an entry of a current-user list (e.g. returns a borrowed item) straight at the backend. */
+    public static void deleteElsewhere(String list, int entryId) throws Exception {
+        java.net.HttpURLConnection c = elsewhere("DELETE", list + "/" + entryId);
+        if (c.getResponseCode() != 204) {
+            throw new AssertionError("delete failed: " + c.getResponseCode());
+        }
+    }
+
+    private static java.net.HttpURLConnection elsewhere(String method, String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(pointAtBackend()
+                + "scoopcor/api/v1/users/current-user/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("authorization", unnamed.UserStore.buildPrimaryName().getAccessToken());
+        return c;
+    }
 }

@@ -87,8 +87,8 @@ public final class ChangePasswordActivity extends BaseActivity {
             newPassword.setOnKeyListener((View.OnKeyListener) new View.OnKeyListener() {
                 @Override
                 public final boolean onKey(View view, int keyCode, KeyEvent event) {
-                    // 66 is the Enter key: submit the form
-                    if (keyCode != 66) {
+                    // 66 is the Enter key: submit the form on its key-down only
+                    if (keyCode != 66 || event.getAction() != 0) {
                         return false;
                     }
                     // The keyboard is hidden before the request starts.

@@ -646,7 +646,7 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
         adapter = BookDetailAdapter(description, authors, publisher, genres,
                 fileSize, pdfPage, onAllReviewClick)
         expandable_list_view?.apply {
-            setAdapter(adapter)
+            setAdapter(this@DetailActivity.adapter)
             setOnGroupExpandListener(this@DetailActivity)
         }
 
@@ -719,7 +719,7 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
             .content(getString(R.string.eperpus_content_dialog_gramedia_digital, itemTitle))
             .positiveText(R.string.ok)
             .negativeText(R.string.cancel)
-            .negativeColor(ContextCompat.getColor(this, R.color.general_blue))
+            .positiveColor(ContextCompat.getColor(this, R.color.general_blue))
             .negativeColor(ContextCompat.getColor(this, R.color.general_blue))
             .onPositive { dialog, _ ->
                 dialog.dismiss()

@@ -137,6 +137,15 @@ public final class LoginActivity extends BaseActivity {
                 }
             });
         }
+        View registerText = findCachedViewById(R.id.text_view_register);
+        if (registerText != null) {
+            registerText.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    LoginActivity.getViewModelFor(LoginActivity.this).checkRegistrationQuota();
+                }
+            });
+        }
         ImageView logo = (ImageView) findCachedViewById(AppResources.ViewIds.image_logo);
         if (logo != null) {
             logo.setOnClickListener((View.OnClickListener) new View.OnClickListener() {

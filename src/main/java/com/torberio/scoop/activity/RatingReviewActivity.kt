@@ -214,11 +214,6 @@ class RatingReviewActivity : BaseActivity() {
                 }
             }
         })
-        viewModel.userErrorMessage.observe(this, Observer {
-            it?.run {
-                this@RatingReviewActivity.showDialogNonCancel(it)
-            }
-        })
         viewModel.errorMessageUserResource.observe(this, Observer {
             it?.run {
                 this@RatingReviewActivity.showDialogNonCancel(getString(it))

@@ -191,7 +191,7 @@ class SearchResultActivity : BaseActivity() {
         }
 
         AnalyticsHelper.trackSearch(
-            AnalyticsHelper.SearchEvent2.CompleteWithNoResult,
+            if (isEmpty) AnalyticsHelper.SearchEvent2.CompleteWithNoResult else AnalyticsHelper.SearchEvent2.CompleteWithResults,
             if (isEmpty) "empty list" else "",
             keyword
         )

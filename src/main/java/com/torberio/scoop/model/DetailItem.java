@@ -16,7 +16,7 @@ public class DetailItem {
     @SerializedName("href")
     public String href;
 
-    @SerializedName("title")
+    @SerializedName("name")
     public String title;
 
     @SerializedName("description")

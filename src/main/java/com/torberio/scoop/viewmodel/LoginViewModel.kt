@@ -11,6 +11,7 @@ import com.torberio.scoop.model.util.ApiFailureMessage
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse
 import retrofit2.Call
 import unnamed.ApiCallback
+import unnamed.UserApi
 import unnamed.UserStore
 
 /**
@@ -142,6 +143,10 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
                 requestState.value = RequestState.FAILURE
             }
         })
+    }
+
+    fun checkRegistrationQuota() {
+        UserApi.getInstance().getRegistrationQuota(RegistrationQuotaApiCallback(this))
     }
 
     private fun loadSubscribedCatalogs() {

@@ -1,0 +1,41 @@
+package com.torberio.scoop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.torberio.scoop.activity.LoginActivity;
+import com.torberio.scoop.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** App start against a backend whose client record no longer supports the running version. */
+@RunWith(RobolectricTestRunner.class)
+public class MustUpdateJobTest {
+    @Test
+    public void anUnsupportedVersionIsAskedToUpdate() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.replace("\"lowest_supported_version\": \"1.5.0\"", "\"lowest_supported_version\": \"1.8.0\"")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.toString());
+        TestApp.pointAtBackend();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = TestApp.next(LoginActivity.class);
+        LoginJobTest.dialogTitled("Update required").getActionButton(DialogAction.POSITIVE).performClick();
+        Intent store = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.torberio.eperpuswl.id.btpn", store.getDataString());
+    }
+}
