@@ -3,6 +3,7 @@ package com.torberio.scoop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import com.torberio.scoop.databinding.ItemListDownloadedUseritemBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -90,5 +92,12 @@ public class CollectionJobTest {
         ShadowActivity.IntentForResult reader = ReadJobTest.readerStart(home);
         assertEquals(976, reader.requestCode);
         assertNotNull(TestApp.open(reader.intent));
+
+        // Offline, a home screen opened anew shows the copy of the list kept on the device.
+        backend.Server.stop();
+        LibraryFragment2 offline = collection(Robolectric.buildActivity(LibraryActivity.class).setup().get());
+        TestApp.waitUntil(() -> row(offline, 0) != null);
+        assertEquals("Belajar Memasak", row(offline, 0).getBorrowedItemSummary().title);
+        assertTrue(row(offline, 0).getIsDownloaded());
     }
 }
