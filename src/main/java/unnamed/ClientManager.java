@@ -64,6 +64,10 @@ public class ClientManager {
 
     public void check() {
         if (clientLoaded) {
+            // The screen that follows one that got the answer shows the dialog too.
+            if (isMustUpdateShown()) {
+                showMustUpdateDialog();
+            }
             return;
         }
         clientLoaded = true;

@@ -25,7 +25,7 @@ public class AboutJobTest {
         TestApp.click(about, R.id.review_button);
         Intent rate = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("market://details?id=com.example.reader", rate.getDataString());
+        assertEquals("market://details?id=com.torberio.eperpuswl.id.btpn", rate.getDataString());
 
         TestApp.click(about, R.id.about_img_scoop);
         Intent store = shadowOf(about).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.torberio.scoop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,9 +59,11 @@ public class LoginJobTest {
     public void anUnverifiedAccountCanResendTheVerificationMail() throws Exception {
         LoginActivity login = login("newbie@example.com", "welcome1");
         MaterialDialog verify = dialogTitled("Verify e-mail");
+        String message = login.getString(R.string.eperpus_message_resend_email);
+        assertEquals(message, verify.getContentView().getText().toString());
+        assertFalse(message.contains("%"));
         verify.getActionButton(DialogAction.NEGATIVE).performClick();
-        MaterialDialog sent = dialogTitled("Confirm e-mail");
-        assertTrue(sent.getContentView().getText().toString().contains("newbie@example.com"));
+        assertEquals(message, dialogTitled("Confirm e-mail").getContentView().getText().toString());
         // The verification went through: the same account now signs in.
         TestApp.click(login, R.id.login_button);
         assertNotNull(TestApp.next(LibraryActivity.class));

@@ -14,9 +14,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.artifex.mupdf.ReaderView;
 import com.torberio.eperpuswl.id.btpn.R;
+import com.torberio.scoop.activity.AddReviewActivity;
 import com.torberio.scoop.activity.BookMarkListActivity;
 import com.torberio.scoop.activity.DetailActivity;
 import com.torberio.scoop.activity.MuPDFActivity;
@@ -48,10 +50,14 @@ public class ReadJobTest {
 
     /** The reader start the screen asked for, past the other screens it started earlier. */
     static ShadowActivity.IntentForResult readerStart(Activity from) {
+        return started(from, MuPDFActivity.class);
+    }
+
+    static ShadowActivity.IntentForResult started(Activity from, Class<?> screen) {
         ShadowActivity.IntentForResult start;
         do {
             start = shadowOf(from).getNextStartedActivityForResult();
-        } while (!start.intent.getComponent().getClassName().equals(MuPDFActivity.class.getName()));
+        } while (!start.intent.getComponent().getClassName().equals(screen.getName()));
         return start;
     }
 
@@ -104,10 +110,21 @@ public class ReadJobTest {
         shadowOf(detail).receiveResult(read.intent, Activity.RESULT_OK, shadowOf(reader).getResultIntent());
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.eperpus_review), offer.getTitleView().getText().toString());
+        offer.getActionButton(DialogAction.POSITIVE).performClick();
+        AddReviewActivity review = TestApp.open(started(detail, AddReviewActivity.class).intent);
+        AddReviewJobTest.send(review, 5f, "Mudah dibaca sampai habis.");
+        TestApp.waitUntil(review::isFinishing);
         controller.pause().stop().destroy();
 
-        MuPDFActivity again = Robolectric.buildActivity(MuPDFActivity.class, read.intent).setup().get();
+        // Read again past 30 %: the review was sent, so it is not asked for again.
+        BorrowJobTest.button(detail).performClick();
+        Intent reread = readerStart(detail).intent;
+        MuPDFActivity again = Robolectric.buildActivity(MuPDFActivity.class, reread).setup().get();
         assertEquals(3, pages(again).getDisplayedViewIndex());
+        assertEquals(1, CacheStore.getInstance().findPages(101).size());
+        again.onBackPressed();
+        shadowOf(detail).receiveResult(reread, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        assertEquals(1, TestApp.dialogsSaying(offer.getContentView().getText().toString()));
     }
 
     @Test

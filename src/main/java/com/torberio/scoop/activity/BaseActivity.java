@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.torberio.eperpuswl.id.btpn.BuildConfig;
 import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.application.AppDelegate;
 import com.google.android.gms.analytics.HitBuilders;
@@ -163,17 +164,17 @@ public class BaseActivity extends AppCompatActivity {
     }
     
     /**
-     * Tries the market link for the fixed package first. If starting it throws, the same package
+     * Tries the market link for this app's package first. If starting it throws, the same package
      * is opened through the web store URL instead.
      */
     protected final void openPlayStore() {
         try {
-            String marketLink = this.getString(R.string.googleplay_market_link) + "com.example.reader";
+            String marketLink = this.getString(R.string.googleplay_market_link) + BuildConfig.APPLICATION_ID;
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketLink));
             this.startActivity(intent);
         } catch (Exception ex) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(this.getString(R.string.playstore_base_url) + "com.example.reader"));
+            intent.setData(Uri.parse(this.getString(R.string.playstore_base_url) + BuildConfig.APPLICATION_ID));
             this.startActivity(intent);
         }
         

@@ -445,8 +445,8 @@ public final class LoginActivity extends BaseActivity {
     }
 
     /**
-     * The message resource must take exactly one format argument, filled with the email using the
-     * default locale.
+     * The email is passed as a format argument using the default locale; the message names no
+     * address, as the verify dialog shows it unformatted.
      */
     private final void showResendEmailDialog(String email) {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
