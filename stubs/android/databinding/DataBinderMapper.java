@@ -1,7 +1,8 @@
 /*
  * Stands in for the data-binding runtime (android.databinding.DataBinderMapper of
- * com.android.databinding:library 3.x, which is not served): maps a layout id to the binding
- * class that binds it.
+ * com.android.databinding:library 3.x, which is not served): the base of the generated mappers,
+ * which turn a layout id into the binding class for that layout. The generated mappers override
+ * all of these; DataBindingUtil only asks for the binding of a single root view.
  */
 package android.databinding;
 
@@ -13,15 +14,14 @@ import java.util.List;
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
     public abstract int getLayoutId(String tag);
 
     public abstract String convertBrIdToString(int id);
 
     /**
-     * The mappers of the libraries this module's bindings depend on. MergedDataBinderMapper adds
-     * them too.
+     * Other mappers this one relies on; MergedDataBinderMapper asks them as well.
      */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -1,76 +1,39 @@
 /*
  * Stands in for the data-binding runtime (android.databinding.DataBindingUtil of
- * com.android.databinding:library 3.x, which is not served): inflates or sets a layout and binds
- * it through the app's mapper.
+ * com.android.databinding:library 3.x, which is not served): sets an activity's layout and returns
+ * its binding, and makes bindings for the views ViewDataBinding inflates, through the app's mapper.
  */
 package android.databinding;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static DataBinderMapper sMapper = new DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent = null;
+    private static final MergedDataBinderMapper sMapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
 
+    /**
+     * The app declares no binding component, so the generated code always gets null here.
+     */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     /**
-     * Inflates layoutId and binds it. With attachToParent the views added to parent are bound.
+     * Sets layoutId as the activity's content; the layout's root is then the only child of the
+     * content frame.
      */
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
-        final boolean useChildren = parent != null && attachToParent;
-        final int startChildren = useChildren ? parent.getChildCount() : 0;
-        final View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
-        } else {
-            return bind(bindingComponent, view, layoutId);
-        }
-    }
-
     @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots,
-            int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
-            int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    /**
-     * Sets the activity's content view to layoutId and returns the binding of the new content.
-     */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        View decorView = activity.getWindow().getDecorView();
-        ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
-        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (T) bind(null, content.getChildAt(0), layoutId);
     }
 
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
-            ViewGroup parent, int startChildren, int layoutId) {
-        final int endChildren = parent.getChildCount();
-        final int childrenAdded = endChildren - startChildren;
-        if (childrenAdded == 1) {
-            final View childView = parent.getChildAt(endChildren - 1);
-            return bind(component, childView, layoutId);
-        } else {
-            final View[] children = new View[childrenAdded];
-            for (int i = 0; i < childrenAdded; i++) {
-                children[i] = parent.getChildAt(i + startChildren);
-            }
-            return bind(component, children, layoutId);
-        }
+    static ViewDataBinding bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        return sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 }

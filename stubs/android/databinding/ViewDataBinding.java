@@ -1,14 +1,14 @@
 /*
  * Stands in for the data-binding runtime (android.databinding.ViewDataBinding of
- * com.android.databinding:library 3.x, which is not served): finds the bound views of a layout
- * by their "binding_N"/"layout/..._0" tags and by id, runs the generated executeBindings on the
- * main looper, and observes LiveData fields through a lifecycle owner.
+ * com.android.databinding:library 3.x, which is not served): the base of the generated bindings.
+ * It hands the generated constructor the views of its layout, found by their "layout/<name>_0" and
+ * "binding_N" tags and by id, and runs the generated executeBindings on the main looper after a
+ * change, or at once through executePendingBindings. LiveData fields are read each time the
+ * binding runs; nothing sets a lifecycle owner, so they are not observed.
  */
 package android.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Observer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -16,45 +16,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
-
-    /**
-     * The binding of each bound root view. The library keeps it in a view tag under its own
-     * resource id; without that resource it is kept here. Both sides are weak, since the binding
-     * holds its root and a strong value would keep every root alive.
-     */
-    private static final Map<View, WeakReference<ViewDataBinding>> sRootBindings = new WeakHashMap<>();
+    private static final String SLOT_TAG = "binding_";
 
     private final View mRoot;
-    private final LiveDataListener[] mLocalFieldObservers;
-    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
-            executePendingBindings();
-        }
-    };
-    private boolean mPendingRebind = false;
-    private boolean mIsExecutingPendingBindings;
-    private boolean mInLiveDataRegisterObserver;
-    private LifecycleOwner mLifecycleOwner;
+    private final Handler mMainThread = new Handler(Looper.getMainLooper());
+    private boolean mExecuting;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
-        mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }
 
     /**
-     * Layouts included with an id; no layout of this app has one, so it carries nothing.
+     * Bound layouts included into this one. The app's layouts include none, so it carries nothing.
      */
     protected static class IncludedLayouts {
     }
@@ -68,7 +42,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract void executeBindings();
 
     /**
-     * Called when an observed field changes. Returns true if the binding must be run again.
+     * Declared for the generated overrides; since no LiveData is observed, it is never called.
      */
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
@@ -77,120 +51,48 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * Sets the owner whose lifecycle the LiveData fields are observed with. With no owner the
-     * LiveData fields are read when the binding runs but not observed.
-     */
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
-            return;
-        }
-        mLifecycleOwner = lifecycleOwner;
-        for (LiveDataListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.setLifecycleOwner(lifecycleOwner);
-            }
-        }
-    }
-
-    /**
-     * Runs the pending bindings now, on the calling thread, instead of on the next loop pass.
+     * Runs the binding now if something changed. Asked again from a view callback while the
+     * binding runs, it leaves the new changes to a later pass on the main looper.
      */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
+        if (mExecuting) {
             requestRebind();
-            return;
+        } else if (hasPendingBindings()) {
+            mExecuting = true;
+            executeBindings();
+            mExecuting = false;
         }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        executeBindings();
-        mIsExecutingPendingBindings = false;
-    }
-
-    protected void requestRebind() {
-        synchronized (this) {
-            if (mPendingRebind) {
-                return;
-            }
-            mPendingRebind = true;
-        }
-        mUIThreadHandler.post(mRebindRunnable);
-    }
-
-    protected void setRootTag(View view) {
-        sRootBindings.put(view, new WeakReference<>(this));
-    }
-
-    static ViewDataBinding getBinding(View view) {
-        if (view != null) {
-            WeakReference<ViewDataBinding> binding = sRootBindings.get(view);
-            return binding != null ? binding.get() : null;
-        }
-        return null;
     }
 
     /**
-     * Observes observable (or stops observing when it is null) as local field localFieldId.
-     * Returns true when the observed LiveData changed.
+     * Runs the pending changes on a later pass of the main looper. Several requests before that
+     * pass cost one run; the later ones find nothing pending.
      */
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        mInLiveDataRegisterObserver = true;
-        try {
-            if (observable == null) {
-                return unregisterFrom(localFieldId);
-            }
-            LiveDataListener listener = mLocalFieldObservers[localFieldId];
-            if (listener == null) {
-                registerTo(localFieldId, observable);
-                return true;
-            }
-            if (listener.mTarget == observable) {
-                return false;
-            }
-            unregisterFrom(localFieldId);
-            registerTo(localFieldId, observable);
-            return true;
-        } finally {
-            mInLiveDataRegisterObserver = false;
-        }
+    protected void requestRebind() {
+        mMainThread.post(this::executePendingBindings);
     }
 
-    private boolean unregisterFrom(int localFieldId) {
-        LiveDataListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null) {
-            return listener.unregister();
-        }
-        return false;
+    /**
+     * Called by the generated constructors on the root. Nothing looks a binding up from its root
+     * view, so nothing is kept.
+     */
+    protected void setRootTag(View view) {
     }
 
-    private void registerTo(int localFieldId, LiveData<?> observable) {
-        LiveDataListener listener = mLocalFieldObservers[localFieldId];
-        if (listener == null) {
-            listener = new LiveDataListener(this, localFieldId);
-            mLocalFieldObservers[localFieldId] = listener;
-            if (mLifecycleOwner != null) {
-                listener.setLifecycleOwner(mLifecycleOwner);
-            }
-        }
-        listener.setTarget(observable);
+    /**
+     * Called by executeBindings with each LiveData field it reads. Nothing sets a lifecycle owner
+     * to observe it with, so the value read there is all the binding uses.
+     */
+    protected void updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
     }
 
-    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (mInLiveDataRegisterObserver) {
-            // The value read while registering is the one the running binding uses.
-            return;
-        }
-        boolean result = onFieldChange(localFieldId, object, fieldId);
-        if (result) {
-            requestRebind();
-        }
-    }
-
+    @SuppressWarnings("unchecked")
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
             int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                (DataBindingComponent) bindingComponent);
+        View inflated = inflater.inflate(layoutId, parent, attachToParent);
+        // Attached, inflate returns the parent, and the layout's root is the child just added.
+        View root = attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : inflated;
+        return (T) bind(bindingComponent, root, layoutId);
     }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
@@ -198,132 +100,45 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * Returns the views of the layout under root: slot 0 for the root tagged "layout/..._0", slot
-     * N for a view tagged "binding_N", and for an untagged view the slot its id has in
-     * viewsWithIds. A view that already belongs to another binding is not entered.
+     * Returns the views the generated constructor reads, numBindings slots: the root in slot 0
+     * (the mapper has checked its "layout/<name>_0" tag), a view tagged "binding_N" in slot N, and
+     * another view whose id is a key of viewsWithIds in the slot it maps to. When two views claim
+     * a slot, the first in layout order keeps it.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
+        Object[] views = new Object[numBindings];
+        views[0] = root;
+        fillSlots(root, views, viewsWithIds);
+        return views;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds,
-            boolean isRoot) {
-        final ViewDataBinding existingBinding = getBinding(view);
-        if (existingBinding != null) {
+    private static void fillSlots(View parent, Object[] views, SparseIntArray viewsWithIds) {
+        if (!(parent instanceof ViewGroup)) {
             return;
         }
-        Object objTag = view.getTag();
-        final String tag = (objTag instanceof String) ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            final int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                final int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                isBound = true;
+        ViewGroup group = (ViewGroup) parent;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            Object tag = child.getTag();
+            int slot;
+            if (tag instanceof String && ((String) tag).startsWith(SLOT_TAG)) {
+                slot = Integer.parseInt(((String) tag).substring(SLOT_TAG.length()));
+            } else {
+                slot = viewsWithIds == null ? -1 : viewsWithIds.get(child.getId(), -1);
             }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            final int tagIndex = Integer.parseInt(tag.substring(BINDING_NUMBER_START));
-            if (bindings[tagIndex] == null) {
-                bindings[tagIndex] = view;
+            if (slot >= 0 && views[slot] == null) {
+                views[slot] = child;
             }
-            isBound = true;
+            fillSlots(child, views, viewsWithIds);
         }
-        if (!isBound) {
-            final int id = view.getId();
-            if (id > 0 && viewsWithIds != null) {
-                final int index = viewsWithIds.get(id, -1);
-                if (index >= 0 && bindings[index] == null) {
-                    bindings[index] = view;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) view;
-            final int count = viewGroup.getChildCount();
-            for (int i = 0; i < count; i++) {
-                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
-            }
-        }
-    }
-
-    private static boolean isNumeric(String tag, int start) {
-        int length = tag.length();
-        if (length == start) {
-            return false;
-        }
-        for (int i = start; i < length; i++) {
-            if (!Character.isDigit(tag.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
     }
 
     protected static boolean safeUnbox(Boolean boxed) {
-        return boxed == null ? false : boxed;
+        return boxed != null && boxed;
     }
 
     protected static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
-    }
-
-    /**
-     * Observes one LiveData field for its binding, through the binding's lifecycle owner.
-     */
-    private static final class LiveDataListener implements Observer<Object> {
-        private final ViewDataBinding mBinding;
-        private final int mLocalFieldId;
-        private LiveData<?> mTarget;
-        private LifecycleOwner mLifecycleOwner;
-
-        LiveDataListener(ViewDataBinding binding, int localFieldId) {
-            mBinding = binding;
-            mLocalFieldId = localFieldId;
-        }
-
-        @SuppressWarnings("unchecked")
-        void setTarget(LiveData<?> target) {
-            unregister();
-            mTarget = target;
-            if (target != null && mLifecycleOwner != null) {
-                ((LiveData<Object>) target).observe(mLifecycleOwner, this);
-            }
-        }
-
-        @SuppressWarnings("unchecked")
-        boolean unregister() {
-            boolean unregistered = false;
-            if (mTarget != null) {
-                ((LiveData<Object>) mTarget).removeObserver(this);
-                unregistered = true;
-            }
-            mTarget = null;
-            return unregistered;
-        }
-
-        @SuppressWarnings("unchecked")
-        void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-            LiveData<Object> target = (LiveData<Object>) mTarget;
-            if (target != null) {
-                if (mLifecycleOwner != null) {
-                    target.removeObserver(this);
-                }
-                if (lifecycleOwner != null) {
-                    target.observe(lifecycleOwner, this);
-                }
-            }
-            mLifecycleOwner = lifecycleOwner;
-        }
-
-        @Override
-        public void onChanged(Object o) {
-            mBinding.handleFieldChange(mLocalFieldId, mTarget, 0);
-        }
     }
 }

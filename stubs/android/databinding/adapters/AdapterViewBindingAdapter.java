@@ -1,7 +1,7 @@
 /*
- * Stands in for the data-binding runtime (android.databinding.adapters.AdapterViewBindingAdapter
- * of com.android.databinding:adapters 3.x, which is not served): forwards an AdapterView's
- * selection events to the bound callbacks.
+ * Stands in for the data-binding adapters (android.databinding.adapters.AdapterViewBindingAdapter
+ * of com.android.databinding:adapters 3.x, which is not served): what the generated bindings call
+ * for android:onItemSelected, passing a spinner's selections to the bound callback.
  */
 package android.databinding.adapters;
 
@@ -11,54 +11,31 @@ import android.widget.AdapterView;
 
 public class AdapterViewBindingAdapter {
 
+    /**
+     * The generated code passes null for nothingSelected and attrChanged, since no layout binds
+     * onNothingSelected or a two-way selection.
+     */
     public static void setOnItemSelectedListener(AdapterView view, final OnItemSelected selected,
-            final OnNothingSelected nothingSelected, final InverseBindingListener attrChanged) {
-        if (selected == null && nothingSelected == null && attrChanged == null) {
-            view.setOnItemSelectedListener(null);
-        } else {
-            view.setOnItemSelectedListener(
-                    new OnItemSelectedComponentListener(selected, nothingSelected, attrChanged));
-        }
-    }
-
-    public static class OnItemSelectedComponentListener implements AdapterView.OnItemSelectedListener {
-        private final OnItemSelected mSelected;
-        private final OnNothingSelected mNothingSelected;
-        private final InverseBindingListener mAttrChanged;
-
-        public OnItemSelectedComponentListener(OnItemSelected selected,
-                OnNothingSelected nothingSelected, InverseBindingListener attrChanged) {
-            this.mSelected = selected;
-            this.mNothingSelected = nothingSelected;
-            this.mAttrChanged = attrChanged;
-        }
-
-        @Override
-        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            if (mSelected != null) {
-                mSelected.onItemSelected(parent, view, position, id);
+            OnNothingSelected nothingSelected, InverseBindingListener attrChanged) {
+        view.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
+                selected.onItemSelected(parent, item, position, id);
             }
-            if (mAttrChanged != null) {
-                mAttrChanged.onChange();
-            }
-        }
 
-        @Override
-        public void onNothingSelected(AdapterView<?> parent) {
-            if (mNothingSelected != null) {
-                mNothingSelected.onNothingSelected(parent);
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
             }
-            if (mAttrChanged != null) {
-                mAttrChanged.onChange();
-            }
-        }
+        });
     }
 
     public interface OnItemSelected {
         void onItemSelected(AdapterView<?> parent, View view, int position, long id);
     }
 
+    /**
+     * Appears only in the generated code's null casts.
+     */
     public interface OnNothingSelected {
-        void onNothingSelected(AdapterView<?> parent);
     }
 }

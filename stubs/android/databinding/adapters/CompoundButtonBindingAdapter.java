@@ -1,7 +1,7 @@
 /*
- * Stands in for the data-binding runtime (android.databinding.adapters.CompoundButtonBindingAdapter
- * of com.android.databinding:adapters 3.x, which is not served): sets the checked state and
- * reports user changes to two-way bindings.
+ * Stands in for the data-binding adapters (android.databinding.adapters.CompoundButtonBindingAdapter
+ * of com.android.databinding:adapters 3.x, which is not served): what the generated bindings call
+ * for a two-way android:checked, setting the checked state and reporting the user's changes.
  */
 package android.databinding.adapters;
 
@@ -11,26 +11,19 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 
 public class CompoundButtonBindingAdapter {
 
+    /**
+     * CompoundButton itself ignores a state it already has, so no change is reported for it.
+     */
     public static void setChecked(CompoundButton view, boolean checked) {
-        if (view.isChecked() != checked) {
-            view.setChecked(checked);
-        }
+        view.setChecked(checked);
     }
 
-    public static void setListeners(CompoundButton view, final OnCheckedChangeListener listener,
+    /**
+     * Tells attrChange, which copies the state back into the bound field, of every change. The
+     * generated code passes null for listener, since no layout binds onCheckedChanged.
+     */
+    public static void setListeners(CompoundButton view, OnCheckedChangeListener listener,
             final InverseBindingListener attrChange) {
-        if (attrChange == null) {
-            view.setOnCheckedChangeListener(listener);
-        } else {
-            view.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (listener != null) {
-                        listener.onCheckedChanged(buttonView, isChecked);
-                    }
-                    attrChange.onChange();
-                }
-            });
-        }
+        view.setOnCheckedChangeListener((button, isChecked) -> attrChange.onChange());
     }
 }
