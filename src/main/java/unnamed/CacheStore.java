@@ -210,6 +210,8 @@ public class CacheStore {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore r) {
+                    // One record per item: a stored record of the same item is replaced.
+                    r.query(BorrowedItemLocalSave2.class).equalTo("itemId", item.expires).findAll().removeAll();
                     r.copyToRealm(item);
                 }
             });

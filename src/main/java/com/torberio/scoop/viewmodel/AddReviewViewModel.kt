@@ -77,11 +77,7 @@ class AddReviewViewModel(
     fun setStateReview(itemId: Long) {
         realmManager.findBorrowed(itemId)?.let {
             it.isLocal = true
-            // The record is replaced, not added; the item's bookmarks are kept.
-            val pages = realmManager.findPages(itemId.toInt())
-            realmManager.deleteBorrowed(itemId)
             realmManager.saveBorrowedItem(it)
-            pages.forEach(realmManager::savePage)
         }
     }
 }
