@@ -32,8 +32,11 @@ public class RatingReviewJobTest {
         return screen.findViewById(R.id.rvReviews);
     }
 
-    /** Taps "report" on the review at the position, picks the reason at the index and sends it. */
+    /** Once the reasons have loaded, taps "report" on the review at the position, picks the reason at the index and sends it. */
     static void report(RatingReviewActivity screen, int position, int reason) throws Exception {
+        Field built = RatingReviewActivity.class.getDeclaredField("reportDialog");
+        built.setAccessible(true);
+        TestApp.waitUntil(() -> built.get(screen) != null);
         reviews(screen).scrollToPosition(position);
         TestApp.texts(reviews(screen));
         reviews(screen).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtReportReview).performClick();
