@@ -64,9 +64,10 @@ public class AnalyticsService extends BaseApiClient {
                 int statusCode = response.code();
                 if (response.isSuccessful()) {
                     try {
-                        // Only 200 and 201 reach onSuccess, always with a null body. Any other 2xx
-                        // code, such as 204, reaches neither onSuccess nor onFailure.
-                        if (statusCode == HttpStatus.OK.getCode() || statusCode == HttpStatus.Created.getCode()) {
+                        // Only 200, 201 and 204 reach onSuccess, always with a null body. Any other
+                        // 2xx code reaches neither onSuccess nor onFailure.
+                        if (statusCode == HttpStatus.OK.getCode() || statusCode == HttpStatus.Created.getCode()
+                                || statusCode == HttpStatus.NoContent.getCode()) {
                             callback.onSuccess(statusCode, null);
                         }
                     } catch (Exception e) {

@@ -22,8 +22,8 @@ public class BaseApiCall {
     }
 
     /**
-     * Malformed JSON never escapes this method. The caller gets a message whose userMessage is the
-     * localized network-error string.
+     * Malformed JSON, an empty body and a JSON null never escape this method. The caller gets a
+     * message whose userMessage is the localized network-error string.
      */
     public final ApiFailureMessage parseErrorMessage(String response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
@@ -35,11 +35,11 @@ public class BaseApiCall {
             if (false) {
                 throw (JSONException) null;
             }
-            message = (ApiFailureMessage) (new Gson()).fromJson(response, ApiFailureMessage.class);
-            Intrinsics.checkExpressionValueIsNotNull(message, "Gson().fromJson(response\u2026ilureMessage::class.java)");
-            result = message;
+            result = (ApiFailureMessage) (new Gson()).fromJson(response, ApiFailureMessage.class);
+            // An empty body or a JSON null parses to null and fails this check.
+            Intrinsics.checkExpressionValueIsNotNull(result, "Gson().fromJson(response\u2026ilureMessage::class.java)");
             return result;
-        } catch (JSONException | JsonSyntaxException e) {
+        } catch (JSONException | JsonSyntaxException | IllegalStateException e) {
             e.printStackTrace();
             // developerMessage holds Unit's string form, not the raw body.
             message.developerMessage = Unit.INSTANCE.toString();

@@ -87,6 +87,10 @@ final public class BorrowItemCall extends BaseApiCall implements Callback<Borrow
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    BorrowItemCall.BorrowItemCallback borrowItemCallback = this.callback;
+                    if (borrowItemCallback != null) {
+                        borrowItemCallback.onException(e);
+                    }
                 }
             }
         }

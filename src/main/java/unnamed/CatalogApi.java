@@ -123,6 +123,7 @@ public class CatalogApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     try {
@@ -176,6 +177,7 @@ public class CatalogApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     try {
@@ -236,6 +238,7 @@ public class CatalogApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     try {
@@ -287,6 +290,7 @@ public class CatalogApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torberio.eperpuswl.id.btpn.BuildConfig;
 import com.torberio.scoop.application.AppDelegate;
 
 import java.util.concurrent.TimeUnit;
@@ -26,8 +27,8 @@ public final class NetworkModule {
 
     public final OkHttpClient provideOkHttpClient() {
         // Connect timeout is 10 seconds and read timeout 35 seconds; the interceptors are added in
-        // this order.
-        OkHttpClient okHttpClient = (new OkHttpClient.Builder()).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(35L, TimeUnit.SECONDS).addInterceptor((Interceptor)(new HeaderInterceptor())).addInterceptor((Interceptor)(new HttpLoggingInterceptor()).setLevel(HttpLoggingInterceptor.Level.BODY)).build();
+        // this order. Headers and bodies are logged in debug builds only.
+        OkHttpClient okHttpClient = (new OkHttpClient.Builder()).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(35L, TimeUnit.SECONDS).addInterceptor((Interceptor)(new HeaderInterceptor())).addInterceptor((Interceptor)(new HttpLoggingInterceptor()).setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE)).build();
         return okHttpClient;
     }
 

@@ -81,7 +81,8 @@ public class PasswordCrypto {
             ex.printStackTrace();
             encrypted = null;
         }
-        return new String(encrypted);
+        // A failed decryption gives null, not a text.
+        return encrypted == null ? null : new String(encrypted);
     }
 
     public static String decryptWithFixedKey(String ciphertext) {
@@ -96,7 +97,7 @@ public class PasswordCrypto {
         String ivString = randomHex();
         byte[] iv = hexToBytes(ivString);
         byte[] key = hexToBytes(secret);
-        byte[] ciphertext = "".getBytes();
+        byte[] ciphertext = null;
 
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
@@ -119,6 +120,10 @@ public class PasswordCrypto {
             e.printStackTrace();
         }
 
+        // A failed encryption, such as with a key of the wrong length, gives null, not the IV alone.
+        if (ciphertext == null) {
+            return null;
+        }
         String stringText = ivString.concat(Base64.encodeToString(ciphertext, Base64.NO_PADDING | Base64.URL_SAFE));
         return stringText;
     }

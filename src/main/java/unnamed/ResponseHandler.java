@@ -9,7 +9,8 @@ import retrofit2.Response;
 
 /**
  * Shared status handling for one request. A 200 body is parsed into responseType, a non-2xx code
- * goes to onFailure, and a cancelled call gets no callback.
+ * goes to onFailure, a 200 body that cannot be read or parsed goes to onError, and a cancelled call
+ * gets no callback.
  */
 public class ResponseHandler {
     private ApiCallback callback;
@@ -38,6 +39,7 @@ public class ResponseHandler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onError(call, e);
             }
         } else {
             try {

@@ -12,7 +12,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -163,8 +162,8 @@ public class UserApi extends BaseApiClient {
 
                 if (response.isSuccessful()) {
                     try {
-                        // Any other 2xx code, or a body that fails to read or parse, ends here
-                        // without a callback after onStart.
+                        // Any other 2xx code ends here without a callback after onStart; a body
+                        // that fails to read or parse reaches onError.
                         if (statusCode == HttpStatus.OK.getCode() || statusCode == HttpStatus.Created.getCode()) {
                             String responseStr = response.body().string();
                             Device result = new Gson().fromJson(responseStr, Device.class);
@@ -172,6 +171,7 @@ public class UserApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     ApiFailureMessage result;
@@ -223,6 +223,7 @@ public class UserApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     ApiFailureMessage result;
@@ -286,6 +287,7 @@ public class UserApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     ApiFailureMessage result;
@@ -346,6 +348,7 @@ public class UserApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     ApiFailureMessage result;
@@ -449,6 +452,7 @@ public class UserApi extends BaseApiClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     ApiFailureMessage result;
@@ -604,10 +608,10 @@ public class UserApi extends BaseApiClient {
                         Gson gson = new Gson();
                         RegisteredFirebaseToken result = gson.fromJson(responseStr, RegisteredFirebaseToken.class);
                         callback.onSuccess(statusCode, result);
-                    } catch (IOException e) {
-                        // Only IOException is caught here, and the callback is not told when
-                        // reading fails.
+                    } catch (Exception e) {
+                        // A body that cannot be read or parsed reaches onError.
                         e.printStackTrace();
+                        callback.onError(call, e);
                     }
                 } else {
                     try {

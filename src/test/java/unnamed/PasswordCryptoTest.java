@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +19,11 @@ public class PasswordCryptoTest {
         String sealed = PasswordCrypto.encrypt("s3cret pass", KEY);
         assertNotEquals("s3cret pass", sealed.substring(32));
         assertEquals("s3cret pass", PasswordCrypto.decrypt(sealed, KEY));
+    }
+
+    @Test
+    public void aFailedEncryptionOrDecryptionGivesNull() {
+        assertNull(PasswordCrypto.encrypt("s3cret pass", "0011"));
+        assertNull(PasswordCrypto.aesDecrypt("AAAA", "0123456789abcdef", KEY));
     }
 }
