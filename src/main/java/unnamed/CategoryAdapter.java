@@ -70,16 +70,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         final ItemCategoryListBinding binding = holder.getBinding();
         TextView tvCategory = binding.tvCategory;
         // Position 0 is selected exactly when no category is selected, and clicking it reports
-        // null rather than its text.
+        // null rather than its text. The selected row has no click listener, even on a recycled
+        // row that had one.
         if (position == 0) {
             if (this.selectedCategory == null) {
                 this.applySelectedStyle(tvCategory);
+                tvCategory.setOnClickListener(null);
             } else {
                 this.applyUnselectedStyle(tvCategory);
                 tvCategory.setOnClickListener((View.OnClickListener) (new AllCategoryClickListener(tvCategory, this, category, position)));
             }
         } else if (StringsKt.equals(category, this.selectedCategory, true)) {
             this.applySelectedStyle(tvCategory);
+            tvCategory.setOnClickListener(null);
         } else {
             this.applyUnselectedStyle(tvCategory);
             tvCategory.setOnClickListener((View.OnClickListener) (new CategoryClickListener(tvCategory, this, category, position)));

@@ -60,6 +60,13 @@ public class DownloadManager {
         }
     }
 
+    public synchronized void removeListener(String tag, DownloadListener listener) {
+        List<DownloadListener> list = listeners.get(tag);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     public synchronized DownloadTask getOrCreateTask(String url, String tag, DetailItem detailItem, MetaDownload metaDownload, String returnHref) {
         DownloadTask task = tasks.get(tag);
         if (task == null) {

@@ -89,18 +89,25 @@ import kotlin.jvm.internal.Intrinsics;
             coverImage.setImageUrl(borrowedItemSummary.coverImage.href, null, (SmartImageTask.OnCompleteListener) (new RemeasureOnLoadCallback(coverImage)));
 
             // Tasks are looked up by the item id in decimal form, e.g. id 42 becomes "42".
-            this.trackDownload(itemBinding, String.valueOf(borrowedItemSummary.details.id), i);
+            this.trackDownload(viewHolder, String.valueOf(borrowedItemSummary.details.id), i);
 
         }
 
         /**
          * A listener is attached only while a task is running; otherwise the row keeps the state
-         * set by bind.
+         * set by bind. The row's listener from its previous bind is removed first, so a recycled
+         * row follows only the item it shows now.
          */
-        private final  void trackDownload( final ItemListDownloadedUseritemBinding itemBinding, String taskId, int i) {
+        private final  void trackDownload( final DownloadedItemViewHolder viewHolder, String taskId, int i) {
+            final ItemListDownloadedUseritemBinding itemBinding = viewHolder.getBinding();
             DownloadManager downloadManager = DownloadManager.getInstance();
+            if (viewHolder.trackedListener != null) {
+                downloadManager.removeListener(viewHolder.trackedTaskId, viewHolder.trackedListener);
+                viewHolder.trackedListener = null;
+            }
             if (downloadManager.isTaskRunning(taskId)) {
-                downloadManager.addListener(taskId, (DownloadListener) ( new DownloadListener() {
+                viewHolder.trackedTaskId = taskId;
+                downloadManager.addListener(taskId, viewHolder.trackedListener = (DownloadListener) ( new DownloadListener() {
                     @Override
                     public void onProgress(int bytesRead,  DownloadStates.DownloadState state) {
 
@@ -239,6 +246,8 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
          private final ItemListDownloadedUseritemBinding binding;
+         private String trackedTaskId;
+         private DownloadListener trackedListener;
         }
 
 

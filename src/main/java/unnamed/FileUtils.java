@@ -103,18 +103,22 @@ public class FileUtils {
         } catch (ZipException e) {
 
             e.printStackTrace();
+            zipFileGeneratedFlag = false;
 
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
+            zipFileGeneratedFlag = false;
 
         } catch (IOException e) {
 
             e.printStackTrace();
+            zipFileGeneratedFlag = false;
 
         } catch (Exception e) {
-            // Any failure ends extraction; entries written before it still make the result true.
+            // Any failure ends extraction and makes the result false, even after earlier entries.
             e.printStackTrace();
+            zipFileGeneratedFlag = false;
         } finally {
             try {
                 closeStreams(is, os);

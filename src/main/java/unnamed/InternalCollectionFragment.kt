@@ -124,7 +124,7 @@ class InternalCollectionFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.listInternalCatalogItem.observe(this) { items ->
+        viewModel.listInternalCatalogItem.observe(viewLifecycleOwner) { items ->
             items?.let {
                 // Each emission is appended; the adapter is only emptied when the category
                 // changes.
@@ -134,7 +134,7 @@ class InternalCollectionFragment : Fragment() {
                 loadMoreScroll.reset()
             }
         }
-        viewModel.changeInternalCategory.observe(this) { isChange ->
+        viewModel.changeInternalCategory.observe(viewLifecycleOwner) { isChange ->
             if (isChange == true) {
                 catalogListAdapter.clear()
                 view?.findViewById<Button>(AppResources.ViewIds.btn_category)?.apply {
@@ -143,7 +143,7 @@ class InternalCollectionFragment : Fragment() {
                 }
             }
         }
-        viewModel.internalLoading.observe(this) {
+        viewModel.internalLoading.observe(viewLifecycleOwner) {
             // A null loading state stops the refresh spinner.
             view?.findViewById<SwipeRefreshLayout>(AppResources.ViewIds.swipe_refresh_all_cat)?.isRefreshing = it ?: false
         }

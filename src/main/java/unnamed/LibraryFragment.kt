@@ -116,7 +116,7 @@ class LibraryFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.listCatalogItem.observe(this, Observer { catalogItems ->
+        viewModel.listCatalogItem.observe(viewLifecycleOwner, Observer { catalogItems ->
             catalogItems?.let {
                 // Pages are appended, not replaced; the load-more listener is reset after each
                 // page.
@@ -125,7 +125,7 @@ class LibraryFragment : Fragment() {
             }
         })
 
-        viewModel.changeCategory.observe(this, Observer {
+        viewModel.changeCategory.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Only true clears the list and relabels the button; false or null leaves both
                 // unchanged.
@@ -138,7 +138,7 @@ class LibraryFragment : Fragment() {
             }
         })
 
-        viewModel.catalogLoading.observe(this, Observer {
+        viewModel.catalogLoading.observe(viewLifecycleOwner, Observer {
             swipe_refresh_all_cat?.run {
                 // A null loading value stops the refresh indicator.
                 isRefreshing = it ?: false

@@ -123,8 +123,8 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
         // onCreateView has returned.
         setupViews();
         observeViewModel();
-        // Observers owned by this fragment receive values only once it is started, so the empty
-        // view stays hidden until the first list is delivered.
+        // Observers owned by this fragment's view receive values only once it is started, so the
+        // empty view stays hidden until the first list is delivered.
         updateEmptyState(false);
     }
 
@@ -132,7 +132,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
     private void observeViewModel() {
         MutableLiveData<List<BorrowedItemSummary>> listBorrowedItemData = viewModel.getListBorrowedItemSummary();
 
-        listBorrowedItemData.observe(this, new Observer<List<BorrowedItemSummary>>() {
+        listBorrowedItemData.observe(getViewLifecycleOwner(), new Observer<List<BorrowedItemSummary>>() {
             @Override
             public void onChanged(@Nullable List<BorrowedItemSummary> borrowedItemSummaryList) {
                 updateBorrowedItems(borrowedItemSummaryList);
@@ -174,7 +174,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
 
         MutableLiveData<Boolean> bookDownloadedStatus = viewModel.isDownloadedItem();
 
-        bookDownloadedStatus.observe(this, new Observer<Boolean>() {
+        bookDownloadedStatus.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean downloadedSuccessfully) {
                 updateDownloaded(downloadedSuccessfully);

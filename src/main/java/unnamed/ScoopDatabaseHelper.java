@@ -52,8 +52,10 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
     private void migrateDownloadItems(SQLiteDatabase db) {
         Cursor cursor = db.rawQuery("SELECT * FROM download_item", null);
         // An empty table saves nothing.
-        if (cursor == null || cursor.getCount() == 0)
+        if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return;
+        }
 
         ArrayList<DownloadItem> downloadItems = new ArrayList<>();
         while (!cursor.isAfterLast()) {
@@ -91,8 +93,10 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
 
     private void migrateItems(SQLiteDatabase db) {
         Cursor cursor = db.rawQuery("SELECT * FROM item", null);
-        if (cursor == null || cursor.getCount() == 0)
+        if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return;
+        }
 
         ArrayList<BorrowedItemLocalSave2> itemList = new ArrayList<>();
         while (!cursor.isAfterLast()) {
@@ -149,8 +153,10 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
 
     private void migrateBorrowedItems(SQLiteDatabase db) {
         Cursor cursor = db.rawQuery("SELECT * FROM borrowed_item", null);
-        if (cursor == null || cursor.getCount() == 0)
+        if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return;
+        }
 
         ArrayList<BorrowedItem> items = new ArrayList<>();
         while (!cursor.isAfterLast()) {
@@ -182,8 +188,10 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
 
     private void migrateAnalyticLogs(SQLiteDatabase db) {
         Cursor cursor = db.rawQuery("SELECT * FROM analytic_logs", null);
-        if (cursor == null || cursor.getCount() == 0)
+        if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return;
+        }
 
         ArrayList<AnalyticLog> logs = new ArrayList<>();
         while (!cursor.isAfterLast()) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,22 +17,33 @@ import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.activity.CategoryActivity;
 import com.torberio.scoop.activity.DetailActivity;
 import com.torberio.scoop.activity.LibraryActivity;
+import com.torberio.scoop.viewmodel.CategoryViewModel;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
 
+import unnamed.CategoryAdapter;
 import unnamed.LibraryFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
+// The session store keeps the first application of this JVM: the case that picks a category
+// through it runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LibraryCatalogJobTest {
     static View tab(LibraryActivity home, Class<?> cls) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -100,5 +112,23 @@ public class LibraryCatalogJobTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("catalog_item").endsWith("/items/101"));
+    }
+
+    @Test
+    public void theCategoryScreenListsEachCategoryOnceAfterItIsRecreated() throws Exception {
+        TestApp.signIn();
+        ActivityController<CategoryActivity> controller = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(TestApp.app(), CategoryActivity.class).putExtra("is_internal", false)).setup();
+        TestApp.waitUntil(() -> categories(controller.get()).contains("Fiksi"));
+        controller.recreate();
+        CategoryViewModel model = ViewModelProviders.of(controller.get()).get(CategoryViewModel.class);
+        TestApp.waitUntil(() -> Boolean.FALSE.equals(model.getIsLoading().getValue()));
+        List<String> shown = categories(controller.get());
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, TestApp.app().getString(R.string.eperpus_btn_all_categories)));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "Fiksi"));
+    }
+
+    static List<String> categories(CategoryActivity picker) {
+        return ((CategoryAdapter) ((RecyclerView) picker.findViewById(R.id.rv_categories)).getAdapter()).getCategories();
     }
 }

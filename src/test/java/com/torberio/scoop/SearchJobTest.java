@@ -90,6 +90,8 @@ public class SearchJobTest {
         RecyclerView list = results.findViewById(R.id.content);
         TestApp.waitUntil(() -> TestApp.texts(list).contains("Komik 1"));
         assertEquals(20, list.getAdapter().getItemCount());
+        // Text typed but not searched for leaves the next page to the search shown.
+        field(results.findViewById(R.id.searchViewLapism)).setText("laut");
         list.scrollBy(0, 100000);
         TestApp.waitUntil(() -> list.getAdapter().getItemCount() == 22);
         list.scrollBy(0, 100000);

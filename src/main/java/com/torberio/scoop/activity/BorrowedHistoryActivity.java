@@ -33,7 +33,6 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -320,8 +319,9 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 // A null list counts as no new items. Items are always appended, never replaced,
                 // so every page loaded adds to what is already shown.
                 Collection newItems = list != null ? (Collection) list : (Collection) new ArrayList();
+                int start = items.size();
                 items.addAll(newItems);
-                adapter.notifyItemInserted(CollectionsKt.getLastIndex(adapter.getItems()));
+                adapter.notifyItemRangeInserted(start, newItems.size());
                 // Re-arms the load-more listener so the next scroll to the end can request another
                 // page.
                 BorrowedHistoryActivity.getLoadMoreScrollOf(BorrowedHistoryActivity.this).reset();

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import com.torberio.scoop.viewmodel.CategoryViewModel;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -226,14 +227,17 @@ public final class CategoryActivity extends BaseActivity
                 if (resultCategory != null) {
                     String allCategories = CategoryActivity.this.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_btn_all_categories);
                     Intrinsics.checkExpressionValueIsNotNull(allCategories, "getString(R.string.eperpus_btn_all_categories)");
-                    // Puts the "all categories" entry at the front of the list received from the
-                    // view model, changing that list itself.
+                    // Puts the "all categories" entry at the front of a copy of the list received
+                    // from the view model, so a list delivered again gets it only once.
+                    resultCategory = new ArrayList<>(resultCategory);
                     resultCategory.add(0, allCategories);
                     CategoryAdapter adapter = CategoryActivity.getRecyclerAdapter(CategoryActivity.this);
                     List<String> categories = adapter.getCategories();
                     Intrinsics.checkExpressionValueIsNotNull(resultCategory, "resultCategory");
                     Collection<String> collection = (Collection) resultCategory;
-                    // Appends to whatever the adapter already holds; nothing is cleared first.
+                    // Replaces what the adapter holds, so a list loaded again after the screen is
+                    // recreated is not shown twice.
+                    categories.clear();
                     categories.addAll(collection);
                     adapter.notifyDataSetChanged();
                     CardView categoryArea = (CardView) CategoryActivity.this.findCachedViewById(AppResources.Id.act_category_area);

@@ -321,9 +321,8 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
                             // The whole stream is read into memory at once, so a very large
                             // document can raise OutOfMemoryError. That error becomes the reason
                             // shown to the user.
-                            buffer = ByteArray(`is`.available())
-                            `is`.read(buffer, 0, buffer!!.size)
-                            `is`.close()
+                            // read to its end, and closed even when reading fails
+                            buffer = `is`.use { it.readBytes() }
                         }
                     } catch (e: java.lang.OutOfMemoryError) {
                         Log.e("MuPdfActivity", "Out of memory during buffer reading")
@@ -1150,9 +1149,11 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
             documentBookmarks.addAll(CacheStore.getInstance().findPages(it.toInt()).map { b -> b.pageNumber!! })
         }
 
-        if (documentBookmarks.contains(-1)) bookmarks?.removePages(landscape, editionId, -1)
+        // Removed under the same document id they were read under.
+        val documentId = fileName?.toLong() ?: editionId
+        if (documentBookmarks.contains(-1)) bookmarks?.removePages(landscape, documentId, -1)
         core?.let {
-            if (documentBookmarks.contains(it.countPages())) bookmarks?.removePages(landscape, editionId, it.countPages())
+            if (documentBookmarks.contains(it.countPages())) bookmarks?.removePages(landscape, documentId, it.countPages())
         }
         updateBookmarkState(documentBookmarks, index)
     }

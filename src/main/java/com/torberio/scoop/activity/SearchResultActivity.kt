@@ -39,6 +39,7 @@ class SearchResultActivity : BaseActivity() {
     private lateinit var binding: ActivitySearchResultBinding
     private lateinit var searchResultListAdapter: SearchResultAdapter
     private var keyword = ""
+    private var typedText = ""
     private lateinit var loadMoreScroll: LoadMoreScrollListener
     /**
      * The view model is kept by ViewModelProviders across configuration changes. The factory only
@@ -70,6 +71,7 @@ class SearchResultActivity : BaseActivity() {
         // The keyword must be read before setupRecyclerView, because setupSearchView fills the
         // search field with it.
         keyword = intent.getStringExtra("keyword")
+        typedText = keyword
 
         //setup list
         setupRecyclerView()
@@ -125,7 +127,7 @@ class SearchResultActivity : BaseActivity() {
                 val searchWord = textView.text.toString()
                 AnalyticsHelper.trackSearch(
                     AnalyticsHelper.SearchEvent2.SelectedSuggetion,
-                    keyword,
+                    typedText,
                     searchWord
                 )
                 performSearch(searchWord)
@@ -166,11 +168,12 @@ class SearchResultActivity : BaseActivity() {
                 }
 
                 override fun onQueryTextChange(newText: String): Boolean {
-                    // Blank text is skipped, so clearing the field keeps the last keyword and
+                    // Blank text is skipped, so clearing the field keeps the last typed text and
                     // sends no suggestion request.
                     if (newText.isNotBlank()) {
-                        // The typed text becomes the keyword that showSuggestions filters by.
-                        keyword = newText
+                        // The typed text is what showSuggestions filters by; the keyword of the
+                        // shown results changes only when a search is made.
+                        typedText = newText
                         viewModel.requestSuggestionKeyword(newText, isInternal)
                     }
                     return true
@@ -245,11 +248,12 @@ class SearchResultActivity : BaseActivity() {
         }
         searchAdapter.a(arrayList)
         // Suggestions are filtered by the text typed so far.
-        searchAdapter.filter?.filter(keyword)
+        searchAdapter.filter?.filter(typedText)
     }
 
     private fun performSearch(query: String) {
         keyword = query
+        typedText = query
         // The list is cleared first so a new query's results are not appended to the previous
         // query's items.
         searchResultListAdapter.clearItems()

@@ -54,9 +54,11 @@ public class FirebaseSchedulerService extends JobService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failure above, such as the activity going away, finishes the job and asks for it
+            // to be rescheduled.
+            jobFinished(job, true);
         }
-        // If an exception is thrown above, it is printed and jobFinished is skipped. True tells
-        // the dispatcher that work may still be running.
+        // True tells the dispatcher that work may still be running; jobFinished has ended it.
         return true;
     }
 

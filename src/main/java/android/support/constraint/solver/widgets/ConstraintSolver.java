@@ -204,7 +204,8 @@ public class ConstraintSolver {
         verticalTarget  = widget.mTop.mTarget;
       }
 
-      // Without a resolved vertical target the horizontal end position stays the base.
+      // Without a resolved vertical target the base is the fallback, as for the horizontal pass.
+      position = fallback;
       if(verticalTarget != null){
         if(!verticalTarget.mOwner.mOptimizerMeasured){
           this.solveWidget(verticalTarget.mOwner);
