@@ -9,6 +9,11 @@ public final class ProvideBorrowedCacheFactory implements Factory<ReturnItemRequ
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideBorrowedCacheFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public ReturnItemRequest get() {
     return provide(module, apiServiceProvider);
   }

@@ -9,6 +9,11 @@ public final class ProvideBorrowedLocalFactory implements Factory<BorrowedItemLi
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideBorrowedLocalFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public BorrowedItemListCall get() {
     return provide(module, apiServiceProvider);
   }

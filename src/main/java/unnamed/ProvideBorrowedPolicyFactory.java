@@ -9,6 +9,11 @@ public final class ProvideBorrowedPolicyFactory implements Factory<DetailItemCal
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideBorrowedPolicyFactory(PolicyModule module, Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public DetailItemCall get() {
     return provide(module, apiServiceProvider);
   }

@@ -9,6 +9,11 @@ public final class ProvideBorrowedRemoteFactory implements Factory<BorrowItemCal
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideBorrowedRemoteFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public BorrowItemCall get() {
     return provide(module, apiServiceProvider);
   }

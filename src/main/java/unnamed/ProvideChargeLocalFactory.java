@@ -9,6 +9,12 @@ public final class ProvideChargeLocalFactory implements Factory<LibraryRepositor
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideChargeLocalFactory(ChargeLocalModule module,
+      Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public LibraryRepository get() {
     return provide(module, apiServiceProvider);
   }

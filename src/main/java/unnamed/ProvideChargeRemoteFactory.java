@@ -9,6 +9,12 @@ public final class ProvideChargeRemoteFactory implements Factory<LibraryService>
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideChargeRemoteFactory(ChargeRemoteModule module,
+      Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public LibraryService get() {
     return provide(module, apiServiceProvider);
   }

@@ -9,6 +9,11 @@ public final class ProvideReturnCacheFactory implements Factory<ReviewRepository
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideReturnCacheFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public ReviewRepository get() {
     return provide(module, apiServiceProvider);
   }

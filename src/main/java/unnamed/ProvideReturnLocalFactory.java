@@ -9,6 +9,11 @@ public final class ProvideReturnLocalFactory implements Factory<WatchlistAddCall
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideReturnLocalFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public WatchlistAddCall get() {
     return provide(module, apiServiceProvider);
   }

@@ -9,6 +9,11 @@ public final class ProvideReturnRemoteFactory implements Factory<WatchItemContro
 
   private Provider<ApiService> apiServiceProvider;
 
+  public ProvideReturnRemoteFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override public WatchItemController get() {
     return provide(module, apiServiceProvider);
   }

@@ -13,13 +13,17 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.activity.DetailActivity;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the offline case, last by name, stops the backend
 public class BorrowJobTest {
     static DetailActivity detail(String base, int item) throws Exception {
         shadowOf(TestApp.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -42,6 +46,8 @@ public class BorrowJobTest {
         TestApp.waitUntil(() -> "Borrow".equals(button(detail).getText().toString()));
         button(detail).performClick();
         TestApp.waitUntil(() -> "Read".equals(button(detail).getText().toString()));
+        // a release build writes no request, token or body to the log
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").isEmpty());
     }
 
     @Test
@@ -60,5 +66,16 @@ public class BorrowJobTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("You already borrow this book", dialog.getContentView().getText().toString());
         assertTrue(button(stale).isEnabled());
+    }
+
+    @Test
+    public void borrowingWhileOfflineShowsTheNetworkErrorAndFreesTheButton() throws Exception {
+        TestApp.signIn();
+        DetailActivity detail = detail(TestApp.pointAtBackend(), 102);
+        TestApp.waitUntil(() -> "Borrow".equals(button(detail).getText().toString()));
+        backend.Server.stop();
+        button(detail).performClick();
+        TestApp.waitUntil(() -> TestApp.dialogsSaying(detail.getString(R.string.eperpus_message_network_error)) == 1);
+        assertTrue(button(detail).isEnabled());
     }
 }

@@ -14,8 +14,10 @@ import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.activity.DetailActivity;
 import com.torberio.scoop.viewmodel.DetailViewModel;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +28,7 @@ import java.util.List;
 import unnamed.CacheStore;
 
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the offline case, last by name, stops the backend
 public class DownloadJobTest {
     /** The detail shows Download once the book is in the borrowed list; a tap acts once the borrowing's detail is in too. */
     static Button download(DetailActivity detail) throws Exception {
@@ -78,5 +81,17 @@ public class DownloadJobTest {
         assertEquals("Borrow this book before downloading it", dialog.getContentView().getText().toString());
         assertTrue(button.isEnabled());
         assertNull(CacheStore.getInstance().findBorrowed(202));
+    }
+
+    @Test
+    public void downloadingWhileOfflineShowsTheNetworkErrorAndFreesTheButton() throws Exception {
+        TestApp.signIn();
+        TestApp.postElsewhere("borrowed-items", 105);
+        DetailActivity detail = BorrowJobTest.detail(TestApp.pointAtBackend(), 105);
+        Button button = download(detail);
+        backend.Server.stop();
+        button.performClick();
+        TestApp.waitUntil(() -> TestApp.dialogsSaying(detail.getString(R.string.eperpus_message_network_error)) == 1);
+        assertTrue(button.isEnabled());
     }
 }

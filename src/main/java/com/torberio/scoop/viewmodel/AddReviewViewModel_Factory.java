@@ -12,6 +12,11 @@ public final class AddReviewViewModel_Factory implements Factory<AddReviewViewMo
   private Provider<ApiService> apiServiceProvider;
   private Provider<CacheStore> realmManagerProvider;
 
+  public AddReviewViewModel_Factory(Provider<ApiService> apiServiceProvider, Provider<CacheStore> realmManagerProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.realmManagerProvider = realmManagerProvider;
+  }
+
   @Override
   public AddReviewViewModel get() {
     return create();

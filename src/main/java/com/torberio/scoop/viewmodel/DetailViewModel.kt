@@ -177,6 +177,8 @@ class DetailViewModel(
         }
 
         override fun onException(throwable: Throwable) {
+            isButtonEnable.value = true
+            errorMetaDownloadMessage.value = AppDelegate.getAppContext().getString(R.string.eperpus_message_network_error)
             detailItemData.value?.let {
                 trackActivity(Gson().toJson(it).toString(), LibraryActionType.Download, ItemActionState.Failed, null)
             }
@@ -420,7 +422,8 @@ class DetailViewModel(
 
     private fun actionDownload() {
         // The download needs the user item detail. If it has not arrived yet, the tap does
-        // nothing. The button stays disabled until a meta-download error re-enables it.
+        // nothing. The button stays disabled until a meta-download error or exception
+        // re-enables it.
         borrowedItemExtend.value?.let { userItem ->
             isButtonEnable.value = false
             detailItemData.value?.let {
@@ -476,9 +479,10 @@ class DetailViewModel(
 
                 }
 
-                // Unlike onError, this leaves isButtonEnable false.
                 override fun onException(throwable: Throwable) {
                     isLoading.value = false
+                    isButtonEnable.value = true
+                    reloadBorrowMessage.value = AppDelegate.getAppContext().getString(R.string.eperpus_message_network_error)
                     trackActivity(detailItemJson, LibraryActionType.Borrow, ItemActionState.Failed, null)
                 }
             }
@@ -513,10 +517,12 @@ class DetailViewModel(
     }
 
     /**
-     * Cancels the pending requests so their callbacks do not update a cleared model.
+     * Cancels the pending requests and stops following the item's download, so their callbacks
+     * do not update a cleared model.
      */
     override fun onCleared() {
         super.onCleared()
+        detailItemData.value?.let { downloadProgressRepository.removeListener(it.id.toString(), downloaderListener) }
         borrowRequest.cancelRequest()
         detailRequest.cancelRequest()
         addWatchlistRequest.cancelRequest()

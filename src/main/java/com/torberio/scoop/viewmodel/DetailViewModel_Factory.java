@@ -32,6 +32,21 @@ public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
   private Provider<ApiService> apiServiceProvider;
   private Provider<CacheStore> realmManagerProvider;
 
+  public DetailViewModel_Factory(Provider<DetailItemCall> detailRequestProvider, Provider<BorrowItemCall> borrowRequestProvider, Provider<LibraryService> metaDownloadRequestProvider, Provider<LibraryRepository> userItemDetailRequestProvider, Provider<WatchlistAddCall> addWatchlistRequestProvider, Provider<ReviewRepository> removeWatchlistRequestProvider, Provider<BorrowedItemManager> borrowedManagerProvider, Provider<ReaderLauncher> readerManagerProvider, Provider<DownloadManager> downloadProgressRepositoryProvider, Provider<Boolean> isNotificationEnabledProvider, Provider<ApiService> apiServiceProvider, Provider<CacheStore> realmManagerProvider) {
+    this.detailRequestProvider = detailRequestProvider;
+    this.borrowRequestProvider = borrowRequestProvider;
+    this.metaDownloadRequestProvider = metaDownloadRequestProvider;
+    this.userItemDetailRequestProvider = userItemDetailRequestProvider;
+    this.addWatchlistRequestProvider = addWatchlistRequestProvider;
+    this.removeWatchlistRequestProvider = removeWatchlistRequestProvider;
+    this.borrowedManagerProvider = borrowedManagerProvider;
+    this.readerManagerProvider = readerManagerProvider;
+    this.downloadProgressRepositoryProvider = downloadProgressRepositoryProvider;
+    this.isNotificationEnabledProvider = isNotificationEnabledProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.realmManagerProvider = realmManagerProvider;
+  }
+
   @Override
   public DetailViewModel get() {
     return create();

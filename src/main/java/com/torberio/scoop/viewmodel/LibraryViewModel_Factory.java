@@ -24,6 +24,17 @@ public final class LibraryViewModel_Factory implements Factory<LibraryViewModel>
   private Provider<DetailItemCall> detailRequestProvider;
   private Provider<ReaderLauncher> readerManagerProvider;
 
+  public LibraryViewModel_Factory(Provider<BorrowedItemListCall> borrowedItemsRequestProvider, Provider<DownloadManager> downloadProgressRepositoryProvider, Provider<LibraryRepository> userItemDetailRequestProvider, Provider<LibraryService> metaDownloadRequestProvider, Provider<ReturnItemRequest> returnItemRequestProvider, Provider<BorrowedItemManager> borrowedManagerProvider, Provider<DetailItemCall> detailRequestProvider, Provider<ReaderLauncher> readerManagerProvider) {
+    this.borrowedItemsRequestProvider = borrowedItemsRequestProvider;
+    this.downloadProgressRepositoryProvider = downloadProgressRepositoryProvider;
+    this.userItemDetailRequestProvider = userItemDetailRequestProvider;
+    this.metaDownloadRequestProvider = metaDownloadRequestProvider;
+    this.returnItemRequestProvider = returnItemRequestProvider;
+    this.borrowedManagerProvider = borrowedManagerProvider;
+    this.detailRequestProvider = detailRequestProvider;
+    this.readerManagerProvider = readerManagerProvider;
+  }
+
   @Override
   public LibraryViewModel get() {
     return create();

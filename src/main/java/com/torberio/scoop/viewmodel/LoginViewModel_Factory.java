@@ -10,6 +10,10 @@ import unnamed.UserStore;
 public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
   private Provider<UserStore> tokenManagerProvider;
 
+  public LoginViewModel_Factory(Provider<UserStore> tokenManagerProvider) {
+    this.tokenManagerProvider = tokenManagerProvider;
+  }
+
   @Override
   public LoginViewModel get() {
     return create();

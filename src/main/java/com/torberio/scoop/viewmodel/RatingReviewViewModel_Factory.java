@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class RatingReviewViewModel_Factory implements Factory<RatingReviewViewModel> {
   private Provider<ApiService> apiServiceProvider;
 
+  public RatingReviewViewModel_Factory(Provider<ApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   /**
    * Each call resolves the provider again, so every get() builds a new view model.
    */

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class RegisterTperpusViewModel_Factory implements Factory<RegisterTperpusViewModel> {
   private Provider<ApiService> apiServiceProvider;
 
+  public RegisterTperpusViewModel_Factory(Provider<ApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   /**
    * Each call resolves the provider again, so every get() builds a new view model.
    */

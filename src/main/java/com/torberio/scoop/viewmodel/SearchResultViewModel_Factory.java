@@ -10,6 +10,12 @@ public final class SearchResultViewModel_Factory implements Factory<SearchResult
 
   private Provider<UserStore> tokenManagerProvider;
 
+  public SearchResultViewModel_Factory(Provider<CatalogApi> sharedLibraryServiceProvider,
+      Provider<UserStore> tokenManagerProvider) {
+    this.sharedLibraryServiceProvider = sharedLibraryServiceProvider;
+    this.tokenManagerProvider = tokenManagerProvider;
+  }
+
   /**
    * Each call resolves both providers again and builds a new view model.
    */

@@ -10,6 +10,12 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
 
   private Provider<ClientManager> clientManagerProvider;
 
+  public SplashViewModel_Factory(Provider<UserStore> tokenManagerProvider,
+      Provider<ClientManager> clientManagerProvider) {
+    this.tokenManagerProvider = tokenManagerProvider;
+    this.clientManagerProvider = clientManagerProvider;
+  }
+
   /**
    * Each call resolves both providers again and builds a new view model.
    */

@@ -6,6 +6,8 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.arch.lifecycle.ViewModel;
 
+import com.torberio.eperpuswl.id.btpn.R;
+import com.torberio.scoop.application.AppDelegate;
 import com.torberio.scoop.model.DetailItem;
 import com.torberio.scoop.model.MetaDownload;
 import com.torberio.scoop.model.RequestState;
@@ -303,11 +305,12 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
 
             @Override
             public void onError(int responseCode, ApiFailureMessage apiFailureMessage) {
-
+                getErrorBorrowMessage().setValue(apiFailureMessage.userMessage);
             }
 
             @Override
             public void onException(Throwable throwable) {
+                getErrorBorrowMessage().setValue(AppDelegate.getAppContext().getString(R.string.eperpus_message_network_error));
             }
         });
         metaDownloadRequest.fetchMetaDownload(borrowedItemExtended.download.href);

@@ -25,6 +25,21 @@ public final class WatchItemViewModel_Factory implements Factory<WatchItemViewMo
 
   private Provider<BorrowedItemManager> borrowedManagerProvider;
 
+  public WatchItemViewModel_Factory(
+      Provider<WatchItemController> watchlistRequestProvider,
+      Provider<LibraryService> metaDownloadRequestProvider,
+      Provider<DetailItemCall> detailRequestProvider,
+      Provider<BorrowItemCall> borrowRequestProvider,
+      Provider<DownloadManager> downloadProgressRepositoryProvider,
+      Provider<BorrowedItemManager> borrowedManagerProvider) {
+    this.watchlistRequestProvider = watchlistRequestProvider;
+    this.metaDownloadRequestProvider = metaDownloadRequestProvider;
+    this.detailRequestProvider = detailRequestProvider;
+    this.borrowRequestProvider = borrowRequestProvider;
+    this.downloadProgressRepositoryProvider = downloadProgressRepositoryProvider;
+    this.borrowedManagerProvider = borrowedManagerProvider;
+  }
+
   @Override
   public WatchItemViewModel get() {
     return create(
