@@ -128,15 +128,15 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int osIsOpenGDVisibleOpenGramediaDigitalAndroidViewViewVISIBLEOpenGramediaDigitalAndroidViewViewGONE = 0;
-        java.lang.Float localDetailItemRatingAverage = null;
-        java.lang.String localDetailItemTitle = null;
+        int openGramediaDigitalVisibility = 0;
+        java.lang.Float detailItemRatingAverage = null;
+        java.lang.String detailItemTitle = null;
         java.lang.String androidStringZeroReviewDetailItemRatingTotalCount = null;
-        java.lang.Integer localDetailItemRatingTotalCount = null;
+        java.lang.Integer detailItemRatingTotalCount = null;
         java.lang.String androidPluralsReviewCountDetailItemRatingTotalCountDetailItemRatingTotalCount = null;
-        boolean IsOpenGDVisible = mIsOpenGDVisible;
+        boolean isOpenGDVisible = mIsOpenGDVisible;
         boolean detailItemRatingTotalCountBoolean0 = false;
-        com.torberio.scoop.model.DetailItem DetailItem = mDetailItem;
+        com.torberio.scoop.model.DetailItem detailItem = mDetailItem;
         com.torberio.scoop.model.Rating detailItemRating = null;
 
         // 0x5 = 0x1 | 0x4: either the visibility flag changed or a full refresh is due.
@@ -144,7 +144,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
             if ((dirtyFlags & 0x5L) != 0) {
 
                     // read isOpenGDVisible ? android.view.View.VISIBLE : android.view.View.GONE
-                    osIsOpenGDVisibleOpenGramediaDigitalAndroidViewViewVISIBLEOpenGramediaDigitalAndroidViewViewGONE = ((IsOpenGDVisible) ? (android.view.View.VISIBLE):
+                    openGramediaDigitalVisibility = ((isOpenGDVisible) ? (android.view.View.VISIBLE):
                                                                   (android.view.View.GONE));
             }
         }
@@ -154,24 +154,24 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
 
 
 
-                if (DetailItem != null) {
+                if (detailItem != null) {
                         // read detailItem.title
-                        localDetailItemTitle = DetailItem.title;
+                        detailItemTitle = detailItem.title;
                         // read detailItem.rating
-                        detailItemRating = DetailItem.rating;
+                        detailItemRating = detailItem.rating;
                 }
 
 
                 if (detailItemRating != null) {
                         // read detailItem.rating.totalCount
-                        localDetailItemRatingTotalCount = detailItemRating.getTotal();
+                        detailItemRatingTotalCount = detailItemRating.getTotal();
                         // read detailItem.rating.average
-                        localDetailItemRatingAverage = detailItemRating.getAverage();
+                        detailItemRatingAverage = detailItemRating.getAverage();
                 }
 
 
                 // read safeUnbox(detailItem.rating.totalCount) == 0
-                detailItemRatingTotalCountBoolean0 = (android.databinding.ViewDataBinding.safeUnbox(localDetailItemRatingTotalCount)) == (0);
+                detailItemRatingTotalCountBoolean0 = (android.databinding.ViewDataBinding.safeUnbox(detailItemRatingTotalCount)) == (0);
             // Example: a count of 3 sets 0x20 and gives getQuantityString(review_count, 3, 3). A
             // count of 0 or null sets 0x40.
             if((dirtyFlags & 0x6L) != 0) {
@@ -189,25 +189,25 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
             if ((dirtyFlags & 0x20L) != 0) {
 
                     // read @plurals/review_count {detailItem.rating.totalCount}
-                    androidPluralsReviewCountDetailItemRatingTotalCountDetailItemRatingTotalCount = txtReviews.getResources().getQuantityString(R.plurals.review_count, localDetailItemRatingTotalCount.intValue(), localDetailItemRatingTotalCount);
+                    androidPluralsReviewCountDetailItemRatingTotalCountDetailItemRatingTotalCount = txtReviews.getResources().getQuantityString(R.plurals.review_count, detailItemRatingTotalCount.intValue(), detailItemRatingTotalCount);
             }
 
 
             if ((dirtyFlags & 0x40L) != 0) {
 
                     // read @string/zero_review {detailItem.rating.totalCount}
-                    androidStringZeroReviewDetailItemRatingTotalCount = txtReviews.getResources().getString(R.string.zero_review, localDetailItemRatingTotalCount);
+                    androidStringZeroReviewDetailItemRatingTotalCount = txtReviews.getResources().getString(R.string.zero_review, detailItemRatingTotalCount);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.openGramediaDigital.setVisibility(osIsOpenGDVisibleOpenGramediaDigitalAndroidViewViewVISIBLEOpenGramediaDigitalAndroidViewViewGONE);
+            this.openGramediaDigital.setVisibility(openGramediaDigitalVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // A missing rating passes a null average to bindRating.
-                AppUtilsKt.bindRating(this.rating, localDetailItemRatingAverage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, localDetailItemTitle);
+                AppUtilsKt.bindRating(this.rating, detailItemRatingAverage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, detailItemTitle);
                 // Uses the same boolean as above, so the string it reads was computed in this
                 // pass.
                 if(detailItemRatingTotalCountBoolean0) {
