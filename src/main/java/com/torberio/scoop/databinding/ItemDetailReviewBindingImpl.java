@@ -129,8 +129,8 @@ public class ItemDetailReviewBindingImpl extends ItemDetailReviewBinding {
         boolean isEmptyReview = mIsEmptyReview;
         java.lang.Integer reviewCount = mReviewCount;
 
-        int viewIsEmpty0 = 0;
-        int viewIsEmpty1 = 0;
+        int descriptionVisibility = 0;
+        int reviewsVisibility = 0;
         java.lang.String txtShowAllReviewsAndroidStringEperpusCountReviewReviewCount = null;
 
         // 0x5 means isEmptyReview changed or everything is invalid. When empty, only the
@@ -149,10 +149,10 @@ public class ItemDetailReviewBindingImpl extends ItemDetailReviewBinding {
             }
 
 
-                // read viewIsEmpty0 = (isEmptyReview) ? VISIBLE : GONE
-                viewIsEmpty0 = (isEmptyReview) ? android.view.View.VISIBLE : android.view.View.GONE;
-                // read viewIsEmpty1 = (isEmptyReview) ? GONE : VISIBLE
-                viewIsEmpty1 = (isEmptyReview) ? android.view.View.GONE : android.view.View.VISIBLE;
+                // read descriptionVisibility = (isEmptyReview) ? VISIBLE : GONE
+                descriptionVisibility = (isEmptyReview) ? android.view.View.VISIBLE : android.view.View.GONE;
+                // read reviewsVisibility = (isEmptyReview) ? GONE : VISIBLE
+                reviewsVisibility = (isEmptyReview) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // 0x6 means reviewCount changed or everything is invalid. The string is resolved from the
         // show-all view's resources.
@@ -167,11 +167,11 @@ public class ItemDetailReviewBindingImpl extends ItemDetailReviewBinding {
         // visibility.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.reviewPager.setVisibility(viewIsEmpty1);
-            this.textViewDescription.setVisibility(viewIsEmpty0);
-            this.titleReview.setVisibility(viewIsEmpty1);
-            this.txtShowAllReviews.setVisibility(viewIsEmpty1);
-            this.viewPagerIndicator.setVisibility(viewIsEmpty1);
+            this.reviewPager.setVisibility(reviewsVisibility);
+            this.textViewDescription.setVisibility(descriptionVisibility);
+            this.titleReview.setVisibility(reviewsVisibility);
+            this.txtShowAllReviews.setVisibility(reviewsVisibility);
+            this.viewPagerIndicator.setVisibility(reviewsVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -138,7 +138,7 @@ public class ItemLibraryListBindingImpl extends ItemLibraryListBinding {
         java.lang.Integer ratingTotal = null;
         java.lang.Float ratingAverage = null;
         java.lang.String stockAndroidStringMessageCurrentlyAvailableCurrentlyAvailableTotalInCollection = null;
-        int viewOverlayGone = 0;
+        int viewOverlayVisibility = 0;
 
         // Runs when catalogItem changed or everything is invalid. With a null item, both counts
         // stay 0 and every string and the rating stay null.
@@ -188,7 +188,7 @@ public class ItemLibraryListBindingImpl extends ItemLibraryListBinding {
 
 
                 // read isAvailable ? View.GONE : View.VISIBLE
-                viewOverlayGone = isAvailable ? android.view.View.GONE : android.view.View.VISIBLE;
+                viewOverlayVisibility = isAvailable ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // Texts and the rating follow only catalogItem, so toggling availability leaves them as
         // they are.
@@ -203,7 +203,7 @@ public class ItemLibraryListBindingImpl extends ItemLibraryListBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.viewOverlay.setVisibility(viewOverlayGone);
+            this.viewOverlay.setVisibility(viewOverlayVisibility);
         }
     }
     // dirty flag
