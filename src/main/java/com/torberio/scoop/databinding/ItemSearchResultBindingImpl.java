@@ -143,12 +143,8 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding  {
 
                 // read stock.getResources()
                 stockResources = stock.getResources();
-                // read java.lang.Integer.valueOf(catalogItem.currentlyAvailable)
-                java.lang.Integer catalogItemCurrentlyAvailableBoxed = java.lang.Integer.valueOf(catalogItemCurrentlyAvailable);
-                // read java.lang.Integer.valueOf(catalogItem.totalInCollection)
-                java.lang.Integer catalogItemTotalInCollectionBoxed = java.lang.Integer.valueOf(catalogItemTotalInCollection);
                 // read stock.getResources().getString(R.string.eperpus_message_currently_available, catalogItem.currentlyAvailable, catalogItem.totalInCollection)
-                stockResourcesGetStringEperpusMessageCurrentlyAvailableCatalogItemCurrentlyAvailableCatalogItemTotalInCollection = stockResources.getString(R.string.eperpus_message_currently_available, catalogItemCurrentlyAvailableBoxed, catalogItemTotalInCollectionBoxed);
+                stockResourcesGetStringEperpusMessageCurrentlyAvailableCatalogItemCurrentlyAvailableCatalogItemTotalInCollection = stockResources.getString(R.string.eperpus_message_currently_available, catalogItemCurrentlyAvailable, catalogItemTotalInCollection);
         }
         // 0x6 = isAvailable (0x2) or full refresh (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
