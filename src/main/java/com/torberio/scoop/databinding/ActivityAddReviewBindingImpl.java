@@ -179,7 +179,7 @@ public class ActivityAddReviewBindingImpl extends ActivityAddReviewBinding {
     AddReviewViewModel viewModel = mViewModel;
     java.lang.String viewModelReviewFieldValue = null;
     android.content.res.Resources txtCharacterCountResources = null;
-    java.lang.String txtCharacterCountAndroidStringEperpusFormatCountCharTxtCharacterCountResourcesGetString1 = null;
+    java.lang.String characterCountText = null;
     MutableLiveData<java.lang.String> viewModelReviewField = null;
 
     if ((dirtyFlags & 0xdL) != 0) {
@@ -211,8 +211,8 @@ public class ActivityAddReviewBindingImpl extends ActivityAddReviewBinding {
       // formatted with 0.
       TextViewBindingAdapter.setTextWatcher(this.edtReview, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, edtReviewandroidTextAttrChanged);
         txtCharacterCountResources = this.txtCharacterCount.getResources();
-        txtCharacterCountAndroidStringEperpusFormatCountCharTxtCharacterCountResourcesGetString1 = txtCharacterCountResources.getString(R.string.eperpus_format_count_char, 0);
-      TextViewBindingAdapter.setText(this.txtCharacterCount, txtCharacterCountAndroidStringEperpusFormatCountCharTxtCharacterCountResourcesGetString1);
+        characterCountText = txtCharacterCountResources.getString(R.string.eperpus_format_count_char, 0);
+      TextViewBindingAdapter.setText(this.txtCharacterCount, characterCountText);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 

@@ -61,7 +61,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // viewModel
             LoginViewModel viewModel = mViewModel;
             // viewModel.userNameField != null
-            boolean viewModelUserNameFieldJavaLangObjectNull1 = false;
+            boolean viewModelUserNameFieldJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -71,8 +71,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
 
                 viewModelUserNameField = viewModel.getUserNameField();
-                viewModelUserNameFieldJavaLangObjectNull1 = (viewModelUserNameField) != (null);
-                if (viewModelUserNameFieldJavaLangObjectNull1) {
+                viewModelUserNameFieldJavaLangObjectNull = (viewModelUserNameField) != (null);
+                if (viewModelUserNameFieldJavaLangObjectNull) {
 
                     // setValue has to run on the main thread; text watcher callbacks run there.
                     // The write dirties flag 0x1, so the same string is set back on the next pass,
@@ -99,7 +99,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.passwordField != null
-            boolean viewModelPasswordFieldJavaLangObjectNull1 = false;
+            boolean viewModelPasswordFieldJavaLangObjectNull = false;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -107,8 +107,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
 
                 viewModelPasswordField = viewModel.getPasswordField();
-                viewModelPasswordFieldJavaLangObjectNull1 = (viewModelPasswordField) != (null);
-                if (viewModelPasswordFieldJavaLangObjectNull1) {
+                viewModelPasswordFieldJavaLangObjectNull = (viewModelPasswordField) != (null);
+                if (viewModelPasswordFieldJavaLangObjectNull) {
 
                     viewModelPasswordField.setValue(((java.lang.String) callbackArg_0));
                 }
@@ -262,9 +262,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         int infoTextviewVisibility = 0;
         com.torberio.scoop.viewmodel.LoginViewModel viewModel = mViewModel;
         java.lang.String viewModelPasswordFieldGetValue = null;
-        MutableLiveData<java.lang.String> viewModelPasswordField2 = null;
-        java.lang.String viewModelUserNameFieldGetValue1 = null;
-        MutableLiveData<java.lang.String> viewModelUserNameField2 = null;
+        MutableLiveData<java.lang.String> viewModelPasswordField = null;
+        java.lang.String viewModelUserNameFieldGetValue = null;
+        MutableLiveData<java.lang.String> viewModelUserNameField = null;
 
         // 0x28 means isVisible changed (0x8) or a full rebind (0x20).
         if ((dirtyFlags & 0x28L) != 0) {
@@ -286,31 +286,31 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.userNameField
-                    viewModelUserNameField2 = viewModel.getUserNameField();
+                    viewModelUserNameField = viewModel.getUserNameField();
                 }
                 // Moves observer slot 0 to the current field, or drops it when the field is null,
                 // so a replaced view model or LiveData stops driving this view.
-                updateLiveDataRegistration(0, viewModelUserNameField2);
+                updateLiveDataRegistration(0, viewModelUserNameField);
 
 
                 // With no view model or no field, null is passed on to setText.
-                if (viewModelUserNameField2 != null) {
+                if (viewModelUserNameField != null) {
                     // read viewModel.userNameField.getValue()
-                    viewModelUserNameFieldGetValue1 = viewModelUserNameField2.getValue();
+                    viewModelUserNameFieldGetValue = viewModelUserNameField.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.passwordField
-                    viewModelPasswordField2 = viewModel.getPasswordField();
+                    viewModelPasswordField = viewModel.getPasswordField();
                 }
-                updateLiveDataRegistration(1, viewModelPasswordField2);
+                updateLiveDataRegistration(1, viewModelPasswordField);
 
 
-                if (viewModelPasswordField2 != null) {
+                if (viewModelPasswordField != null) {
                     // read viewModel.passwordField.getValue()
-                    viewModelPasswordFieldGetValue = viewModelPasswordField2.getValue();
+                    viewModelPasswordFieldGetValue = viewModelPasswordField.getValue();
                 }
             }
         }
@@ -325,7 +325,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputEmail, viewModelUserNameFieldGetValue1);
+            TextViewBindingAdapter.setText(this.inputEmail, viewModelUserNameFieldGetValue);
         }
         // The watchers are installed only on a full rebind, not on every field change.
         if ((dirtyFlags & 0x20L) != 0) {
