@@ -28,7 +28,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     }
     // views
     private final android.widget.LinearLayout mboundView0;
-    private final android.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected mCallback2;
+    private final android.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected mItemSelectedCallback;
     // listeners
     private android.databinding.InverseBindingListener checkBoxTermsConditionAndPrivacyandroidCheckedAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
@@ -125,7 +125,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         this.spinnerGender.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ItemSelectedListener(this, 1);
+        mItemSelectedCallback = new ItemSelectedListener(this, 1);
         // Replaces the all-ones start value with flag 5 alone, which still reads every field and
         // also attaches the listeners.
         invalidateAll();
@@ -290,7 +290,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextEmail, (null), (null), (null), editTextEmailandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextFullName, (null), (null), (null), editTextFullNameandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextPassword, (null), (null), (null), editTextPasswordandroidTextAttrChanged);
-            android.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerGender, mCallback2, (null), (null));
+            android.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerGender, mItemSelectedCallback, (null), (null));
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // With no view model or no value this is null, which empties the field.
