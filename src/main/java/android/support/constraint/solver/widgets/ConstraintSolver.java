@@ -63,8 +63,9 @@ public class ConstraintSolver {
 
   /**
    * The result is cached: once sortedWidgets is non-empty it is returned unchanged, so widgets
-   * added later are never visited. Only widgets with W false start a walk, but visitWidget can
-   * still reach others through anchors; widgets never reached end up in unsortedWidgets.
+   * added later are never visited. Only widgets with mOptimizerMeasurable false start a walk, but
+   * visitWidget can still reach others through anchors; widgets never reached end up in
+   * unsortedWidgets.
    */
   List<ConstraintWidget> sortWidgets(){
     if (!this.sortedWidgets.isEmpty()) {
@@ -87,7 +88,8 @@ public class ConstraintSolver {
   }
 
   private void visitWidget(ArrayList<ConstraintWidget> sortedWidgets, ConstraintWidget value) {
-    // Y is set before recursing, so each widget is added once and anchor cycles do not loop.
+    // mGroupsToSolver is set before recursing, so each widget is added once and anchor cycles do
+    // not loop.
     if (value.mGroupsToSolver) {
       return;
     }
@@ -143,7 +145,7 @@ public class ConstraintSolver {
     int fallback = 0;
 
 
-    // A target on u takes precedence over one on s.
+    // A target on mRight takes precedence over one on mLeft.
     boolean fromEnd = widget.mRight.mTarget != null;
     ConstraintAnchor target;
     if (fromEnd) {
@@ -174,8 +176,8 @@ public class ConstraintSolver {
 
     int position;
 
-    // Example: a RIGHT target with I = 10 and p() = 20 gives 30; with s.e() = 5 and the widget's
-    // p() = 40, position is 75 and c receives 35 and 75.
+    // Example: a RIGHT target with mX = 10 and getWidth() = 20 gives 30; with a left margin of 5
+    // and the widget's getWidth() = 40, position is 75 and setHorizontalDimension receives 35 and 75.
     if (fromEnd) {
       position = targetPosition - widget.mRight.getMargin();
     } else {
@@ -189,8 +191,8 @@ public class ConstraintSolver {
         this.solveWidget(target.mOwner);
       }
 
-      // Example: target J = 100, target O = 12 and widget O = 8 give 104, and d receives 104 and
-      // 104 + F.
+      // Example: target mY = 100, target mBaselineDistance = 12 and widget mBaselineDistance = 8
+      // give 104, and setVerticalDimension receives 104 and 104 + mHeight.
       position = target.mOwner.mY + target.mOwner.mBaselineDistance - widget.mBaselineDistance;
       widget.setVerticalDimension(position, position + widget.mHeight);
       widget.mOptimizerMeasured = true;
