@@ -118,7 +118,7 @@ public class ItemCurrentBorrowedBindingImpl extends ItemCurrentBorrowedBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String stringFormatBorrowedItemSummaryExpiresText = null;
+        java.lang.String validUntilText = null;
         java.lang.String borrowedItemSummaryTitle = null;
         Vendor borrowedItemSummaryVendor = null;
         com.torberio.scoop.model.user.BorrowedItemSummary borrowedItemSummary = mBorrowedItemSummary;
@@ -142,14 +142,14 @@ public class ItemCurrentBorrowedBindingImpl extends ItemCurrentBorrowedBinding  
             }
 
             // read @string/eperpus_message_valid_until
-            stringFormatBorrowedItemSummaryExpiresText = validUntil.getResources().getString(R.string.eperpus_message_valid_until, borrowedItemSummaryExpiresText);
+            validUntilText = validUntil.getResources().getString(R.string.eperpus_message_valid_until, borrowedItemSummaryExpiresText);
         }
         // Either bit of 0x3 rewrites all three texts together, including null values from a
         // missing summary.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.publisher, borrowedItemSummaryVendorTitle);
             TextViewBindingAdapter.setText(this.title, borrowedItemSummaryTitle);
-            TextViewBindingAdapter.setText(this.validUntil, stringFormatBorrowedItemSummaryExpiresText);
+            TextViewBindingAdapter.setText(this.validUntil, validUntilText);
         }
     }
     // dirty flag
