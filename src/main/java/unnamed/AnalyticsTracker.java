@@ -115,7 +115,7 @@ public class AnalyticsTracker {
             log.put("datetime", formatTime(System.currentTimeMillis()));
             log.put("app_version", BuildConfig.VERSION_NAME);
             log.put("device_id", DeviceRegistrar.getUniqueDeviceId());
-            UserStore userStore = UserStore.buildPrimaryName();
+            UserStore userStore = UserStore.getInstance();
             if (userStore.isLoggedIn()) {
                 log.put("user_id", userStore.getUserId());
             }

@@ -181,7 +181,7 @@ public class BaseApiClient {
                             .header(versionHeader, apiVersion);
                 }
 
-                UserStore userStore = UserStore.buildPrimaryName();
+                UserStore userStore = UserStore.getInstance();
                 // Accept-Language holds only the lower-cased country of the default locale: "id"
                 // for id-ID, "us" for en-US. It is empty when the locale has no country.
                 newRequestBuilder

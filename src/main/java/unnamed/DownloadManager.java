@@ -160,7 +160,7 @@ public class DownloadManager {
         private void fetch(File zip) throws IOException {
             zip.getParentFile().mkdirs();
             Request request = new Request.Builder().url(url)
-                    .header("authorization", UserStore.buildPrimaryName().getAccessToken())
+                    .header("authorization", UserStore.getInstance().getAccessToken())
                     .header("accept", "application/zip")
                     .build();
             try (Response response = client.newCall(request).execute()) {

@@ -49,7 +49,7 @@ final public class HeaderInterceptor implements Interceptor {
 
         // The token is read on every request, so a changed token applies without rebuilding the
         // client.
-        builder.header(authorizationHeader, UserStore.buildPrimaryName().getAccessToken());
+        builder.header(authorizationHeader, UserStore.getInstance().getAccessToken());
         builder.header(userAgentHeader, userAgent());
         builder.header(acceptLanguageHeader, acceptLanguageValue);
         builder.header(acceptHeader, acceptValue);

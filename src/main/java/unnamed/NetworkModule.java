@@ -75,7 +75,7 @@ public final class NetworkModule {
     }
 
     public final UserStore provideTokenManager() {
-        UserStore instance = UserStore.buildPrimaryName();
+        UserStore instance = UserStore.getInstance();
         return instance;
     }
 

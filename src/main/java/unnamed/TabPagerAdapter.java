@@ -76,7 +76,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
     this.context = context;
-    this.internalContentEnabled = UserStore.buildPrimaryName().getCatalogs(true) != null;
+    this.internalContentEnabled = UserStore.getInstance().getCatalogs(true) != null;
   }
 
 

@@ -46,7 +46,7 @@ public class UserStore extends AppStrings {
     /**
      * Synchronized so that concurrent first calls create only one instance.
      */
-    public static synchronized UserStore buildPrimaryName() {
+    public static synchronized UserStore getInstance() {
         if (instance == null) {
             instance = new UserStore();
         }

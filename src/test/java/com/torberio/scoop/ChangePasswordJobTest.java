@@ -43,7 +43,7 @@ public class ChangePasswordJobTest {
         String success = screen.getString(R.string.eperpus_message_change_password_success);
         TestApp.waitUntil(() -> TestApp.dialogsSaying(success) == 1);
         assertEquals(0, TestApp.dialogsSaying(screen.getString(R.string.eperpus_message_change_password_failed)));
-        assertTrue(UserStore.buildPrimaryName().isLoggedIn());
+        assertTrue(UserStore.getInstance().isLoggedIn());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(screen.isFinishing());
     }

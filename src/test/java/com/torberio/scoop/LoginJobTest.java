@@ -35,7 +35,7 @@ public class LoginJobTest {
     public void signingInOpensTheHomeScreen() throws Exception {
         LibraryActivity home = TestApp.signIn();
         assertNotNull(home);
-        assertTrue(UserStore.buildPrimaryName().isLoggedIn());
+        assertTrue(UserStore.getInstance().isLoggedIn());
     }
 
     @Test

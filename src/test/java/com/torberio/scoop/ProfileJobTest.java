@@ -38,7 +38,7 @@ public class ProfileJobTest {
         assertEquals("1", text(profile, R.id.tv_no_induk));
         TestApp.click(profile, R.id.logout_layout);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertFalse(UserStore.buildPrimaryName().isLoggedIn());
+        assertFalse(UserStore.getInstance().isLoggedIn());
         TestApp.next(LoginActivity.class);
     }
 }

@@ -105,7 +105,7 @@ public class PushJobTest {
     @Test
     public void afterSigningOutAPushDoesNothing() throws Exception {
         TestApp.signIn();
-        UserStore.buildPrimaryName().logout();
+        UserStore.getInstance().logout();
         push(itemHref());
         assertTrue(started(FirebaseSchedulerService.class).isEmpty());
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());

@@ -198,7 +198,7 @@ public final class TestApp {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(pointAtBackend()
                 + "scoopcor/api/v1/users/current-user/" + path).openConnection();
         c.setRequestMethod(method);
-        c.setRequestProperty("authorization", unnamed.UserStore.buildPrimaryName().getAccessToken());
+        c.setRequestProperty("authorization", unnamed.UserStore.getInstance().getAccessToken());
         return c;
     }
 }

@@ -17,7 +17,7 @@ final class TokenManagerProvider extends Lambda implements Function0 {
     }
     
     public final UserStore createTokenManager() {
-        return UserStore.buildPrimaryName();
+        return UserStore.getInstance();
     }
     
     TokenManagerProvider() {

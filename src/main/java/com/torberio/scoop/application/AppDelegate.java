@@ -59,7 +59,7 @@ public class AppDelegate extends Application implements LocationListener {
                 t = analytics.newTracker(R.xml.analytics);
             }
             t.enableAdvertisingIdCollection(true);
-            UserStore user = UserStore.buildPrimaryName();
+            UserStore user = UserStore.getInstance();
             if (user.isLoggedIn()) {
                 // Attached only if a user is logged in at the moment of creation.
                 t.set("&uid", String.valueOf(user.getUserId()));

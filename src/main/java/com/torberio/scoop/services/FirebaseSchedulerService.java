@@ -25,7 +25,7 @@ public class FirebaseSchedulerService extends JobService {
 
             // The dialog needs both a current activity and a logged-in session. Otherwise the job
             // only finishes.
-            if (activity != null && UserStore.buildPrimaryName().isLoggedIn()) {
+            if (activity != null && UserStore.getInstance().isLoggedIn()) {
                 new MaterialDialog.Builder(AppDelegate.getCurrentActivity())
                         .cancelable(false)
                         .canceledOnTouchOutside(false)

@@ -13,6 +13,6 @@ public class InstanceService extends FirebaseMessagingService
 
         // Every refreshed FCM token is handed to the session manager, whether or not the user is
         // logged in.
-        UserStore.buildPrimaryName().registerFcmToken(s);
+        UserStore.getInstance().registerFcmToken(s);
     }
 }

@@ -37,7 +37,7 @@ public class MessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         // Messages arriving while logged out are dropped.
-        if (UserStore.buildPrimaryName().isLoggedIn()) {
+        if (UserStore.getInstance().isLoggedIn()) {
 
             // In the background a system notification is shown. In the foreground a job shows a
             // dialog over the current activity instead. A missing or non-numeric watchlist_id

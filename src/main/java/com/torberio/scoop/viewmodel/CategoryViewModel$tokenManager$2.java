@@ -21,6 +21,6 @@ final class CategoryViewModel$tokenManager$2 extends Lambda implements Function0
 
   public final UserStore createTokenManager() {
     // Result is cached by the delegate after first use.
-    return UserStore.buildPrimaryName();
+    return UserStore.getInstance();
   }
 }

@@ -21,6 +21,6 @@ final class ChangePasswordViewModel$tokenManager$2 extends Lambda implements Fun
 
   public final UserStore createTokenManager() {
     // Invoked once per view model; the delegate reuses the result.
-    return UserStore.buildPrimaryName();
+    return UserStore.getInstance();
   }
 }

@@ -70,7 +70,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedItemListCall,
     }
 
     val tokenManager: UserStore by lazy {
-        UserStore.buildPrimaryName()
+        UserStore.getInstance()
     }
 
     private val realmManager: CacheStore by lazy {
