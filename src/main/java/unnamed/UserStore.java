@@ -560,7 +560,7 @@ public class UserStore extends AppStrings {
 
     }
 
-    public void resendVerification(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
+    public void requestPasswordReset(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
         UserApi.getInstance().resetPassword(email, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
@@ -610,7 +610,7 @@ public class UserStore extends AppStrings {
         });
     }
 
-    public void requestPasswordReset(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
+    public void resendVerification(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
         UserApi.getInstance().verifyEmail(email, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {

@@ -96,7 +96,7 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
     }
 
     fun requestPasswordReset(email: String) {
-        tokenManager.resendVerification(email, object : ApiCallback<EmptyContentSuccessResponse> {
+        tokenManager.requestPasswordReset(email, object : ApiCallback<EmptyContentSuccessResponse> {
             override fun onStart() {
                 isLoading.value = true
             }
@@ -123,7 +123,7 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
         // checked for blank.
         val userName = userNameField.value ?: return
 
-        tokenManager.requestPasswordReset(userName, object : ApiCallback<EmptyContentSuccessResponse> {
+        tokenManager.resendVerification(userName, object : ApiCallback<EmptyContentSuccessResponse> {
             override fun onStart() {
                 isLoading.value = true
             }
