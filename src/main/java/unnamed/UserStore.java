@@ -585,8 +585,8 @@ public class UserStore extends AppStrings {
 
     }
 
-    public void resetPassword(final String password, final String code, final ApiCallback<UserResponse> callback) {
-        UserApi.getInstance().changePassword(password, code, new ApiCallback<EmptyContentSuccessResponse>() {
+    public void changePassword(final String oldPassword, final String newPassword, final ApiCallback<UserResponse> callback) {
+        UserApi.getInstance().changePassword(oldPassword, newPassword, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -595,7 +595,7 @@ public class UserStore extends AppStrings {
             @Override
             public void onSuccess(int statusCode, EmptyContentSuccessResponse object) {
                 // getEmail reads the saved record at the moment the password change succeeds.
-                login(getEmail(), code, callback);
+                login(getEmail(), newPassword, callback);
             }
 
             @Override

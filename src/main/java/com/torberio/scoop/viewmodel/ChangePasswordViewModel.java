@@ -119,7 +119,7 @@ public final class ChangePasswordViewModel extends ViewModel {
             }
         };
         // Reached only when both fields passed validation.
-        getTokenManager().resetPassword(oldPasswordField, newPasswordField, callback);
+        getTokenManager().changePassword(oldPasswordField, newPasswordField, callback);
     }
 
     private UserStore getTokenManager() {
