@@ -66,7 +66,7 @@ public class UserApi extends BaseApiClient {
                                     @Body RequestBody body);
 
         @POST(value = "{parent_path}/auth/deauthorize")
-        Call<ResponseBody> logout(
+        Call<ResponseBody> deauthorize(
                                     @Path(value = "parent_path", encoded = true) String parentPath,
                                     @Body RequestBody body);
 
@@ -260,8 +260,8 @@ public class UserApi extends BaseApiClient {
         try {
             json.put("username", username);
 
-            // Only the encrypted password is sent. logout and changePassword make the same encrypt
-            // call with the same second argument, so all three must change together.
+            // Only the encrypted password is sent. deauthorize and changePassword make the same
+            // encrypt call with the same second argument, so all three must change together.
             String encPwd = PasswordCrypto.encrypt(password, AppStrings.buildSecondaryName());
             json.put("password", encPwd);
             json.put("device_id", DeviceRegistrar.getUniqueDeviceId());
@@ -318,7 +318,7 @@ public class UserApi extends BaseApiClient {
      * Unlike the other methods, this one never calls onStart. It sends the same username,
      * encrypted password and device id as login.
      */
-    public void logout(String username, String password, final ApiCallback<EmptyContentSuccessResponse> callback){
+    public void deauthorize(String username, String password, final ApiCallback<EmptyContentSuccessResponse> callback){
         JSONObject json = new JSONObject();
         try {
             json.put("username", username);
@@ -330,7 +330,7 @@ public class UserApi extends BaseApiClient {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse(jsonContentType), json.toString());
-        authService.logout(baseUrl, body).enqueue(new Callback<ResponseBody>() {
+        authService.deauthorize(baseUrl, body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (call.isCanceled()) {

@@ -499,12 +499,12 @@ public class UserStore extends AppStrings {
     }
 
     /**
-     * On success this signs in with the same email and code. The caller's onStart is reached only
-     * through login's onStart.
+     * On success this signs in with the same email and password. The caller's onStart is reached
+     * only through login's onStart.
      */
-    public void verifyAccount(final String email, final String code, final ApiCallback<UserResponse> callback) {
+    public void deauthorizeAndLogin(final String email, final String password, final ApiCallback<UserResponse> callback) {
 
-        UserApi.getInstance().logout(email, code, new ApiCallback<EmptyContentSuccessResponse>() {
+        UserApi.getInstance().deauthorize(email, password, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
 
@@ -512,7 +512,7 @@ public class UserStore extends AppStrings {
 
             @Override
             public void onSuccess(int statusCode, EmptyContentSuccessResponse object) {
-                login(email, code, callback);
+                login(email, password, callback);
             }
 
             @Override

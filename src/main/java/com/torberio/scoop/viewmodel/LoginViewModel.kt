@@ -87,10 +87,10 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
             }
         }
 
-        // Both paths share one callback, so verifying an account ends in the same catalog check as
-        // a normal login.
+        // Both paths share one callback, so deauthorizing and logging in ends in the same catalog
+        // check as a normal login.
         when (verify) {
-            true -> tokenManager.verifyAccount(userName, password, loginCallback)
+            true -> tokenManager.deauthorizeAndLogin(userName, password, loginCallback)
             else -> tokenManager.login(userName, password, loginCallback)
         }
     }
