@@ -151,7 +151,7 @@ public class UserStore extends AppStrings {
             notificationManager.cancelAll();
         }
 
-        clearCatalogCache();
+        unregisterPushToken();
         clearLocalData();
     }
 
@@ -194,8 +194,8 @@ public class UserStore extends AppStrings {
     private UserResponse loadUserResponse() {
         // The migration runs before the read below, so the record it writes is the one returned
         // here. It removes "Prefs.Auth.Id", so it runs at most once per old record.
-        if (hasSavedUser()) {
-            restoreSession();
+        if (hasOldLayoutRecord()) {
+            migrateOldLayoutRecord();
         }
         SharedPreferences sharedPref = appContext.getSharedPreferences("com.torberio.eperpuswl.id.btpn", Context.MODE_PRIVATE);
         String userInformation = sharedPref.getString("UserInformation", null);
@@ -322,13 +322,13 @@ public class UserStore extends AppStrings {
     /**
      * A positive "Prefs.Auth.Id" marks data still stored in the older per-field layout.
      */
-    private boolean hasSavedUser() {
+    private boolean hasOldLayoutRecord() {
         SharedPreferences sharedPref = appContext.getSharedPreferences("com.torberio.eperpuswl.id.btpn", Context.MODE_PRIVATE);
         return sharedPref.getInt("Prefs.Auth.Id", 0) > 0;
     }
 
     // Moves the separately stored credentials into the encrypted UserInformation entry.
-    private UserResponse restoreSession() {
+    private UserResponse migrateOldLayoutRecord() {
         try {
             SharedPreferences sharedPref = appContext.getSharedPreferences("com.torberio.eperpuswl.id.btpn", Context.MODE_PRIVATE);
             UserResponse user = new UserResponse();
@@ -665,7 +665,7 @@ public class UserStore extends AppStrings {
         });
     }
 
-    private void clearCatalogCache() {
+    private void unregisterPushToken() {
         UserApi.getInstance().unregisterFirebaseToken();
     }
 }
