@@ -23,8 +23,8 @@ public final class WatchItemController extends BaseApiCall implements Callback<E
 
     private Call<WatchItemList> listCall;
     private WatchItemListener listListener;
-    private Call<EmptyContentSuccessResponse> actionCall;
-    private EmptyContentListener actionListener;
+    private Call<EmptyContentSuccessResponse> removeCall;
+    private EmptyContentListener removeListener;
 
     public WatchItemController(@NotNull ApiService apiService){
         this.apiService = apiService;
@@ -38,8 +38,8 @@ public final class WatchItemController extends BaseApiCall implements Callback<E
         this.listListener = listListener;
     }
 
-    public final void setActionListener(@Nullable EmptyContentListener actionListener) {
-        this.actionListener = actionListener;
+    public final void setRemoveListener(@Nullable EmptyContentListener removeListener) {
+        this.removeListener = removeListener;
     }
 
     // region List request
@@ -123,12 +123,12 @@ public final class WatchItemController extends BaseApiCall implements Callback<E
     }
     //endregion
 
-    //region Action request
-    public final void submitAction(int actionId) {
-        // actionId is passed to removeFromWatchlist. Each call replaces actionCall, so
-        // cancelActionCall only reaches the latest one.
-        this.actionCall = apiService.removeFromWatchlist(getApiBasePath(), actionId);
-        Call call= this.actionCall;
+    //region Remove request
+    public final void removeItem(int itemId) {
+        // itemId is passed to removeFromWatchlist. Each call replaces removeCall, so
+        // cancelRemoveCall only reaches the latest one.
+        this.removeCall = apiService.removeFromWatchlist(getApiBasePath(), itemId);
+        Call call= this.removeCall;
         if (call != null) {
             // The response comes back to this class's own onResponse and onFailure below.
             call.enqueue(this);
@@ -144,7 +144,7 @@ public final class WatchItemController extends BaseApiCall implements Callback<E
             }
 
             if (response.isSuccessful()) {
-                WatchItemController.EmptyContentListener listener = this.actionListener;
+                WatchItemController.EmptyContentListener listener = this.removeListener;
                 if (listener != null) {
                     EmptyContentSuccessResponse body = response.body();
                     // A successful response with no body becomes a new empty response, so
@@ -156,7 +156,7 @@ public final class WatchItemController extends BaseApiCall implements Callback<E
                     listener.onSuccess(body);
                 }
             } else {
-                WatchItemController.EmptyContentListener listener = this.actionListener;
+                WatchItemController.EmptyContentListener listener = this.removeListener;
                 if (listener != null) {
                     int statusCode = response.code();
                     ResponseBody errorBody = response.errorBody();
@@ -182,7 +182,7 @@ public final class WatchItemController extends BaseApiCall implements Callback<E
 
     @Override
     public void onFailure(@NotNull Call<EmptyContentSuccessResponse> call, @NotNull Throwable t) {
-        WatchItemController.EmptyContentListener listener = this.actionListener;
+        WatchItemController.EmptyContentListener listener = this.removeListener;
         if (listener != null) {
             listener.onFailure(t);
         }
@@ -209,8 +209,8 @@ public final class WatchItemController extends BaseApiCall implements Callback<E
 
     }
 
-    public final void cancelActionCall() {
-        Call pendingCall = this.actionCall;
+    public final void cancelRemoveCall() {
+        Call pendingCall = this.removeCall;
         if (pendingCall != null) {
             pendingCall.cancel();
         }

@@ -168,7 +168,7 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
         if(watchlistItemSummaryData == null) return;
         isLoading.setValue(true);
         final WatchItemController watchlistRequest = this.watchlistRequest;
-        watchlistRequest.setActionListener(new WatchItemController.EmptyContentListener() {
+        watchlistRequest.setRemoveListener(new WatchItemController.EmptyContentListener() {
             @Override
             public void onSuccess(EmptyContentSuccessResponse emptyContentSuccessResponse) {
                 // The success body has no content. The re-fetch uses the list listener from
@@ -192,7 +192,7 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
             }
         });
 
-        watchlistRequest.submitAction(watchlistItemSummaryData.id);
+        watchlistRequest.removeItem(watchlistItemSummaryData.id);
     }
 
     /**
@@ -349,7 +349,7 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
     private void onDestroy() {
         WatchItemController watchlistRequest = this.watchlistRequest;
         watchlistRequest.cancelListCall();
-        watchlistRequest.cancelActionCall();
+        watchlistRequest.cancelRemoveCall();
 
         metaDownloadRequest.cancelRequest();
         detailRequest.cancelRequest();
