@@ -21,15 +21,15 @@ import retrofit2.Retrofit;
  * on every call.
  */
 public final class ViewModelComponentImpl implements ViewModelComponent {
-  private BorrowedModule appModule;
+  private BorrowedModule borrowedModule;
 
-  private ChargeLocalModule repositoryModule;
+  private ChargeLocalModule chargeLocalModule;
 
-  private ChargeRemoteModule libraryModule;
+  private ChargeRemoteModule chargeRemoteModule;
 
-  private PolicyModule detailModule;
+  private PolicyModule policyModule;
 
-  private ReturnModule searchModule;
+  private ReturnModule returnModule;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
@@ -41,7 +41,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
   private Provider<DownloadManager> downloadProgressRepositoryProvider;
 
-  private Provider<BorrowedItemManager> libraryManagerProvider;
+  private Provider<BorrowedItemManager> borrowedManagerProvider;
 
   private Provider<ReaderLauncher> readerManagerProvider;
 
@@ -71,40 +71,40 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
    * Each create method uses the module and factory named in it; the same module may back several
    * of them.
    */
-  private BorrowedItemListCall createBorrowService() {
-    return ProvideBorrowedLocalFactory.provide(appModule, apiServiceProvider.get());
+  private BorrowedItemListCall createBorrowedItemListCall() {
+    return ProvideBorrowedLocalFactory.provide(borrowedModule, apiServiceProvider.get());
   }
 
-  private LibraryRepository createDownloadService() {
-    return ProvideChargeLocalFactory.provide(repositoryModule, apiServiceProvider.get());
+  private LibraryRepository createLibraryRepository() {
+    return ProvideChargeLocalFactory.provide(chargeLocalModule, apiServiceProvider.get());
   }
 
   private LibraryService createLibraryService() {
-    return ProvideChargeRemoteFactory.provide(libraryModule, apiServiceProvider.get());
+    return ProvideChargeRemoteFactory.provide(chargeRemoteModule, apiServiceProvider.get());
   }
 
-  private ReturnItemRequest createSearchService() {
-    return ProvideBorrowedCacheFactory.provide(appModule, apiServiceProvider.get());
+  private ReturnItemRequest createReturnItemRequest() {
+    return ProvideBorrowedCacheFactory.provide(borrowedModule, apiServiceProvider.get());
   }
 
-  private DetailItemCall createUserService() {
-    return ProvideBorrowedPolicyFactory.provide(detailModule, apiServiceProvider.get());
+  private DetailItemCall createDetailItemCall() {
+    return ProvideBorrowedPolicyFactory.provide(policyModule, apiServiceProvider.get());
   }
 
-  private WatchItemController createFavoriteService() {
-    return ProvideReturnRemoteFactory.provide(searchModule, apiServiceProvider.get());
+  private WatchItemController createWatchItemController() {
+    return ProvideReturnRemoteFactory.provide(returnModule, apiServiceProvider.get());
   }
 
-  private BorrowItemCall createItemService() {
-    return ProvideBorrowedRemoteFactory.provide(appModule, apiServiceProvider.get());
+  private BorrowItemCall createBorrowItemCall() {
+    return ProvideBorrowedRemoteFactory.provide(borrowedModule, apiServiceProvider.get());
   }
 
-  private WatchlistAddCall createReviewService() {
-    return ProvideReturnLocalFactory.provide(searchModule, apiServiceProvider.get());
+  private WatchlistAddCall createWatchlistAddCall() {
+    return ProvideReturnLocalFactory.provide(returnModule, apiServiceProvider.get());
   }
 
-  private ReviewRepository createRatingService() {
-    return ProvideReturnCacheFactory.provide(searchModule, apiServiceProvider.get());
+  private ReviewRepository createReviewRepository() {
+    return ProvideReturnCacheFactory.provide(returnModule, apiServiceProvider.get());
   }
 
   /**
@@ -112,7 +112,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
    * first, and apiServiceProvider needs retrofitProvider.
    */
   private void initialize(final Builder builder) {
-    this.appModule = builder.borrowedModule;
+    this.borrowedModule = builder.borrowedModule;
     this.okHttpClientProvider =
         DoubleCheck.provider(OkHttpClientProvider.create(builder.networkModule));
     // Not memoized, but Retrofit is, so the base URL is read once when Retrofit is first built. A
@@ -126,14 +126,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
         DoubleCheck.provider(ApiServiceProvider.create(builder.networkModule, retrofitProvider));
     this.downloadProgressRepositoryProvider =
         DoubleCheck.provider(DownloadProgressRepositoryProvider.create(builder.networkModule));
-    this.repositoryModule = builder.chargeLocalModule;
-    this.libraryModule = builder.chargeRemoteModule;
-    this.libraryManagerProvider =
+    this.chargeLocalModule = builder.chargeLocalModule;
+    this.chargeRemoteModule = builder.chargeRemoteModule;
+    this.borrowedManagerProvider =
         DoubleCheck.provider(ProvideBorrowedManagerFactory.create(builder.borrowedModule));
-    this.detailModule = builder.policyModule;
+    this.policyModule = builder.policyModule;
     this.readerManagerProvider =
         DoubleCheck.provider(ProvideDataStoreFactory.create(builder.networkModule));
-    this.searchModule = builder.returnModule;
+    this.returnModule = builder.returnModule;
     this.sharedLibraryServiceProvider =
         DoubleCheck.provider(ProvideSessionStoreFactory.create(builder.networkModule));
     this.tokenManagerProvider =
@@ -147,25 +147,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
   @Override
   public LibraryViewModel getLibraryViewModel() {
     return new LibraryViewModel(
-        createBorrowService(),
+        createBorrowedItemListCall(),
         downloadProgressRepositoryProvider.get(),
-        createDownloadService(),
+        createLibraryRepository(),
         createLibraryService(),
-        createSearchService(),
-        libraryManagerProvider.get(),
-        createUserService(),
+        createReturnItemRequest(),
+        borrowedManagerProvider.get(),
+        createDetailItemCall(),
         readerManagerProvider.get());
   }
 
   @Override
   public WatchItemViewModel getWatchItemViewModel() {
     return new WatchItemViewModel(
-        createFavoriteService(),
+        createWatchItemController(),
         createLibraryService(),
-        createUserService(),
-        createItemService(),
+        createDetailItemCall(),
+        createBorrowItemCall(),
         downloadProgressRepositoryProvider.get(),
-        libraryManagerProvider.get());
+        borrowedManagerProvider.get());
   }
 
   @Override
@@ -187,16 +187,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
   public DetailViewModel getDetailViewModel() {
     // isSettingEnabled() is read again each time a DetailViewModel is built.
     return new DetailViewModel(
-        createUserService(),
-        createItemService(),
+        createDetailItemCall(),
+        createBorrowItemCall(),
         createLibraryService(),
-        createDownloadService(),
-        createReviewService(),
-        createRatingService(),
-        libraryManagerProvider.get(),
+        createLibraryRepository(),
+        createWatchlistAddCall(),
+        createReviewRepository(),
+        borrowedManagerProvider.get(),
         readerManagerProvider.get(),
         downloadProgressRepositoryProvider.get(),
-        detailModule.isSettingEnabled(),
+        policyModule.isSettingEnabled(),
         apiServiceProvider.get(),
         realmManagerProvider.get());
   }
