@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.torberio.scoop.application.AppDelegate;
 
 public final class PolicyModule {
-    public final DetailItemCall providePolicy(ApiService apiService) {
+    public final DetailItemCall provideDetailItemCall(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         return new DetailItemCall(apiService);
     }

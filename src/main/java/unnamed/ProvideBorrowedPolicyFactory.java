@@ -25,6 +25,6 @@ public final class ProvideBorrowedPolicyFactory implements Factory<DetailItemCal
 
   public static DetailItemCall provide(PolicyModule instance, ApiService apiService) {
     // A null result is rejected with this message.
-    return Preconditions.checkNotNull(instance.providePolicy(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDetailItemCall(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

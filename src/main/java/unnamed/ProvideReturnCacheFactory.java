@@ -25,6 +25,6 @@ public final class ProvideReturnCacheFactory implements Factory<ReviewRepository
 
   public static ReviewRepository provide(ReturnModule instance, ApiService apiService) {
     // A null result is rejected with this message.
-    return Preconditions.checkNotNull(instance.provideReturnCache(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReviewRepository(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

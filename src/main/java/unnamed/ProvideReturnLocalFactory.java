@@ -25,6 +25,6 @@ public final class ProvideReturnLocalFactory implements Factory<WatchlistAddCall
 
   public static WatchlistAddCall provide(ReturnModule instance, ApiService apiService) {
     // A null result is rejected with this message.
-    return Preconditions.checkNotNull(instance.provideReturnLocal(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideWatchlistAddCall(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

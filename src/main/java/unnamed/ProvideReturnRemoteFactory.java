@@ -25,6 +25,6 @@ public final class ProvideReturnRemoteFactory implements Factory<WatchItemContro
 
   public static WatchItemController provide(ReturnModule instance, ApiService apiService) {
     // A null result is rejected with this message.
-    return Preconditions.checkNotNull(instance.provideReturnRemote(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideWatchItemController(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
