@@ -5,10 +5,8 @@ import com.torberio.scoop.application.AppDelegate;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -28,21 +26,18 @@ public final class NetworkModule {
     public final OkHttpClient provideOkHttpClient() {
         // Connect timeout is 10 seconds and read timeout 35 seconds; the interceptors are added in
         // this order. Headers and bodies are logged in debug builds only.
-        OkHttpClient okHttpClient = (new OkHttpClient.Builder()).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(35L, TimeUnit.SECONDS).addInterceptor((Interceptor)(new HeaderInterceptor())).addInterceptor((Interceptor)(new HttpLoggingInterceptor()).setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE)).build();
-        return okHttpClient;
+        return new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).readTimeout(35L, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).addInterceptor(new HttpLoggingInterceptor().setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE)).build();
     }
 
     public final Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
-        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).client(okHttpClient).addConverterFactory((Converter.Factory)GsonConverterFactory.create()).build();
-        return retrofit;
+        return new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
     }
 
     /**
      * Retrofit builds the ApiService implementation from the interface.
      */
     public final ApiService provideApiService(Retrofit retrofit) {
-        Object service = retrofit.create(ApiService.class);
-        return (ApiService)service;
+        return retrofit.create(ApiService.class);
     }
 
     /**
@@ -50,33 +45,27 @@ public final class NetworkModule {
      * one.
      */
     public final CacheStore provideRealmManager() {
-        CacheStore instance = CacheStore.getInstance();
-        return instance;
+        return CacheStore.getInstance();
     }
 
     public final ReaderLauncher provideReaderManager() {
-        ReaderLauncher instance = ReaderLauncher.getInstance();
-        return instance;
+        return ReaderLauncher.getInstance();
     }
 
     public final ClientManager provideClientManager() {
-        ClientManager instance = ClientManager.getInstance();
-        return instance;
+        return ClientManager.getInstance();
     }
 
     public final DownloadManager provideDownloadProgressRepository() {
-        DownloadManager instance = DownloadManager.getInstance();
-        return instance;
+        return DownloadManager.getInstance();
     }
 
     public final CatalogApi provideSharedLibraryService() {
-        CatalogApi instance = CatalogApi.getInstance();
-        return instance;
+        return CatalogApi.getInstance();
     }
 
     public final UserStore provideTokenManager() {
-        UserStore instance = UserStore.getInstance();
-        return instance;
+        return UserStore.getInstance();
     }
 
     public static final class Companion {
