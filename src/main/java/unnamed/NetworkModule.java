@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.torberio.eperpuswl.id.btpn.BuildConfig;
 import com.torberio.scoop.application.AppDelegate;
 
@@ -15,7 +17,7 @@ public final class NetworkModule {
 
     public final String getBaseUrl() {
         // The server is chosen by the index stored in the preferences
-        int server = AppDelegate.getAppContext().getSharedPreferences("com.torberio.eperpuswl.id.btpn", 0)
+        int server = AppDelegate.getAppContext().getSharedPreferences("com.torberio.eperpuswl.id.btpn", Context.MODE_PRIVATE)
                 .getInt("Prefs.Filter.Server", 0);
         // 0, also the default when unset, selects prod, 1 selects staging, and any other value
         // selects dev.
