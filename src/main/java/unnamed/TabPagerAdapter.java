@@ -22,18 +22,19 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     Fragment fragment;
     switch(position) {
     case 0:
-      fragment = (Fragment)(new LibraryFragment());
+      fragment = new LibraryFragment();
       break;
     case 1:
       // Position 1 holds internal content when it is enabled, otherwise the collection tab.
-      fragment = this.internalContentEnabled ? (Fragment)(new InternalCollectionFragment()) : (Fragment)(new LibraryFragment2());
+      fragment = this.internalContentEnabled ? new InternalCollectionFragment() : new LibraryFragment2();
       break;
     case 2:
-      fragment = (Fragment)(new LibraryFragment2());
+      fragment = new LibraryFragment2();
       break;
-    // Positions outside 0 to 2 give a null fragment, and c gives an empty title for them.
+    // Positions outside 0 to 2 give a null fragment, and getPageTitle gives an empty title for
+    // them.
     default:
-      fragment = (Fragment)null;
+      fragment = null;
     }
 
     return fragment;
@@ -61,7 +62,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
       }
 
 
-    return (CharSequence)pageTitle;
+    return pageTitle;
   }
 
   @Override
