@@ -178,7 +178,7 @@ fun trackActivity(json: String, activitiesType: AnalyticsHelper.LibraryActionTyp
 }
 
 fun String?.containsKeyword(): Boolean {
-    return this != null && TextUtil.matches2(this, Patterns.EMAIL_ADDRESS.pattern())
+    return this != null && TextUtil.matches(this, Patterns.EMAIL_ADDRESS.pattern())
 }
 
 fun Int.dpToPx(): Int {

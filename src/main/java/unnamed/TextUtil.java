@@ -8,9 +8,9 @@ import java.util.regex.Pattern;
 
 public class TextUtil {
 
-    public static boolean matches2(String content, String pattern){
-        Pattern pattern2 = Pattern.compile(pattern);
-        Matcher matcher = pattern2.matcher(content);
+    public static boolean matches(String content, String pattern){
+        Pattern compiledPattern = Pattern.compile(pattern);
+        Matcher matcher = compiledPattern.matcher(content);
         return matcher.matches();
     }
 
