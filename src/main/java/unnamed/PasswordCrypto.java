@@ -67,22 +67,22 @@ public class PasswordCrypto {
     }
 
     static String aesDecrypt(String text, String iv, String key) {
-        byte[] encrypted;
+        byte[] decrypted;
         byte[] keyBytes = key.getBytes();
         byte[] ivBytes = iv.getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
-        IvParameterSpec iv2 = new IvParameterSpec(ivBytes);
+        IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
 
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv2);
-            encrypted = cipher.doFinal(Base64.decode(text.getBytes(), Base64.DEFAULT));
+            cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
+            decrypted = cipher.doFinal(Base64.decode(text.getBytes(), Base64.DEFAULT));
         } catch (Exception ex) {
             ex.printStackTrace();
-            encrypted = null;
+            decrypted = null;
         }
         // A failed decryption gives null, not a text.
-        return encrypted == null ? null : new String(encrypted);
+        return decrypted == null ? null : new String(decrypted);
     }
 
     public static String decryptWithFixedKey(String ciphertext) {
