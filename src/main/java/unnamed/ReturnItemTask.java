@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReturnItemTask
         extends AsyncTask<Unit, Unit, Unit> {
 
-    public ReturnItemTask(Function0<Unit> onStart, Function0<Unit> onFinish) {
+    public ReturnItemTask(Function0<Unit> backgroundWork, Function0<Unit> onFinish) {
         super();
-        this.onStart = onStart;
+        this.backgroundWork = backgroundWork;
         this.onFinish = onFinish;
     }
 
-    private final Function0<Unit> onStart;
+    private final Function0<Unit> backgroundWork;
     private final Function0<Unit> onFinish;
 
     @Override
-    public Unit doInBackground(Unit[] ups) {
-        runOnStart(ups);
+    public Unit doInBackground(Unit[] params) {
+        runBackgroundWork(params);
         return Unit.INSTANCE;
     }
 
@@ -30,10 +30,10 @@ public final class ReturnItemTask
     }
 
 
-    protected void runOnStart(Unit... unitArr) {
-        Intrinsics.checkParameterIsNotNull(unitArr, "params");
-        if (this.onStart != null) {
-            this.onStart.invoke();
+    protected void runBackgroundWork(Unit... params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        if (this.backgroundWork != null) {
+            this.backgroundWork.invoke();
         }
     }
 
