@@ -33,17 +33,17 @@ public final class ReviewPagerAdapter extends PagerAdapter {
   @Override
   public Object instantiateItem( ViewGroup container, final int position) {
     Intrinsics.checkParameterIsNotNull(container, "container");
-    // Inflated with attachToRoot true, so the page is already in container; a removes it again
-    // when the page is destroyed.
+    // Inflated with attachToRoot true, so the page is already in container; destroyItem removes it
+    // again when the page is destroyed.
     ItemPagerReviewsBinding binding = ItemPagerReviewsBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
       // Arrow callbacks get this page's position, with false for left and true for right.
-      binding.arrowLeft.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+      binding.arrowLeft.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
             onArrowClicked.invoke(position, false);
           }
       });
-      binding.arrowRight.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+      binding.arrowRight.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
             onArrowClicked.invoke(position, true);
