@@ -46,7 +46,7 @@ public class UserStore extends AppStrings {
     /**
      * Synchronized so that concurrent first calls create only one instance.
      */
-    public static synchronized UserStore buildPrimaryName() {
+    public static synchronized UserStore getInstance() {
         if (instance == null) {
             instance = new UserStore();
         }
@@ -151,7 +151,7 @@ public class UserStore extends AppStrings {
             notificationManager.cancelAll();
         }
 
-        clearCatalogCache();
+        unregisterPushToken();
         clearLocalData();
     }
 
@@ -194,8 +194,8 @@ public class UserStore extends AppStrings {
     private UserResponse loadUserResponse() {
         // The migration runs before the read below, so the record it writes is the one returned
         // here. It removes "Prefs.Auth.Id", so it runs at most once per old record.
-        if (hasSavedUser()) {
-            restoreSession();
+        if (hasOldLayoutRecord()) {
+            migrateOldLayoutRecord();
         }
         SharedPreferences sharedPref = appContext.getSharedPreferences("com.torberio.eperpuswl.id.btpn", Context.MODE_PRIVATE);
         String userInformation = sharedPref.getString("UserInformation", null);
@@ -322,13 +322,13 @@ public class UserStore extends AppStrings {
     /**
      * A positive "Prefs.Auth.Id" marks data still stored in the older per-field layout.
      */
-    private boolean hasSavedUser() {
+    private boolean hasOldLayoutRecord() {
         SharedPreferences sharedPref = appContext.getSharedPreferences("com.torberio.eperpuswl.id.btpn", Context.MODE_PRIVATE);
         return sharedPref.getInt("Prefs.Auth.Id", 0) > 0;
     }
 
     // Moves the separately stored credentials into the encrypted UserInformation entry.
-    private UserResponse restoreSession() {
+    private UserResponse migrateOldLayoutRecord() {
         try {
             SharedPreferences sharedPref = appContext.getSharedPreferences("com.torberio.eperpuswl.id.btpn", Context.MODE_PRIVATE);
             UserResponse user = new UserResponse();
@@ -499,12 +499,12 @@ public class UserStore extends AppStrings {
     }
 
     /**
-     * On success this signs in with the same email and code. The caller's onStart is reached only
-     * through login's onStart.
+     * On success this signs in with the same email and password. The caller's onStart is reached
+     * only through login's onStart.
      */
-    public void verifyAccount(final String email, final String code, final ApiCallback<UserResponse> callback) {
+    public void deauthorizeAndLogin(final String email, final String password, final ApiCallback<UserResponse> callback) {
 
-        UserApi.getInstance().logout(email, code, new ApiCallback<EmptyContentSuccessResponse>() {
+        UserApi.getInstance().deauthorize(email, password, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
 
@@ -512,7 +512,7 @@ public class UserStore extends AppStrings {
 
             @Override
             public void onSuccess(int statusCode, EmptyContentSuccessResponse object) {
-                login(email, code, callback);
+                login(email, password, callback);
             }
 
             @Override
@@ -560,7 +560,7 @@ public class UserStore extends AppStrings {
 
     }
 
-    public void resendVerification(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
+    public void requestPasswordReset(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
         UserApi.getInstance().resetPassword(email, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
@@ -585,8 +585,8 @@ public class UserStore extends AppStrings {
 
     }
 
-    public void resetPassword(final String password, final String code, final ApiCallback<UserResponse> callback) {
-        UserApi.getInstance().changePassword(password, code, new ApiCallback<EmptyContentSuccessResponse>() {
+    public void changePassword(final String oldPassword, final String newPassword, final ApiCallback<UserResponse> callback) {
+        UserApi.getInstance().changePassword(oldPassword, newPassword, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -595,7 +595,7 @@ public class UserStore extends AppStrings {
             @Override
             public void onSuccess(int statusCode, EmptyContentSuccessResponse object) {
                 // getEmail reads the saved record at the moment the password change succeeds.
-                login(getEmail(), code, callback);
+                login(getEmail(), newPassword, callback);
             }
 
             @Override
@@ -610,7 +610,7 @@ public class UserStore extends AppStrings {
         });
     }
 
-    public void requestPasswordReset(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
+    public void resendVerification(String email, ApiCallback<EmptyContentSuccessResponse> callback) {
         UserApi.getInstance().verifyEmail(email, new ApiCallback<EmptyContentSuccessResponse>() {
             @Override
             public void onStart() {
@@ -665,7 +665,7 @@ public class UserStore extends AppStrings {
         });
     }
 
-    private void clearCatalogCache() {
+    private void unregisterPushToken() {
         UserApi.getInstance().unregisterFirebaseToken();
     }
 }

@@ -87,16 +87,16 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
             }
         }
 
-        // Both paths share one callback, so verifying an account ends in the same catalog check as
-        // a normal login.
+        // Both paths share one callback, so deauthorizing and logging in ends in the same catalog
+        // check as a normal login.
         when (verify) {
-            true -> tokenManager.verifyAccount(userName, password, loginCallback)
+            true -> tokenManager.deauthorizeAndLogin(userName, password, loginCallback)
             else -> tokenManager.login(userName, password, loginCallback)
         }
     }
 
     fun requestPasswordReset(email: String) {
-        tokenManager.resendVerification(email, object : ApiCallback<EmptyContentSuccessResponse> {
+        tokenManager.requestPasswordReset(email, object : ApiCallback<EmptyContentSuccessResponse> {
             override fun onStart() {
                 isLoading.value = true
             }
@@ -123,7 +123,7 @@ class LoginViewModel(val tokenManager: UserStore) : ViewModel() {
         // checked for blank.
         val userName = userNameField.value ?: return
 
-        tokenManager.requestPasswordReset(userName, object : ApiCallback<EmptyContentSuccessResponse> {
+        tokenManager.resendVerification(userName, object : ApiCallback<EmptyContentSuccessResponse> {
             override fun onStart() {
                 isLoading.value = true
             }
