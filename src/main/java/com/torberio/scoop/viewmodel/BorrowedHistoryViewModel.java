@@ -32,7 +32,7 @@ public final class BorrowedHistoryViewModel extends ViewModel implements Lifecyc
     /**
      * The catalog service is created by this delegate when first read, then reused.
      */
-    private final Lazy sharedLibraryService$delegate = LazyKt.lazy((Function0) BorrowedHistoryViewModel$sharedLibraryService$2.INSTANCE);
+    private final Lazy sharedLibraryService$delegate = LazyKt.lazy((Function0) BorrowedHistoryServiceProvider.INSTANCE);
 
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 

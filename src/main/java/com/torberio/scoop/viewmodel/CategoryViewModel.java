@@ -31,9 +31,9 @@ import unnamed.CatalogApi;
  */
 public final class CategoryViewModel extends ViewModel {
     static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), "sharedLibraryService", "getSharedLibraryService()Lcom/torberio/scoop/services/SharedLibraryService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), "tokenManager", "getTokenManager()Lcom/torberio/scoop/manager/TokenManager;"))};
-    private final Lazy sharedLibraryService$delegate = LazyKt.lazy((Function0) CategoryViewModel$sharedLibraryService$2.INSTANCE);
+    private final Lazy sharedLibraryService$delegate = LazyKt.lazy((Function0) CategoryServiceProvider.INSTANCE);
 
-    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) CategoryViewModel$tokenManager$2.INSTANCE);
+    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) CategoryTokenManagerProvider.INSTANCE);
 
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 

@@ -23,7 +23,7 @@ import unnamed.UserStore;
  */
 public final class ChangePasswordViewModel extends ViewModel {
     static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class), "tokenManager", "getTokenManager()Lcom/torberio/scoop/manager/TokenManager;"))};
-    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) ChangePasswordViewModel$tokenManager$2.INSTANCE);
+    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) ChangePasswordTokenManagerProvider.INSTANCE);
 
     private final MutableLiveData<String> oldPassword = new MutableLiveData<>();
 

@@ -7,10 +7,10 @@ import unnamed.UserStore;
 /**
  * Stateless factory for CategoryViewModel's lazy session manager delegate.
  */
-final class CategoryViewModel$tokenManager$2 extends Lambda implements Function0 {
-  public static final CategoryViewModel$tokenManager$2 INSTANCE = new CategoryViewModel$tokenManager$2();
+final class CategoryTokenManagerProvider extends Lambda implements Function0 {
+  public static final CategoryTokenManagerProvider INSTANCE = new CategoryTokenManagerProvider();
 
-  CategoryViewModel$tokenManager$2() {
+  CategoryTokenManagerProvider() {
     super(0);
   }
 

@@ -7,10 +7,10 @@ import unnamed.CatalogApi;
 /**
  * Stateless factory for CategoryViewModel's lazy catalog service delegate.
  */
-final class CategoryViewModel$sharedLibraryService$2 extends Lambda implements Function0 {
-  public static final CategoryViewModel$sharedLibraryService$2 INSTANCE = new CategoryViewModel$sharedLibraryService$2();
+final class CategoryServiceProvider extends Lambda implements Function0 {
+  public static final CategoryServiceProvider INSTANCE = new CategoryServiceProvider();
 
-  CategoryViewModel$sharedLibraryService$2() {
+  CategoryServiceProvider() {
     super(0);
   }
 

@@ -7,10 +7,10 @@ import unnamed.UserStore;
 /**
  * Stateless factory for ChangePasswordViewModel's lazy session manager delegate.
  */
-final class ChangePasswordViewModel$tokenManager$2 extends Lambda implements Function0 {
-  public static final ChangePasswordViewModel$tokenManager$2 INSTANCE = new ChangePasswordViewModel$tokenManager$2();
+final class ChangePasswordTokenManagerProvider extends Lambda implements Function0 {
+  public static final ChangePasswordTokenManagerProvider INSTANCE = new ChangePasswordTokenManagerProvider();
 
-  ChangePasswordViewModel$tokenManager$2() {
+  ChangePasswordTokenManagerProvider() {
     super(0);
   }
 

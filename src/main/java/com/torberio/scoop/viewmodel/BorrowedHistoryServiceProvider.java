@@ -7,10 +7,10 @@ import unnamed.CatalogApi;
 /**
  * Stateless factory that supplies the catalog service to BorrowedHistoryViewModel's lazy delegate.
  */
-final class BorrowedHistoryViewModel$sharedLibraryService$2 extends Lambda implements Function0 {
-  public static final BorrowedHistoryViewModel$sharedLibraryService$2 INSTANCE = new BorrowedHistoryViewModel$sharedLibraryService$2();
+final class BorrowedHistoryServiceProvider extends Lambda implements Function0 {
+  public static final BorrowedHistoryServiceProvider INSTANCE = new BorrowedHistoryServiceProvider();
 
-  BorrowedHistoryViewModel$sharedLibraryService$2() {
+  BorrowedHistoryServiceProvider() {
     super(0);
   }
 
