@@ -15,10 +15,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import retrofit2.Call;
 import unnamed.ApiCallback;
 import unnamed.CatalogApi;
@@ -27,12 +23,10 @@ import unnamed.CatalogApi;
  * Loads the borrowed-item history page by page, 20 items per request.
  */
 public final class BorrowedHistoryViewModel extends ViewModel implements LifecycleObserver {
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BorrowedHistoryViewModel.class), "sharedLibraryService", "getSharedLibraryService()Lcom/torberio/scoop/services/SharedLibraryService;"))};
-
     /**
      * The catalog service is created by this delegate when first read, then reused.
      */
-    private final Lazy sharedLibraryService$delegate = LazyKt.lazy((Function0) BorrowedHistoryServiceProvider.INSTANCE);
+    private final Lazy sharedLibraryService = LazyKt.lazy(BorrowedHistoryServiceProvider.INSTANCE);
 
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
@@ -126,9 +120,6 @@ public final class BorrowedHistoryViewModel extends ViewModel implements Lifecyc
     }
 
     private CatalogApi getSharedLibraryService() {
-        Lazy lazy = sharedLibraryService$delegate;
-        KProperty kProperty = delegatedProperties[0];
-        CatalogApi sharedLibraryService = (CatalogApi) lazy.getValue();
-        return sharedLibraryService;
+        return (CatalogApi) sharedLibraryService.getValue();
     }
 }

@@ -15,11 +15,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import retrofit2.Call;
 import unnamed.ApiCallback;
 import unnamed.UserStore;
@@ -30,10 +26,9 @@ import unnamed.CatalogApi;
  * Loads the category names for the selected catalog and publishes them sorted.
  */
 public final class CategoryViewModel extends ViewModel {
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), "sharedLibraryService", "getSharedLibraryService()Lcom/torberio/scoop/services/SharedLibraryService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), "tokenManager", "getTokenManager()Lcom/torberio/scoop/manager/TokenManager;"))};
-    private final Lazy sharedLibraryService$delegate = LazyKt.lazy((Function0) CategoryServiceProvider.INSTANCE);
+    private final Lazy sharedLibraryService = LazyKt.lazy(CategoryServiceProvider.INSTANCE);
 
-    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) CategoryTokenManagerProvider.INSTANCE);
+    private final Lazy tokenManager = LazyKt.lazy(CategoryTokenManagerProvider.INSTANCE);
 
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
@@ -147,19 +142,13 @@ public final class CategoryViewModel extends ViewModel {
     }
 
     private CatalogApi getSharedLibraryService() {
-        Lazy lazy = sharedLibraryService$delegate;
-        KProperty kProperty = delegatedProperties[0];
-        CatalogApi sharedLibraryService = (CatalogApi) lazy.getValue();
-        return sharedLibraryService;
+        return (CatalogApi) sharedLibraryService.getValue();
     }
 
     /**
      * Created by its delegate on first read and reused afterwards.
      */
     public final UserStore getTokenManager() {
-        Lazy lazy = tokenManager$delegate;
-        KProperty kProperty = delegatedProperties[1];
-        UserStore tokenManager = (UserStore) lazy.getValue();
-        return tokenManager;
+        return (UserStore) tokenManager.getValue();
     }
 }

@@ -9,10 +9,6 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import retrofit2.Call;
 import unnamed.ApiCallback;
@@ -22,8 +18,7 @@ import unnamed.UserStore;
  * Validates old and new passwords from two-way bound fields, then submits the change.
  */
 public final class ChangePasswordViewModel extends ViewModel {
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class), "tokenManager", "getTokenManager()Lcom/torberio/scoop/manager/TokenManager;"))};
-    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) ChangePasswordTokenManagerProvider.INSTANCE);
+    private final Lazy tokenManager = LazyKt.lazy(ChangePasswordTokenManagerProvider.INSTANCE);
 
     private final MutableLiveData<String> oldPassword = new MutableLiveData<>();
 
@@ -123,9 +118,6 @@ public final class ChangePasswordViewModel extends ViewModel {
     }
 
     private UserStore getTokenManager() {
-        Lazy lazy = tokenManager$delegate;
-        KProperty kProperty = delegatedProperties[0];
-        UserStore tokenManager = (UserStore) lazy.getValue();
-        return tokenManager;
+        return (UserStore) tokenManager.getValue();
     }
 }
