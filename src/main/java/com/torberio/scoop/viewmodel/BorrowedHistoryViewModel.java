@@ -107,16 +107,13 @@ public final class BorrowedHistoryViewModel extends ViewModel implements Lifecyc
                 getRequestState().postValue(RequestState.FAILURE);
             }
         };
-        CatalogApi sharedLibService = getSharedLibraryService();
-
-        sharedLibService.getBorrowedItemsHistory(currentPage, 20, callback);
+        getSharedLibraryService().getBorrowedItemsHistory(currentPage, 20, callback);
     }
 
     // pages hold 20 items; load more only while items remain beyond the loaded pages
     private boolean isCanLoad() {
-        int i = currentPage;
         // With 45 items, page 3 loads because 40 < 45; with exactly 40 items it does not.
-        return i == 1 || ((i - 1) * 20 < totalItem);
+        return currentPage == 1 || ((currentPage - 1) * 20 < totalItem);
     }
 
     private CatalogApi getSharedLibraryService() {

@@ -75,27 +75,23 @@ public final class CategoryViewModel extends ViewModel {
                 if (statusCode == 200 && response != null) {
                     // With no facets at all, nothing is posted and the previous list remains.
                     if (response.getMetadata().facets.size() > 0) {
-                        List categoryList = (List) new ArrayList();
-                        List list = response.metadata.facets;
-                        Iterator it = ((Iterable) list).iterator();
-                        Object obj;
+                        List<String> categoryList = new ArrayList<>();
+                        Iterator<Facet> it = response.metadata.facets.iterator();
+                        Facet categories;
                         // first facet that carries the item categories
                         while (true) {
                             if (!it.hasNext()) {
-                                obj = null;
+                                categories = null;
                                 break;
                             }
-                            Object next = it.next();
-
-                            Facet facet = (Facet) next;
-                            if (Intrinsics.areEqual((Object) facet.fieldName, (Object) "item_categories")) {
-                                obj = next;
+                            Facet facet = it.next();
+                            if (Intrinsics.areEqual(facet.fieldName, "item_categories")) {
+                                categories = facet;
                                 break;
                             }
                         }
 
-                        // Null when no facet matches; the loop leaves obj null on exhaustion.
-                        Facet categories = (Facet) obj;
+                        // Null when no facet matches; the loop leaves categories null on exhaustion.
                         // A missing category facet or null values still posts an empty list, so
                         // observers can tell "no categories" from "not loaded".
                         if (categories != null) {
@@ -138,7 +134,7 @@ public final class CategoryViewModel extends ViewModel {
         if (organizationModel != null) {
             orgType = organizationModel.getHref();
         }
-        sharedLibService.getCatalogItemsByCategory(orgType, null, 1, 0, (ApiCallback) callback);
+        sharedLibService.getCatalogItemsByCategory(orgType, null, 1, 0, callback);
     }
 
     private CatalogApi getSharedLibraryService() {
