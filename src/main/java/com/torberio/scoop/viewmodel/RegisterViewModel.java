@@ -13,7 +13,6 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -99,25 +98,25 @@ public final class RegisterViewModel extends ViewModel {
      * rewritten with true or false on every call.
      */
     public final void validateForm() {
-        String emailValue = (String) this.emailField.getValue();
+        String emailValue = this.emailField.getValue();
         if (emailValue == null || emailValue.length() == 0) {
             // The empty check runs first, so the format message appears only for non-empty input.
             this.emailErrorEmpty.setValue(R.string.eperpus_message_empty_email);
-        } else if (!AppUtilsKt.containsKeyword((String) this.emailField.getValue())) {
+        } else if (!AppUtilsKt.containsKeyword(this.emailField.getValue())) {
             this.emailErrorEmpty.setValue(R.string.eperpus_message_email_not_valid);
         }
 
-        String passwordValue = (String) this.passwordField.getValue();
+        String passwordValue = this.passwordField.getValue();
         if (passwordValue == null || passwordValue.length() == 0) {
             this.passwordErrorEmpty.setValue(R.string.eperpus_message_empty_password);
         } else if (!this.isPasswordValid()) {
             this.passwordErrorEmpty.setValue(R.string.eperpus_message_error_minimum_characters);
         }
 
-        String nameValue = (String) nameField.getValue();
-        this.nameErrorEmpty.setValue(nameValue == null || StringsKt.isBlank((CharSequence) nameValue));
-        String birthDateValue = (String) birthDateField.getValue();
-        this.birthdayErrorEmpty.setValue(birthDateValue == null || StringsKt.isBlank((CharSequence) birthDateValue));
+        String nameValue = nameField.getValue();
+        this.nameErrorEmpty.setValue(nameValue == null || StringsKt.isBlank(nameValue));
+        String birthDateValue = birthDateField.getValue();
+        this.birthdayErrorEmpty.setValue(birthDateValue == null || StringsKt.isBlank(birthDateValue));
 
         // Gender is checked only inside isFormValid, which also repeats the email and password
         // checks above.
@@ -127,7 +126,7 @@ public final class RegisterViewModel extends ViewModel {
 
         // Terms are looked at only after every field passes, and a null agreement value counts as
         // not agreed.
-        Boolean agreeValue = (Boolean) isAgree.getValue();
+        Boolean agreeValue = isAgree.getValue();
         if (agreeValue != null && agreeValue.booleanValue()) {
             submitRegistration();
         } else {
@@ -140,13 +139,13 @@ public final class RegisterViewModel extends ViewModel {
      * date and gender.
      */
     private final boolean isFormValid() {
-        if (AppUtilsKt.containsKeyword((String) emailField.getValue()) && isPasswordValid()) {
-            String nameValue = (String) nameField.getValue();
-            if (nameValue != null && !StringsKt.isBlank((CharSequence) nameValue)) {
-                String birthDateValue = (String) birthDateField.getValue();
-                if (birthDateValue != null && !StringsKt.isBlank((CharSequence) birthDateValue)) {
-                    String genderValue = (String) genderField.getValue();
-                    return genderValue != null && !StringsKt.isBlank((CharSequence) genderValue);
+        if (AppUtilsKt.containsKeyword(emailField.getValue()) && isPasswordValid()) {
+            String nameValue = nameField.getValue();
+            if (nameValue != null && !StringsKt.isBlank(nameValue)) {
+                String birthDateValue = birthDateField.getValue();
+                if (birthDateValue != null && !StringsKt.isBlank(birthDateValue)) {
+                    String genderValue = genderField.getValue();
+                    return genderValue != null && !StringsKt.isBlank(genderValue);
                 }
             }
         }
@@ -154,10 +153,10 @@ public final class RegisterViewModel extends ViewModel {
     }
 
     private final boolean isPasswordValid() {
-        String password = (String) passwordField.getValue();
+        String password = passwordField.getValue();
         // Needs at least six characters and must not be all whitespace: "abcde" fails, "abcdef"
         // passes.
-        return password != null && !StringsKt.isBlank((CharSequence) password) && password.length() > 5;
+        return password != null && !StringsKt.isBlank(password) && password.length() > 5;
     }
 
     /**
@@ -171,42 +170,42 @@ public final class RegisterViewModel extends ViewModel {
     }
 
     private final void submitRegistration() {
-        String name = (String) nameField.getValue();
+        String name = nameField.getValue();
         if (name == null) return;
 
         // The last word becomes the last name, the remaining words the first name.
         List<String> nameSplitter = new Regex(" ").split(name, 0);
-        List<String> mutableNameSplitter = CollectionsKt.toMutableList((Collection) nameSplitter);
+        List<String> mutableNameSplitter = CollectionsKt.toMutableList(nameSplitter);
 
         String lastName;
         // "Jane Ann Doe" gives lastName "Doe" and name "Jane Ann". A single word such as "Jane"
         // keeps name as is and sends an empty last name.
         if (mutableNameSplitter.size() > 1) {
-            lastName = (String) mutableNameSplitter.get(CollectionsKt.getLastIndex(mutableNameSplitter));
+            lastName = mutableNameSplitter.get(CollectionsKt.getLastIndex(mutableNameSplitter));
             mutableNameSplitter.remove(CollectionsKt.getLastIndex(mutableNameSplitter));
             // The remaining words are rejoined with single spaces.
-            name = TextUtils.join((CharSequence) " ", mutableNameSplitter);
+            name = TextUtils.join(" ", mutableNameSplitter);
         } else {
             lastName = "";
         }
 
-        String birthDate = (String) birthDateField.getValue();
-        String gender = (String) genderField.getValue();
+        String birthDate = birthDateField.getValue();
+        String gender = genderField.getValue();
         String deviceId = DeviceRegistrar.getDeviceModel();
         RegisterProfile profile = new RegisterProfile(birthDate, gender, deviceId);
 
-        String email = (String) emailField.getValue();
+        String email = emailField.getValue();
         // The email value also serves as the username.
-        String username = (String) emailField.getValue();
+        String username = emailField.getValue();
         // Only the encrypted form of the password goes into the request parameters.
-        String encryptedPassword = PasswordCrypto.encrypt((String) passwordField.getValue(), AppStrings.buildSecondaryName());
+        String encryptedPassword = PasswordCrypto.encrypt(passwordField.getValue(), AppStrings.buildSecondaryName());
 
         RegisterParams registerParams = new RegisterParams(name, lastName, null, email,
                 profile, username, encryptedPassword, true, 100);
 
         // onStart raises isLoading and every terminal callback lowers it, so the loading flag
         // clears on any outcome.
-        ApiCallback callback = new ApiCallback<CurrentUserResponse>() {
+        ApiCallback<CurrentUserResponse> callback = new ApiCallback<CurrentUserResponse>() {
             @Override
             public void onSuccess(int statusCode, CurrentUserResponse response) {
                 RegisterViewModel.this.getIsLoading().setValue(false);
@@ -248,7 +247,7 @@ public final class RegisterViewModel extends ViewModel {
         Gson gson = new Gson();
         // The request body is passed as a JSON string built by Gson.
         String json = gson.toJson(registerParams);
-        api.createUser(json, (ApiCallback) callback);
+        api.createUser(json, callback);
     }
 
     public final void setBirthDate(Date date) {
