@@ -191,8 +191,8 @@ public final class RegisterViewModel extends ViewModel {
 
         String birthDate = birthDateField.getValue();
         String gender = genderField.getValue();
-        String deviceId = DeviceRegistrar.getDeviceModel();
-        RegisterProfile profile = new RegisterProfile(birthDate, gender, deviceId);
+        String deviceModel = DeviceRegistrar.getDeviceModel();
+        RegisterProfile profile = new RegisterProfile(birthDate, gender, deviceModel);
 
         String email = emailField.getValue();
         // The email value also serves as the username.
@@ -200,8 +200,8 @@ public final class RegisterViewModel extends ViewModel {
         // Only the encrypted form of the password goes into the request parameters.
         String encryptedPassword = PasswordCrypto.encrypt(passwordField.getValue(), AppStrings.buildSecondaryName());
 
-        RegisterParams registerParams = new RegisterParams(name, lastName, null, email,
-                profile, username, encryptedPassword, true, 100);
+        RegisterParams registerParams = new RegisterParams(name, lastName, null, username,
+                profile, email, encryptedPassword, true, 100);
 
         // onStart raises isLoading and every terminal callback lowers it, so the loading flag
         // clears on any outcome.
