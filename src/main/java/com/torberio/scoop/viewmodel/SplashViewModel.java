@@ -34,8 +34,7 @@ public final class SplashViewModel extends ViewModel {
 
         // The login check continues only after the update checker reports back.
         if (this.clientManager.isMustUpdateShown()) {
-            final ClientManager checker = this.clientManager;
-            checker.setListener((ClientManager.UpdateListener) (new ClientManager.UpdateListener() {
+            this.clientManager.setListener(new ClientManager.UpdateListener() {
                 @Override
                 public final void onDismissed() {
                     // The listener is cleared before the login check so a later dismissal cannot
@@ -43,8 +42,8 @@ public final class SplashViewModel extends ViewModel {
                     SplashViewModel.this.clientManager.clearListener();
                     SplashViewModel.this.checkLoginState();
                 }
-            }));
-            checker.check();
+            });
+            this.clientManager.check();
         } else {
             this.checkLoginState();
         }
@@ -61,7 +60,7 @@ public final class SplashViewModel extends ViewModel {
 
     private final void fetchSubscribedCatalogs() {
         // Every outcome reports the user as logged in.
-        ApiCallback callback = new ApiCallback<SubscribedCatalogList>() {
+        ApiCallback<SubscribedCatalogList> callback = new ApiCallback<SubscribedCatalogList>() {
             @Override
             public void onSuccess(int statusCode, SubscribedCatalogList response) {
                 SplashViewModel.this.getIsLoggedIn().setValue(true);
@@ -83,7 +82,7 @@ public final class SplashViewModel extends ViewModel {
         };
         // isLoggedIn stays unset until a callback fires. onStart does nothing, so no loading state
         // is exposed.
-        this.tokenManager.fetchSubscribedCatalogs((ApiCallback) callback);
+        this.tokenManager.fetchSubscribedCatalogs(callback);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.torberio.scoop.model.DetailItem;
 import com.torberio.scoop.model.MetaDownload;
 import com.torberio.scoop.model.RequestState;
 import com.torberio.scoop.model.user.BorrowedItemExtended;
-import com.torberio.scoop.model.user.BorrowedItemSummary;
 import com.torberio.scoop.model.user.WatchItemList;
 import com.torberio.scoop.model.user.WatchlistItemSummary;
 import com.torberio.scoop.model.util.ApiFailureMessage;
@@ -125,7 +124,6 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void getWatchListItems() {
         isLoading.postValue(true);
-        final WatchItemController watchlistRequest = this.watchlistRequest;
         // The listener is registered before the fetch so no response arrives without a listener.
         watchlistRequest.setListListener(new WatchItemController.WatchItemListener() {
             @Override
@@ -167,7 +165,6 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
         WatchlistItemSummary watchlistItemSummaryData = watchlistItemSummary.getValue();
         if(watchlistItemSummaryData == null) return;
         isLoading.setValue(true);
-        final WatchItemController watchlistRequest = this.watchlistRequest;
         watchlistRequest.setActionListener(new WatchItemController.EmptyContentListener() {
             @Override
             public void onSuccess(EmptyContentSuccessResponse emptyContentSuccessResponse) {
@@ -202,7 +199,6 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
     public void borrowItem(){
         WatchlistItemSummary watchlistItemSummaryData = watchlistItemSummary.getValue();
         if(watchlistItemSummaryData == null) return;
-        DetailItemCall detailRequest = this.detailRequest;
         detailRequest.setCallback(new DetailItemCall.DetailItemCallback() {
             @Override
             public void onSuccess(DetailItem detailItem) {
@@ -230,13 +226,12 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
 
 
     private void actionBorrowItem(final DetailItem detailItem) {
-        BorrowItemCall borrowRequest = this.borrowRequest;
         borrowRequest.setCallback(new BorrowItemCall.BorrowItemCallback() {
             @Override
             public void onSuccess(BorrowedItemExtended borrowedItemExtended) {
                 // The borrowed item is saved as a BorrowedItemSummary before the list refresh and
-                // download start. The cast fails if the response is not one.
-                borrowedManager.saveItem((BorrowedItemSummary) borrowedItemExtended);
+                // download start.
+                borrowedManager.saveItem(borrowedItemExtended);
                 getWatchListItems();
 
                getMetaDownload(borrowedItemExtended, detailItem);
@@ -278,27 +273,24 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
      * start, keyed by the borrow ID.
      */
     private void getMetaDownload(final BorrowedItemExtended borrowedItemExtended, final DetailItem detailItem){
-        LibraryService metaDownloadRequest = this.metaDownloadRequest;
         metaDownloadRequest.setCallback(new LibraryService.MetaDownloadCallback() {
 
             @Override
             public void onSuccess(MetaDownload metaDownload) {
                 String downloadUrl = borrowedItemExtended.download.href;
                 String borrowUrl = borrowedItemExtended.href;
-                CharSequence urlSequence = (CharSequence) downloadUrl;
                 // For a download URL ending in ".../42/download", splitting on "/" leaves "42" and
                 // "download" as the last two segments.
-                List pathQueries = (new Regex("/")).split(urlSequence, 0);
+                List<String> pathQueries = new Regex("/").split(downloadUrl, 0);
 
                 // the borrow id is the second to last path segment of the download url
                 if(pathQueries.size() > 1){
                     // size > 1 keeps index size - 2 at 0 or above. A URL with fewer segments
                     // starts no download.
-                    String borrowID = (String)pathQueries.get(pathQueries.size() - 2);
-                    DownloadManager repository = downloadProgressRepository;
+                    String borrowID = pathQueries.get(pathQueries.size() - 2);
                     // The listener is attached before start() so early progress events reach it.
-                    repository.addListener(borrowID, onDownloadListener);
-                    repository.getOrCreateTask(downloadUrl, borrowID, detailItem, metaDownload, borrowUrl).start();
+                    downloadProgressRepository.addListener(borrowID, onDownloadListener);
+                    downloadProgressRepository.getOrCreateTask(downloadUrl, borrowID, detailItem, metaDownload, borrowUrl).start();
                 }
 
             }
@@ -347,7 +339,6 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void onDestroy() {
-        WatchItemController watchlistRequest = this.watchlistRequest;
         watchlistRequest.cancelListCall();
         watchlistRequest.cancelActionCall();
 
