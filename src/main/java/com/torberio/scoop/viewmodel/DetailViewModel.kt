@@ -144,16 +144,16 @@ class DetailViewModel(
             borrowedItemExtend.value?.let { userItem ->
                 detailItemData.value?.let { detailItem ->
                     buttonState.value = ItemAvailability.DOWNLOADING
-                    // For example, "a/b/uuid/file" splits into four segments, and index size - 2
-                    // gives "uuid". A link with no "/" starts no task.
+                    // For example, "a/b/42/file" splits into four segments, and index size - 2
+                    // gives "42". A link with no "/" starts no task.
                     val links = userItem.download.href.split("/".toRegex())
                     if (links.size > 1) {
                         // the second-to-last path segment of the download link keys the download task
-                        val uuid = links[links.size - 2]
+                        val itemId = links[links.size - 2]
                         // The listener is registered before start() so the first progress update
                         // reaches it.
-                        downloadProgressRepository.addListener(uuid, downloaderListener)
-                        val downloadTask = downloadProgressRepository.getOrCreateTask(userItem.download.href, uuid, detailItem, metadata, userItem.href)
+                        downloadProgressRepository.addListener(itemId, downloaderListener)
+                        val downloadTask = downloadProgressRepository.getOrCreateTask(userItem.download.href, itemId, detailItem, metadata, userItem.href)
                         downloadTask.start()
 
                     }
@@ -268,10 +268,10 @@ class DetailViewModel(
      */
     private fun isItemBorrowed(item: DetailItem): Boolean {
         borrowedItemList.value?.let {
-            for (summaries in it.objects) {
-                if (summaries.catalogItem.href.trim().equals(item.href.trim(), ignoreCase = true)) {
+            for (summary in it.objects) {
+                if (summary.catalogItem.href.trim().equals(item.href.trim(), ignoreCase = true)) {
                     // fetch the user item details of the matching borrowed item
-                    getUserItemDetailRequest(summaries.href)
+                    getUserItemDetailRequest(summary.href)
                     return true
                 }
             }
