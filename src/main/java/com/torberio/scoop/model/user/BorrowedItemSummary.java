@@ -48,22 +48,22 @@ public class BorrowedItemSummary extends ImplicitHref {
      * the vendor title. An empty first title makes the next title start without a comma.
      */
     public String getAuthorsLine() {
-        String aL = "";
+        String authorsLine = "";
         if (!authors.isEmpty()) {
             for (Author author : authors) {
-                if (aL.isEmpty()) {
-                    aL = author.title;
+                if (authorsLine.isEmpty()) {
+                    authorsLine = author.title;
                 } else {
-                    aL += String.format(", %s", author.title);
+                    authorsLine += String.format(", %s", author.title);
                 }
             }
         } else {
-            aL = vendor.title;
+            authorsLine = vendor.title;
         }
 
         // Runs on both the author and the vendor text, with '.' as the only delimiter passed.
-        aL = WordUtils.capitalize(aL, ".".toCharArray());
-        return aL;
+        authorsLine = WordUtils.capitalize(authorsLine, ".".toCharArray());
+        return authorsLine;
     }
 
     public String getBorrowingStartTimeText()
