@@ -12,7 +12,7 @@ public final class Message {
         if (this != o) {
             if (o instanceof Message) {
                 Message other = (Message)o;
-                if (Intrinsics.areEqual((Object)this.message, (Object)other.message)) {
+                if (Intrinsics.areEqual(this.message, other.message)) {
                     return true;
                 }
             }

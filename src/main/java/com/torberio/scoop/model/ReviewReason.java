@@ -21,7 +21,7 @@ public final class ReviewReason {
         if (this != o) {
             if (o instanceof ReviewReason) {
                 ReviewReason other = (ReviewReason)o;
-                if (Intrinsics.areEqual((Object)this.name, (Object)other.name) && Intrinsics.areEqual((Object)this.value, (Object)other.value)) {
+                if (Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.value, other.value)) {
                     return true;
                 }
             }

@@ -61,7 +61,7 @@ public final class RegisterParams {
         if (this != o) {
             if (o instanceof RegisterParams) {
                 RegisterParams other = (RegisterParams)o;
-                if (Intrinsics.areEqual((Object)this.firstName, (Object)other.firstName) && Intrinsics.areEqual((Object)this.lastName, (Object)other.lastName) && Intrinsics.areEqual((Object)this.phoneNumber, (Object)other.phoneNumber) && Intrinsics.areEqual((Object)this.userName, (Object)other.userName) && Intrinsics.areEqual(this.profile, other.profile) && Intrinsics.areEqual((Object)this.email, (Object)other.email) && Intrinsics.areEqual((Object)this.password, (Object)other.password) && this.allowRestrictedContent == other.allowRestrictedContent && this.originClientId == other.originClientId) {
+                if (Intrinsics.areEqual(this.firstName, other.firstName) && Intrinsics.areEqual(this.lastName, other.lastName) && Intrinsics.areEqual(this.phoneNumber, other.phoneNumber) && Intrinsics.areEqual(this.userName, other.userName) && Intrinsics.areEqual(this.profile, other.profile) && Intrinsics.areEqual(this.email, other.email) && Intrinsics.areEqual(this.password, other.password) && this.allowRestrictedContent == other.allowRestrictedContent && this.originClientId == other.originClientId) {
                     return true;
                 }
             }

@@ -30,7 +30,7 @@ public final class RegisterProfile {
         if (this != o) {
             if (o instanceof RegisterProfile) {
                 RegisterProfile other = (RegisterProfile)o;
-                if (Intrinsics.areEqual((Object)this.birthDate, (Object)other.birthDate) && Intrinsics.areEqual((Object)this.gender, (Object)other.gender) && Intrinsics.areEqual((Object)this.deviceModel, (Object)other.deviceModel)) {
+                if (Intrinsics.areEqual(this.birthDate, other.birthDate) && Intrinsics.areEqual(this.gender, other.gender) && Intrinsics.areEqual(this.deviceModel, other.deviceModel)) {
                     return true;
                 }
             }

@@ -18,7 +18,7 @@ public final class ReportReviewParams {
         if (this != o) {
             if (o instanceof ReportReviewParams) {
                 ReportReviewParams other = (ReportReviewParams)o;
-                if (Intrinsics.areEqual((Object)this.reason, (Object)other.reason)) {
+                if (Intrinsics.areEqual(this.reason, other.reason)) {
                     return true;
                 }
             }

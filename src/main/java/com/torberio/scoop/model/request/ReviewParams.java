@@ -30,7 +30,7 @@ public final class ReviewParams {
                 ReviewParams other = (ReviewParams)o;
                 // Float.compare counts NaN equal to NaN and 0.0 different from -0.0, which matches
                 // Float.floatToIntBits in hashCode.
-                if (this.borrowingId == other.borrowingId && Float.compare(this.rating, other.rating) == 0 && Intrinsics.areEqual((Object)this.review, (Object)other.review)) {
+                if (this.borrowingId == other.borrowingId && Float.compare(this.rating, other.rating) == 0 && Intrinsics.areEqual(this.review, other.review)) {
                     return true;
                 }
             }
