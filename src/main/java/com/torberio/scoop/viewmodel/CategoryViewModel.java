@@ -56,9 +56,9 @@ public final class CategoryViewModel extends ViewModel {
 
 
     /**
-     * catalogFlag chooses which selected catalog supplies the organization type.
+     * internal chooses which selected catalog supplies the organization type.
      */
-    public final void loadCategories(boolean catalogFlag) {
+    public final void loadCategories(boolean internal) {
         final ApiCallback<CatalogItemList> callback = new ApiCallback<CatalogItemList>() {
 
             @Override
@@ -130,7 +130,7 @@ public final class CategoryViewModel extends ViewModel {
         CatalogApi sharedLibService = getSharedLibraryService();
         // Stays null when no catalog is selected, and the request is sent with a null type.
         String orgType = null;
-        ItemSummary organizationModel = getTokenManager().getSelectedCatalog(catalogFlag);
+        ItemSummary organizationModel = getTokenManager().getSelectedCatalog(internal);
         if (organizationModel != null) {
             orgType = organizationModel.getHref();
         }

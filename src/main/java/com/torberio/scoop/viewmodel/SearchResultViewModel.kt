@@ -39,7 +39,7 @@ class SearchResultViewModel(
 
   fun searchData(
     keyword: String,
-    useSelected: Boolean,
+    internal: Boolean,
     resetPaging: Boolean = false
   ) {
     if (resetPaging) {
@@ -90,11 +90,11 @@ class SearchResultViewModel(
         }
       }
 
-      val branchId = tokenManager.getSelectedCatalog(useSelected)
+      val catalog = tokenManager.getSelectedCatalog(internal)
 
       // record must stay equal to the page size used in isCanLoad.
       sharedLibraryService.getCatalogItems(
-          branchId?.href,
+          catalog?.href,
           currentPage,
           20,
           keyword,
@@ -103,7 +103,7 @@ class SearchResultViewModel(
     }
   }
 
-  fun requestSuggestionKeyword(keyword: String, useSelected: Boolean) {
+  fun requestSuggestionKeyword(keyword: String, internal: Boolean) {
     val callback = object : ApiCallback<SuggestionItem> {
       override fun onSuccess(code: Int, item: SuggestionItem?) {
         if (code == 200 && item != null) {
@@ -126,8 +126,8 @@ class SearchResultViewModel(
 
     sharedLibraryService.cancelCurrentCall()
 
-    val branchID = tokenManager.getSelectedCatalog(useSelected)
-    sharedLibraryService.getSuggestions(branchID?.href, keyword, callback)
+    val catalog = tokenManager.getSelectedCatalog(internal)
+    sharedLibraryService.getSuggestions(catalog?.href, keyword, callback)
   }
 
   /**
