@@ -133,7 +133,7 @@ class DetailViewModel(
             buttonState.value = ItemAvailability.DOWNLOADED
             detailItemData.value?.let { item ->
 
-                trackActivity(Gson().toJson(item).toString(), LibraryActionType.Download, ItemActionState.Succeed, null)
+                trackActivity(Gson().toJson(item), LibraryActionType.Download, ItemActionState.Succeed, null)
 
             }
         }
@@ -169,7 +169,7 @@ class DetailViewModel(
                 isButtonEnable.value = true
                 errorMetaDownloadMessage.value = apiFailureMessage.userMessage
                 detailItemData.value?.let {
-                    trackActivity(Gson().toJson(it).toString(), LibraryActionType.Download, ItemActionState.Failed, apiFailureMessage)
+                    trackActivity(Gson().toJson(it), LibraryActionType.Download, ItemActionState.Failed, apiFailureMessage)
 
                 }
 
@@ -180,7 +180,7 @@ class DetailViewModel(
             isButtonEnable.value = true
             errorMetaDownloadMessage.value = AppDelegate.getAppContext().getString(R.string.eperpus_message_network_error)
             detailItemData.value?.let {
-                trackActivity(Gson().toJson(it).toString(), LibraryActionType.Download, ItemActionState.Failed, null)
+                trackActivity(Gson().toJson(it), LibraryActionType.Download, ItemActionState.Failed, null)
             }
         }
     }
@@ -427,7 +427,7 @@ class DetailViewModel(
         borrowedItemExtend.value?.let { userItem ->
             isButtonEnable.value = false
             detailItemData.value?.let {
-                trackActivity(Gson().toJson(it).toString(), LibraryActionType.Download, ItemActionState.Started, null)
+                trackActivity(Gson().toJson(it), LibraryActionType.Download, ItemActionState.Started, null)
             }
             metaDownloadRequest.setCallback(metaDownloadRequestListener)
             metaDownloadRequest.fetchMetaDownload(userItem.download.href)
@@ -438,13 +438,13 @@ class DetailViewModel(
     private fun actionBorrow() {
 
         detailItemData.value?.let { detailItem ->
-            val detailItemJson = Gson().toJson(detailItem).toString()
+            val detailItemJson = Gson().toJson(detailItem)
             val borrowItemCallbackListener: BorrowItemCall.BorrowItemCallback = object : BorrowItemCall.BorrowItemCallback {
 
                 override fun onStart() {
                     isLoading.value = true
                     isButtonEnable.value = false
-                    trackActivity(Gson().toJson(detailItem).toString(), LibraryActionType.Borrow, ItemActionState.Started, null)
+                    trackActivity(Gson().toJson(detailItem), LibraryActionType.Borrow, ItemActionState.Started, null)
 
                 }
 

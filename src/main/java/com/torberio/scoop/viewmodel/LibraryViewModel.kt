@@ -491,14 +491,13 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedItemListCall,
                 // parts and gives "42". A URL with no "/" has one segment, and index -1 then
                 // throws.
                 val tag = segments[segments.size - 2]
-                val downloadManager = downloadProgressRepository
                 // The listener is registered before the task is created and started so completion
                 // is never missed. Any completed download then reloads the borrowed list.
-                downloadManager.addListener(
+                downloadProgressRepository.addListener(
                         tag,
                         downloadProgressListener
                 )
-                val downloadTask = downloadManager.getOrCreateTask(
+                val downloadTask = downloadProgressRepository.getOrCreateTask(
                         downloadUrl,
                         tag,
                         itemDetail,

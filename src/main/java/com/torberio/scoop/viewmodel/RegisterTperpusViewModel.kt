@@ -194,8 +194,8 @@ class RegisterTperpusViewModel(
    * At least 6 characters are needed; a whitespace-only value fails the blank check first.
    */
   private fun passwordIsValid(): Boolean =
-      passwordField.value?.isNotBlank() == true && passwordField.value!!.length.toInt() > 5
+      passwordField.value?.isNotBlank() == true && passwordField.value!!.length > 5
 
   private fun phoneNumberIsValid(): Boolean =
-      phoneNumberField.value?.isNotBlank() == true && phoneNumberField.value!!.length.toInt() > 5
+      phoneNumberField.value?.isNotBlank() == true && phoneNumberField.value!!.length > 5
 }
