@@ -434,7 +434,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedItemListCall,
         borrowedItemSummary.value?.run {
             detailRequest.setCallback(object : DetailItemCall.DetailItemCallback {
                 override fun onSuccess(detailItem: DetailItem) {
-                    getDetailItem(this@run, detailItem)
+                    fetchUserItemDetail(this@run, detailItem)
                 }
 
                 override fun onError(statusCode: Int, errorMessage: String) {
@@ -455,7 +455,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedItemListCall,
     /**
      * The fetched catalog detail is carried along so the download task can be created with it.
      */
-    private fun getDetailItem(borrowedItemSummary: BorrowedItemSummary, itemDetail: DetailItem) {
+    private fun fetchUserItemDetail(borrowedItemSummary: BorrowedItemSummary, itemDetail: DetailItem) {
         userItemDetailRequest.setCallback(object : LibraryRepository.UserItemDetailCallback {
             override fun onSuccess(borrowedItemExtended: BorrowedItemExtended) {
                 getMetaDownload(borrowedItemExtended, itemDetail, borrowedItemSummary)
