@@ -270,7 +270,7 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
 
     /**
      * Metadata is fetched from the borrow's download href. Only on success does a download task
-     * start, keyed by the borrow ID.
+     * start, keyed by the item id.
      */
     private void getMetaDownload(final BorrowedItemExtended borrowedItemExtended, final DetailItem detailItem){
         metaDownloadRequest.setCallback(new LibraryService.MetaDownloadCallback() {
@@ -283,14 +283,14 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
                 // "download" as the last two segments.
                 List<String> pathQueries = new Regex("/").split(downloadUrl, 0);
 
-                // the borrow id is the second to last path segment of the download url
+                // the item id is the second to last path segment of the download url
                 if(pathQueries.size() > 1){
                     // size > 1 keeps index size - 2 at 0 or above. A URL with fewer segments
                     // starts no download.
-                    String borrowID = pathQueries.get(pathQueries.size() - 2);
+                    String itemId = pathQueries.get(pathQueries.size() - 2);
                     // The listener is attached before start() so early progress events reach it.
-                    downloadProgressRepository.addListener(borrowID, onDownloadListener);
-                    downloadProgressRepository.getOrCreateTask(downloadUrl, borrowID, detailItem, metaDownload, borrowUrl).start();
+                    downloadProgressRepository.addListener(itemId, onDownloadListener);
+                    downloadProgressRepository.getOrCreateTask(downloadUrl, itemId, detailItem, metaDownload, borrowUrl).start();
                 }
 
             }
