@@ -114,7 +114,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     
     private final void observeViewModel() {
         final RegisterViewModel registerViewModel = this.getViewModel();
-        registerViewModel.getEmailErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getEmailErrorResource().observe((LifecycleOwner)this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onEmailError((Integer)o);
@@ -131,7 +131,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
                 }
             }
         });
-        registerViewModel.getPasswordErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getPasswordErrorResource().observe((LifecycleOwner)this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onPasswordError((Integer)o);

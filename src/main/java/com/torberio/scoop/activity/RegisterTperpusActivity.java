@@ -119,19 +119,19 @@ public final class RegisterTperpusActivity extends BaseActivity {
                 }
             }
         });
-        registerViewModel.getEmailErrorEmpty().observe((LifecycleOwner) this, new Observer<Integer>() {
+        registerViewModel.getEmailErrorResource().observe((LifecycleOwner) this, new Observer<Integer>() {
             @Override
             public final void onChanged(final Integer n) {
                 RegisterTperpusActivity.this.showError(RegisterTperpusActivity.this.binding.textInputLayoutEmail, n);
             }
         });
-        registerViewModel.getPasswordErrorEmpty().observe((LifecycleOwner) this, new Observer<Integer>() {
+        registerViewModel.getPasswordErrorResource().observe((LifecycleOwner) this, new Observer<Integer>() {
             @Override
             public final void onChanged(final Integer n) {
                 RegisterTperpusActivity.this.showError(RegisterTperpusActivity.this.binding.textInputLayoutPassword, n);
             }
         });
-        registerViewModel.getPhoneNumberErrorEmpty().observe((LifecycleOwner) this, new Observer<Integer>() {
+        registerViewModel.getPhoneNumberErrorResource().observe((LifecycleOwner) this, new Observer<Integer>() {
             @Override
             public final void onChanged(final Integer n) {
                 RegisterTperpusActivity.this.showError(RegisterTperpusActivity.this.binding.textInputLayoutPhoneNumber, n);

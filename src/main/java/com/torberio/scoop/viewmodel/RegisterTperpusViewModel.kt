@@ -33,10 +33,10 @@ class RegisterTperpusViewModel(
   val listPrefixTelkomsel = MutableLiveData<ArrayList<String>>()
   val disagreeTermState = MutableLiveData<Boolean>()
 
-  val emailErrorEmpty = MutableLiveData<Int>()
-  val passwordErrorEmpty = MutableLiveData<Int>()
+  val emailErrorResource = MutableLiveData<Int>()
+  val passwordErrorResource = MutableLiveData<Int>()
   val nameErrorEmpty = MutableLiveData<Boolean>()
-  val phoneNumberErrorEmpty = MutableLiveData<Int>()
+  val phoneNumberErrorResource = MutableLiveData<Int>()
   val errorRegisterMessage = MutableLiveData<String>()
 
   @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -63,26 +63,26 @@ class RegisterTperpusViewModel(
   fun submitData() {
     if (!emailField.value.isNullOrEmpty()) {
       if (!emailField.value.containsKeyword()) {
-        emailErrorEmpty.value = R.string.eperpus_message_email_not_valid
+        emailErrorResource.value = R.string.eperpus_message_email_not_valid
       }
     } else {
-      emailErrorEmpty.value = R.string.eperpus_message_empty_email
+      emailErrorResource.value = R.string.eperpus_message_empty_email
     }
 
     if (!passwordField.value.isNullOrBlank()) {
       if (!passwordIsValid()) {
-        passwordErrorEmpty.value = R.string.eperpus_message_error_minimum_characters
+        passwordErrorResource.value = R.string.eperpus_message_error_minimum_characters
       }
     } else {
-      passwordErrorEmpty.value = R.string.eperpus_message_empty_password
+      passwordErrorResource.value = R.string.eperpus_message_empty_password
     }
 
     if (!phoneNumberField.value.isNullOrBlank()) {
       if (!phoneNumberIsValid()) {
-        phoneNumberErrorEmpty.value = R.string.eperpus_message_error_minimum_characters
+        phoneNumberErrorResource.value = R.string.eperpus_message_error_minimum_characters
       }
     } else {
-      phoneNumberErrorEmpty.value = R.string.eperpus_error_phone_number
+      phoneNumberErrorResource.value = R.string.eperpus_error_phone_number
     }
 
 

@@ -36,8 +36,8 @@ public final class RegisterViewModel extends ViewModel {
     private final MutableLiveData<String> genderField = new MutableLiveData();
     private final MutableLiveData<String> birthDateField = new MutableLiveData();
     private final MutableLiveData<Boolean> isAgree = new MutableLiveData();
-    private final MutableLiveData<Integer> emailErrorEmpty = new MutableLiveData();
-    private final MutableLiveData<Integer> passwordErrorEmpty = new MutableLiveData();
+    private final MutableLiveData<Integer> emailErrorResource = new MutableLiveData();
+    private final MutableLiveData<Integer> passwordErrorResource = new MutableLiveData();
     private final MutableLiveData<Boolean> nameErrorEmpty = new MutableLiveData();
     private final MutableLiveData<Boolean> birthdayErrorEmpty = new MutableLiveData();
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData();
@@ -61,12 +61,12 @@ public final class RegisterViewModel extends ViewModel {
         return this.isAgree;
     }
 
-    public final MutableLiveData<Integer> getEmailErrorEmpty() {
-        return this.emailErrorEmpty;
+    public final MutableLiveData<Integer> getEmailErrorResource() {
+        return this.emailErrorResource;
     }
 
-    public final MutableLiveData<Integer> getPasswordErrorEmpty() {
-        return this.passwordErrorEmpty;
+    public final MutableLiveData<Integer> getPasswordErrorResource() {
+        return this.passwordErrorResource;
     }
 
     public final MutableLiveData<Boolean> getNameErrorEmpty() {
@@ -101,16 +101,16 @@ public final class RegisterViewModel extends ViewModel {
         String emailValue = this.emailField.getValue();
         if (emailValue == null || emailValue.length() == 0) {
             // The empty check runs first, so the format message appears only for non-empty input.
-            this.emailErrorEmpty.setValue(R.string.eperpus_message_empty_email);
+            this.emailErrorResource.setValue(R.string.eperpus_message_empty_email);
         } else if (!AppUtilsKt.containsKeyword(this.emailField.getValue())) {
-            this.emailErrorEmpty.setValue(R.string.eperpus_message_email_not_valid);
+            this.emailErrorResource.setValue(R.string.eperpus_message_email_not_valid);
         }
 
         String passwordValue = this.passwordField.getValue();
         if (passwordValue == null || passwordValue.length() == 0) {
-            this.passwordErrorEmpty.setValue(R.string.eperpus_message_empty_password);
+            this.passwordErrorResource.setValue(R.string.eperpus_message_empty_password);
         } else if (!this.isPasswordValid()) {
-            this.passwordErrorEmpty.setValue(R.string.eperpus_message_error_minimum_characters);
+            this.passwordErrorResource.setValue(R.string.eperpus_message_error_minimum_characters);
         }
 
         String nameValue = nameField.getValue();
