@@ -15,11 +15,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import retrofit2.Call;
 import unnamed.ApiCallback;
 import unnamed.UserStore;
@@ -30,10 +26,9 @@ import unnamed.CatalogApi;
  * Loads the category names for the selected catalog and publishes them sorted.
  */
 public final class CategoryViewModel extends ViewModel {
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), "sharedLibraryService", "getSharedLibraryService()Lcom/torberio/scoop/services/SharedLibraryService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), "tokenManager", "getTokenManager()Lcom/torberio/scoop/manager/TokenManager;"))};
-    private final Lazy sharedLibraryService$delegate = LazyKt.lazy((Function0) CategoryViewModel$sharedLibraryService$2.INSTANCE);
+    private final Lazy sharedLibraryService = LazyKt.lazy(CategoryServiceProvider.INSTANCE);
 
-    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) CategoryViewModel$tokenManager$2.INSTANCE);
+    private final Lazy tokenManager = LazyKt.lazy(CategoryTokenManagerProvider.INSTANCE);
 
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
@@ -61,9 +56,9 @@ public final class CategoryViewModel extends ViewModel {
 
 
     /**
-     * catalogFlag chooses which selected catalog supplies the organization type.
+     * internal chooses which selected catalog supplies the organization type.
      */
-    public final void loadCategories(boolean catalogFlag) {
+    public final void loadCategories(boolean internal) {
         final ApiCallback<CatalogItemList> callback = new ApiCallback<CatalogItemList>() {
 
             @Override
@@ -80,27 +75,23 @@ public final class CategoryViewModel extends ViewModel {
                 if (statusCode == 200 && response != null) {
                     // With no facets at all, nothing is posted and the previous list remains.
                     if (response.getMetadata().facets.size() > 0) {
-                        List categoryList = (List) new ArrayList();
-                        List list = response.metadata.facets;
-                        Iterator it = ((Iterable) list).iterator();
-                        Object obj;
+                        List<String> categoryList = new ArrayList<>();
+                        Iterator<Facet> it = response.metadata.facets.iterator();
+                        Facet categories;
                         // first facet that carries the item categories
                         while (true) {
                             if (!it.hasNext()) {
-                                obj = null;
+                                categories = null;
                                 break;
                             }
-                            Object next = it.next();
-
-                            Facet facet = (Facet) next;
-                            if (Intrinsics.areEqual((Object) facet.fieldName, (Object) "item_categories")) {
-                                obj = next;
+                            Facet facet = it.next();
+                            if (Intrinsics.areEqual(facet.fieldName, "item_categories")) {
+                                categories = facet;
                                 break;
                             }
                         }
 
-                        // Null when no facet matches; the loop leaves obj null on exhaustion.
-                        Facet categories = (Facet) obj;
+                        // Null when no facet matches; the loop leaves categories null on exhaustion.
                         // A missing category facet or null values still posts an empty list, so
                         // observers can tell "no categories" from "not loaded".
                         if (categories != null) {
@@ -139,27 +130,21 @@ public final class CategoryViewModel extends ViewModel {
         CatalogApi sharedLibService = getSharedLibraryService();
         // Stays null when no catalog is selected, and the request is sent with a null type.
         String orgType = null;
-        ItemSummary organizationModel = getTokenManager().getSelectedCatalog(catalogFlag);
+        ItemSummary organizationModel = getTokenManager().getSelectedCatalog(internal);
         if (organizationModel != null) {
             orgType = organizationModel.getHref();
         }
-        sharedLibService.getCatalogItemsByCategory(orgType, null, 1, 0, (ApiCallback) callback);
+        sharedLibService.getCatalogItemsByCategory(orgType, null, 1, 0, callback);
     }
 
     private CatalogApi getSharedLibraryService() {
-        Lazy lazy = sharedLibraryService$delegate;
-        KProperty kProperty = delegatedProperties[0];
-        CatalogApi sharedLibraryService = (CatalogApi) lazy.getValue();
-        return sharedLibraryService;
+        return (CatalogApi) sharedLibraryService.getValue();
     }
 
     /**
      * Created by its delegate on first read and reused afterwards.
      */
     public final UserStore getTokenManager() {
-        Lazy lazy = tokenManager$delegate;
-        KProperty kProperty = delegatedProperties[1];
-        UserStore tokenManager = (UserStore) lazy.getValue();
-        return tokenManager;
+        return (UserStore) tokenManager.getValue();
     }
 }

@@ -434,7 +434,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedItemListCall,
         borrowedItemSummary.value?.run {
             detailRequest.setCallback(object : DetailItemCall.DetailItemCallback {
                 override fun onSuccess(detailItem: DetailItem) {
-                    getDetailItem(this@run, detailItem)
+                    fetchUserItemDetail(this@run, detailItem)
                 }
 
                 override fun onError(statusCode: Int, errorMessage: String) {
@@ -455,7 +455,7 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedItemListCall,
     /**
      * The fetched catalog detail is carried along so the download task can be created with it.
      */
-    private fun getDetailItem(borrowedItemSummary: BorrowedItemSummary, itemDetail: DetailItem) {
+    private fun fetchUserItemDetail(borrowedItemSummary: BorrowedItemSummary, itemDetail: DetailItem) {
         userItemDetailRequest.setCallback(object : LibraryRepository.UserItemDetailCallback {
             override fun onSuccess(borrowedItemExtended: BorrowedItemExtended) {
                 getMetaDownload(borrowedItemExtended, itemDetail, borrowedItemSummary)
@@ -491,14 +491,13 @@ class LibraryViewModel(private val borrowedItemsRequest: BorrowedItemListCall,
                 // parts and gives "42". A URL with no "/" has one segment, and index -1 then
                 // throws.
                 val tag = segments[segments.size - 2]
-                val downloadManager = downloadProgressRepository
                 // The listener is registered before the task is created and started so completion
                 // is never missed. Any completed download then reloads the borrowed list.
-                downloadManager.addListener(
+                downloadProgressRepository.addListener(
                         tag,
                         downloadProgressListener
                 )
-                val downloadTask = downloadManager.getOrCreateTask(
+                val downloadTask = downloadProgressRepository.getOrCreateTask(
                         downloadUrl,
                         tag,
                         itemDetail,
