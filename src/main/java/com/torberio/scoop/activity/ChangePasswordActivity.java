@@ -237,7 +237,7 @@ public final class ChangePasswordActivity extends BaseActivity {
         });
         // Handled by a separate observer class, which also needs the view model to read the typed
         // password.
-        model.getNewPasswordError().observe(owner, (Observer) new ChangePasswordActivity$NewPasswordErrorObserver<>(model, this));
+        model.getNewPasswordError().observe(owner, new NewPasswordErrorObserver(model, this));
     }
 
     // Looks up views by id once and caches them.

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows or hides the new-password field error. The wording depends on what the field holds when
  * the flag changes.
  */
-final class ChangePasswordActivity$NewPasswordErrorObserver<T> implements Observer {
+final class NewPasswordErrorObserver implements Observer<Boolean> {
     final ChangePasswordViewModel viewModel;
     final ChangePasswordActivity activity;
 
     @Override
-    public void onChanged(Object value) {
-        this.showNewPasswordError((Boolean) value);
+    public void onChanged(Boolean value) {
+        this.showNewPasswordError(value);
     }
 
     public final void showNewPasswordError(Boolean isError) {
@@ -27,11 +27,11 @@ final class ChangePasswordActivity$NewPasswordErrorObserver<T> implements Observ
             TextInputLayout layout = (TextInputLayout) this.activity.findCachedViewById(AppResources.Id.input_layout_new_password);
             if (layout != null) {
                 // Reads the field's value at the moment the flag changes; null counts as empty.
-                CharSequence newPassword = (CharSequence) this.viewModel.getNewPassword().getValue();
+                String newPassword = this.viewModel.getNewPassword().getValue();
                 // An empty password gets the "blank" message, anything else the length message.
                 layout.setError(newPassword == null || newPassword.length() == 0
-                        ? (CharSequence) this.activity.getString(R.string.eperpus_message_error_blank_new_password)
-                        : (CharSequence) this.activity.getString(R.string.eperpus_message_error_minimum_characters));
+                        ? this.activity.getString(R.string.eperpus_message_error_blank_new_password)
+                        : this.activity.getString(R.string.eperpus_message_error_minimum_characters));
                 Intrinsics.checkExpressionValueIsNotNull(isError, "isError");
                 // The message is set either way, and false hides it.
                 layout.setErrorEnabled(isError);
@@ -39,7 +39,7 @@ final class ChangePasswordActivity$NewPasswordErrorObserver<T> implements Observ
         }
     }
 
-    ChangePasswordActivity$NewPasswordErrorObserver(ChangePasswordViewModel viewModel, ChangePasswordActivity activity) {
+    NewPasswordErrorObserver(ChangePasswordViewModel viewModel, ChangePasswordActivity activity) {
         this.viewModel = viewModel;
         this.activity = activity;
     }
