@@ -134,7 +134,7 @@ public final class AddReviewActivity extends BaseActivity {
             // The model is scoped to this activity, so rotation reuses the same instance. The
             // factory accepts only AddReviewViewModel.
             ViewModel model = ViewModelProviders.of(activity,
-                    (ViewModelProvider.Factory) new ViewModelFactory(viewModelClass, activity))
+                    (ViewModelProvider.Factory) new AddReviewViewModelFactory(viewModelClass, activity))
                     .get(AddReviewViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
             Intrinsics.checkExpressionValueIsNotNull(model, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");

@@ -7,11 +7,11 @@ import android.support.v4.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewModelComponentImpl;
 
-public final class ViewModelFactory implements ViewModelProvider.Factory {
+public final class AddReviewViewModelFactory implements ViewModelProvider.Factory {
    final Class viewModelClass;
    final FragmentActivity activity;
 
-   public ViewModelFactory(Class viewModelClass, FragmentActivity activity) {
+   public AddReviewViewModelFactory(Class viewModelClass, FragmentActivity activity) {
       this.viewModelClass = viewModelClass;
       this.activity = activity;
    }
