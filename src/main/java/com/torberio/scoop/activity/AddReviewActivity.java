@@ -54,7 +54,7 @@ import kotlin.Unit;
  */
 public final class AddReviewActivity extends BaseActivity {
    private ActivityAddReviewBinding binding;
-	private HashMap viewCache3;
+	private HashMap viewCache;
    private final Lazy titleLazy;
    private final Lazy itemIdLazy;
    private final Lazy borrowingIdLazy;
@@ -155,9 +155,9 @@ public final class AddReviewActivity extends BaseActivity {
       // the observers start.
       ActivityAddReviewBinding it = (ActivityAddReviewBinding)DataBindingUtil.setContentView((Activity)this, layout.activity_add_review);
       Intrinsics.checkExpressionValueIsNotNull(it, "it");
-      it.setViewModel(this.getViewModel2());
+      it.setViewModel(this.getViewModel());
       this.binding = it;
-      it.setTitle(this.getClientManager2());
+      it.setTitle(this.getItemTitle());
 
       this.setupViews();
       this.observeViewModel();
@@ -178,7 +178,7 @@ public final class AddReviewActivity extends BaseActivity {
             @Override
             public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 					// Every change is forwarded, whether or not it came from the user.
-					AddReviewActivity.this.getViewModel2().setRatingBar(rating);
+					AddReviewActivity.this.getViewModel().setRatingBar(rating);
             }
          }));
       }
@@ -190,7 +190,7 @@ public final class AddReviewActivity extends BaseActivity {
             public final void onClick(View it) {
 					// The first send passes false. The confirmation dialog resends with true once
 					// the user agrees.
-					AddReviewActivity.this.getViewModel2().sendRatingReview(AddReviewActivity.this.getBorrowingId2(), false);
+					AddReviewActivity.this.getViewModel().sendRatingReview(AddReviewActivity.this.getBorrowingId(), false);
             }
          }));
       }
@@ -253,7 +253,7 @@ public final class AddReviewActivity extends BaseActivity {
             Intrinsics.checkParameterIsNotNull(dialog, "dialog");
             Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
             dialog.dismiss();
-					AddReviewActivity.this.getViewModel2().sendRatingReview(AddReviewActivity.this.getBorrowingId2(), true);
+					AddReviewActivity.this.getViewModel().sendRatingReview(AddReviewActivity.this.getBorrowingId(), true);
          }
       })).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).build().show();
    }
@@ -266,7 +266,7 @@ public final class AddReviewActivity extends BaseActivity {
    }
 
    private final void observeViewModel() {
-      AddReviewViewModel viewModel = this.getViewModel2();
+      AddReviewViewModel viewModel = this.getViewModel();
       viewModel.getRatingField().observe((LifecycleOwner)this, (Observer)(new Observer() {
          @Override
          public void onChanged(Object t) {
@@ -334,10 +334,10 @@ public final class AddReviewActivity extends BaseActivity {
                case RESPONSE_SUCCESS:
 						// Records the review state for this itemId, returns RESULT_OK (-1) and
 						// closes the screen.
-						AddReviewActivity.this.getViewModel2().setStateReview(AddReviewActivity.this.getLoadingDialog2());
+						AddReviewActivity.this.getViewModel().setStateReview(AddReviewActivity.this.getItemId());
 						intent = new Intent();
                   intent.putExtra("message", AddReviewActivity.this.getString(string.eperpus_message_review_success));
-						intent.putExtra("itemId", AddReviewActivity.this.getLoadingDialog2());
+						intent.putExtra("itemId", AddReviewActivity.this.getItemId());
                   AddReviewActivity.this.setResult(-1, intent);
                   AddReviewActivity.this.finish();
                   break;
@@ -403,7 +403,7 @@ public final class AddReviewActivity extends BaseActivity {
    /**
     * Returns the lazily read "itemTitle" extra.
     */
-   private final String getClientManager2() {
+   private final String getItemTitle() {
       Lazy lazy = this.titleLazy;
       KProperty property = delegatedProperties2[0];
       return (String)lazy.getValue();
@@ -412,7 +412,7 @@ public final class AddReviewActivity extends BaseActivity {
    /**
     * Returns the lazily read "itemId" extra.
     */
-   private final long getLoadingDialog2() {
+   private final long getItemId() {
       Lazy lazy = this.itemIdLazy;
       KProperty property = delegatedProperties2[1];
       return ((Number)lazy.getValue()).longValue();
@@ -421,13 +421,13 @@ public final class AddReviewActivity extends BaseActivity {
    /**
     * Returns the lazily read "borrowingId" extra.
     */
-   private final long getBorrowingId2() {
+   private final long getBorrowingId() {
       Lazy lazy = this.borrowingIdLazy;
       KProperty property = delegatedProperties2[2];
       return ((Number)lazy.getValue()).longValue();
    }
 
-   private final AddReviewViewModel getViewModel2() {
+   private final AddReviewViewModel getViewModel() {
       Lazy lazy = this.viewModelLazy;
       KProperty property = delegatedProperties2[3];
       return (AddReviewViewModel)lazy.getValue();
@@ -438,14 +438,14 @@ public final class AddReviewActivity extends BaseActivity {
     */
    @Override
    public View findCachedViewById(int id) {
-      if (this.viewCache3 == null) {
-			this.viewCache3 = new HashMap();
+      if (this.viewCache == null) {
+			this.viewCache = new HashMap();
       }
 
-		View view = (View) this.viewCache3.get(id);
+		View view = (View) this.viewCache.get(id);
       if (view == null) {
          view = this.findViewById(id);
-			this.viewCache3.put(id, view);
+			this.viewCache.put(id, view);
       }
 
       return view;
