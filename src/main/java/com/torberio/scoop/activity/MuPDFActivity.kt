@@ -831,11 +831,11 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         if (sunsetEnabled) {
             val sunsetBtn: ImageButton? = findViewById(ViewIds.sunsetBtn)
             sunsetBtn?.setImageResource(2131231073)
-            sunsetView.createFadeAnimation()
+            sunsetView.showAnimated()
         } else {
             val sunsetBtn: ImageButton? = findViewById(ViewIds.sunsetBtn)
             sunsetBtn?.setImageResource(2131231072)
-            sunsetView.createSlideAnimation()
+            sunsetView.hideAnimated()
         }
 
     }

@@ -11,17 +11,17 @@ import com.torberio.scoop.baselayout.AnimatedLayout;
  * and alpha apply whichever constructor is used.
  */
 public class SunsetView extends AnimatedLayout{
-    private static int layoutResId2 = R.layout.element_sunset;
+    private static int layoutResId = R.layout.element_sunset;
 
     private static int containerResId = R.id.sunset_layout;
 
     public SunsetView(Context context) {
-        super(context, layoutResId2, containerResId, false);
+        super(context, layoutResId, containerResId, false);
         initLayout(context);
     }
 
     public SunsetView(Context context, AttributeSet attrs) {
-        super(context, attrs, layoutResId2, containerResId, false);
+        super(context, attrs, layoutResId, containerResId, false);
         initLayout(context);
     }
 
@@ -35,13 +35,13 @@ public class SunsetView extends AnimatedLayout{
     }
 
     /**
-     * Passes true as the first argument; createSlideAnimation differs only by passing false.
+     * Passes true as the first argument; hideAnimated differs only by passing false.
      */
-    public void createFadeAnimation() {
+    public void showAnimated() {
         setVisibilityAnimated(true, true);
     }
 
-    public void createSlideAnimation() {
+    public void hideAnimated() {
         setVisibilityAnimated(false,  true);
     }
 }
