@@ -20,9 +20,9 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
     private int animationType;
     private int visibilityState;
     LinearLayout mainLayout;
-    private int visible;
-    private int xmlLayout;
-    private int xparentLayout;
+    private int backgroundAlpha;
+    private int layoutResId;
+    private int containerId;
 
     public AnimatedLayout(Context context) {
         super(context);
@@ -41,8 +41,8 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
     public AnimatedLayout(Context context, int baseLayout, int parentLayout, boolean isUseBehaviour) {
         super(context);
         this.animationDuration = 150;
-        this.xmlLayout = baseLayout;
-        this.xparentLayout = parentLayout;
+        this.layoutResId = baseLayout;
+        this.containerId = parentLayout;
         initLayout(context);
     }
 
@@ -50,8 +50,8 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
     public AnimatedLayout(Context context, AttributeSet attrs, int baseLayout, int parentLayout, boolean isUseBehaviour) {
         super(context, attrs);
         this.animationDuration = 150;
-        this.xmlLayout = baseLayout;
-        this.xparentLayout = parentLayout;
+        this.layoutResId = baseLayout;
+        this.containerId = parentLayout;
         initLayout(context);
     }
 
@@ -60,7 +60,7 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
      * and does not override it.
      */
     public void setAlpha(int value) {
-        this.visible = value;
+        this.backgroundAlpha = value;
         this.mainLayout.getBackground().setAlpha(value);
     }
 
@@ -77,12 +77,12 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
     }
 
     private void initLayout(Context context) {
-        // visible is still 0 in every constructor here, so the background starts fully transparent
-        // and the layout starts hidden.
+        // backgroundAlpha is still 0 in every constructor here, so the background starts fully
+        // transparent and the layout starts hidden.
         this.animationType = 3;
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(this.xmlLayout, this);
-        this.mainLayout = (LinearLayout) findViewById(this.xparentLayout);
-        this.mainLayout.getBackground().setAlpha(this.visible);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutResId, this);
+        this.mainLayout = (LinearLayout) findViewById(this.containerId);
+        this.mainLayout.getBackground().setAlpha(this.backgroundAlpha);
         this.mainLayout.setVisibility(View.GONE);
     }
 
@@ -93,12 +93,12 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
     private Animation createFadeAnimation() {
         float animationFrom = 1.0F;
         float animationTo = 0.0F;
-        if (this.visibilityState == 0) {
+        if (this.visibilityState == View.VISIBLE) {
             animationFrom = 0.0F;
             animationTo = 1.0F;
         }
         AlphaAnimation animation = new AlphaAnimation(animationFrom, animationTo);
-        if (this.visibilityState == 0) {
+        if (this.visibilityState == View.VISIBLE) {
             animation.setAnimationListener(null);
             animation.setFillAfter(true);
             animation.setFillEnabled(true);
@@ -116,28 +116,28 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
     private Animation createSlideAnimation() {
         float yFrom = 0.0F;
         float yTo = 1.0F;
-        if (this.visibilityState == 0) {
+        if (this.visibilityState == View.VISIBLE) {
             yFrom = 1.0F;
             yTo = 0.0F;
         }
         Animation a = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, yFrom, Animation.RELATIVE_TO_PARENT, yTo);
-        // -1 is Animation.START_ON_FIRST_FRAME, so timing starts when the first frame is drawn.
-        a.setStartTime(-1);
+        // Timing starts when the first frame is drawn.
+        a.setStartTime(Animation.START_ON_FIRST_FRAME);
         a.setDuration((long) this.animationDuration);
         a.setInterpolator(new AccelerateInterpolator());
         a.setAnimationListener(this);
         return a;
     }
 
-    public int getVisibilityUserAuth() {
+    public int getVisibilityState() {
         return this.visibilityState;
     }
 
     public void setVisibilityAnimated(boolean isVisible, boolean isAnimated) {
         // Stored first because the animation builders and listener callbacks read it.
-        this.visibilityState = isVisible ? 0 : 8;
+        this.visibilityState = isVisible ? View.VISIBLE : View.GONE;
         if (isVisible) {
-            this.mainLayout.setVisibility(0);
+            this.mainLayout.setVisibility(View.VISIBLE);
             this.mainLayout.setAlpha(1.0F);
             if (isAnimated) {
                 if (this.animationType == 3) {
@@ -146,11 +146,11 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
                     this.mainLayout.startAnimation(createSlideAnimation());
                 }
             } else {
-                this.mainLayout.setVisibility(0);
+                this.mainLayout.setVisibility(View.VISIBLE);
             }
         } else if (isAnimated) {
             // Hiding a layout that is already GONE starts no animation.
-            if (this.mainLayout.getVisibility() != 8) {
+            if (this.mainLayout.getVisibility() != View.GONE) {
                 if (this.animationType == 3) {
                     this.mainLayout.startAnimation(createFadeAnimation());
                 } else if (this.animationType == 1) {
@@ -158,13 +158,13 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
                 }
             }
         } else {
-            this.mainLayout.setVisibility(8);
+            this.mainLayout.setVisibility(View.GONE);
         }
     }
 
     public void onAnimationStart(Animation animation) {
-        if (this.animationType == 1 && this.visibilityState == 0) {
-            this.mainLayout.setVisibility(0);
+        if (this.animationType == 1 && this.visibilityState == View.VISIBLE) {
+            this.mainLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -174,8 +174,8 @@ public class AnimatedLayout extends DialogLayout implements Animation.AnimationL
     public void onAnimationEnd(Animation animation) {
         // For fades, only the hiding animation has this listener, so this never hides a layout
         // that is fading in.
-        if (this.animationType == 3 || (this.animationType == 1 && this.visibilityState == 8)) {
-            this.mainLayout.setVisibility(8);
+        if (this.animationType == 3 || (this.animationType == 1 && this.visibilityState == View.GONE)) {
+            this.mainLayout.setVisibility(View.GONE);
         }
     }
 }
