@@ -526,7 +526,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         // Banner shown over the page when the last view is reached. It stays invisible until
         // showEndOfPage runs.
         val infoView = TextView(this)
-        infoView.setBackgroundResource(2131230896)
+        infoView.setBackgroundResource(R.drawable.bg_end_of_page)
         infoView.visibility = View.INVISIBLE
         this.pageEndView = infoView
 
@@ -807,12 +807,12 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
                 bookmarked = if (bookmarked) {
                     tracker.removePages(landscape, editionId, page)
                     val btnBookmark = findViewById<ImageButton>(ViewIds.bookMark)
-                    btnBookmark?.setImageResource(2131231069)
+                    btnBookmark?.setImageResource(R.drawable.ic_bookmark_off)
                     false
                 } else {
                     tracker.savePages(landscape, editionId, page)
                     val btnBookmark = findViewById<ImageButton>(ViewIds.bookMark)
-                    btnBookmark?.setImageResource(2131231070)
+                    btnBookmark?.setImageResource(R.drawable.ic_bookmark_on)
                     true
                 }
             }
@@ -830,11 +830,11 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         sunsetEnabled = enable
         if (sunsetEnabled) {
             val sunsetBtn: ImageButton? = findViewById(ViewIds.sunsetBtn)
-            sunsetBtn?.setImageResource(2131231073)
+            sunsetBtn?.setImageResource(R.drawable.ic_sunset_on)
             sunsetView.showAnimated()
         } else {
             val sunsetBtn: ImageButton? = findViewById(ViewIds.sunsetBtn)
-            sunsetBtn?.setImageResource(2131231072)
+            sunsetBtn?.setImageResource(R.drawable.ic_sunset_off)
             sunsetView.hideAnimated()
         }
 
@@ -1177,7 +1177,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
         }
 
         val btnBookmark = findViewById<ImageButton>(ViewIds.bookMark)
-        btnBookmark?.setImageResource(if (bookmarked) 2131231070 else 2131231069)
+        btnBookmark?.setImageResource(if (bookmarked) R.drawable.ic_bookmark_on else R.drawable.ic_bookmark_off)
     }
 
     private fun scrollThumbnails(position: Int) {
