@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.InputType;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.Toolbar;
@@ -197,8 +198,7 @@ public final class AddReviewActivity extends BaseActivity {
 
       AppCompatEditText reviewEditText = (AppCompatEditText)this.findCachedViewById(AppResources.ViewIds.edtReview);
       if (reviewEditText != null) {
-         // 1 is InputType.TYPE_CLASS_TEXT.
-         reviewEditText.setRawInputType(1);
+         reviewEditText.setRawInputType(InputType.TYPE_CLASS_TEXT);
          EditText editText = (EditText)reviewEditText;
          final class CharacterCountUpdater extends Lambda implements Function1 {
             @Override
@@ -212,8 +212,8 @@ public final class AddReviewActivity extends BaseActivity {
                TextView countView = (TextView)AddReviewActivity.this.findCachedViewById(AppResources.ViewIds.txtCharacterCount);
                if (countView != null) {
                   int length = StringsKt.trim((CharSequence)s).toString().length();
-                  // The count uses the length of StringsKt.b's result, so it can differ from the
-                  // raw input length.
+                  // The count uses the length of the trimmed text, so it can differ from the raw
+                  // input length.
                   countView.setText((CharSequence)AddReviewActivity.this.getString(string.eperpus_format_count_char, Integer.valueOf(length)));
                }
 
@@ -332,13 +332,13 @@ public final class AddReviewActivity extends BaseActivity {
                Intent intent;
                switch(it) {
                case RESPONSE_SUCCESS:
-						// Records the review state for this itemId, returns RESULT_OK (-1) and
-						// closes the screen.
+						// Records the review state for this itemId, returns RESULT_OK and closes the
+						// screen.
 						AddReviewActivity.this.getViewModel().setStateReview(AddReviewActivity.this.getItemId());
 						intent = new Intent();
                   intent.putExtra("message", AddReviewActivity.this.getString(string.eperpus_message_review_success));
 						intent.putExtra("itemId", AddReviewActivity.this.getItemId());
-                  AddReviewActivity.this.setResult(-1, intent);
+                  AddReviewActivity.this.setResult(RESULT_OK, intent);
                   AddReviewActivity.this.finish();
                   break;
                case FAILURE:

@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
                     BaseActivity.this.getTokenManager().logout();
                     Intent intent = new Intent((Context) activity, LoginActivity.class);
                     // setFlags replaces every flag already on the intent with this exact value.
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     // The passed activity is finished, which may be a different one from the
                     // activity that owns the dialog.
@@ -194,7 +194,7 @@ public class BaseActivity extends AppCompatActivity {
                 marketIntent.setData(Uri.parse(this.getString(R.string.googleplay_market_link) + appId));
             } else {
                 // setFlags overwrites the flags the package manager put on the launch intent.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             
             Intent intent1 = intent;

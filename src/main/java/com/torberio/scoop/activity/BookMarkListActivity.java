@@ -79,8 +79,8 @@ public final class BookMarkListActivity extends Activity {
             }
             
             public final void select(int it) {
-                // Returns RESULT_OK (-1) with the selected int under "result", then closes.
-                BookMarkListActivity.this.setResult(-1, (new Intent()).putExtra("result", it));
+                // Returns RESULT_OK with the selected int under "result", then closes.
+                BookMarkListActivity.this.setResult(RESULT_OK, (new Intent()).putExtra("result", it));
                 BookMarkListActivity.this.finish();
             }
             

@@ -133,14 +133,13 @@ public final class CategoryActivity extends BaseActivity
 
         CardView categoryArea = (CardView) this.findCachedViewById(AppResources.Id.act_category_area);
         if (categoryArea != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The category card stays hidden and the spinner
-            // runs until the first list arrives.
-            categoryArea.setVisibility(8);
+            // The category card stays hidden and the spinner runs until the first list arrives.
+            categoryArea.setVisibility(View.GONE);
         }
 
         ProgressBar progressBar = (ProgressBar) this.findCachedViewById(AppResources.Id.progressBar);
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(true);
         }
 
@@ -161,7 +160,7 @@ public final class CategoryActivity extends BaseActivity
                 // RESULT_OK (-1) and the flag, so the caller learns which list the choice came
                 // from.
                 CategoryPreferences.setSelectedCategory(category, (Context) activity, CategoryActivity.checkInternal(activity));
-                CategoryActivity.this.setResult(-1,
+                CategoryActivity.this.setResult(RESULT_OK,
                         new Intent().putExtra("selected_category", category)
                         .putExtra("is_internal", CategoryActivity.checkInternal(CategoryActivity.this)));
                 CategoryActivity.this.finish();

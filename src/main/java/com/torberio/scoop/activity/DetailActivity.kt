@@ -30,6 +30,7 @@ import unnamed.BookDetailAdapter
 import unnamed.CatalogConstants
 import unnamed.DownloadStates
 import unnamed.PermissionManager
+import unnamed.ReaderLauncher
 import unnamed.TrackerType
 import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
@@ -677,7 +678,7 @@ class DetailActivity : BaseActivity(), ExpandableListView.OnGroupExpandListener,
                 // Code 11 carries a "message" extra for a toast, while codes 976 and 977 carry the
                 // borrow result.
                 11       -> showToastFromIntent(data)
-                976, 977 -> handleBorrowResult(data = data)
+                ReaderLauncher.REQUEST_READ_PDF, ReaderLauncher.REQUEST_READ_OTHER -> handleBorrowResult(data = data)
             }
         }
     }

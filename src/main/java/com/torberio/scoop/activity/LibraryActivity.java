@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityNavigator;
 import unnamed.AppUtilsKt;
+import unnamed.ReaderLauncher;
 import unnamed.ItemSummary;
 import unnamed.LibraryViewModelFactory;
 import unnamed.TabPagerAdapter;
@@ -236,7 +237,7 @@ public final class LibraryActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1 || data == null) {
+        if (resultCode != RESULT_OK || data == null) {
             return;
         }
         switch (requestCode) {
@@ -247,8 +248,8 @@ public final class LibraryActivity extends BaseActivity {
                     getViewModel().getListCatalogItem(true);
                 }
                 return;
-            case 976:
-            case 977:
+            case ReaderLauncher.REQUEST_READ_PDF:
+            case ReaderLauncher.REQUEST_READ_OTHER:
                 if (!data.getBooleanExtra("reviewStatus", false)) {
                     AppUtilsKt.showDialogAddRatingReviews((Activity) this, data.getLongExtra("borrowingId", 0L),
                             data.getLongExtra("itemId", 0L), String.valueOf(data.getStringExtra("itemTitle"))).show();

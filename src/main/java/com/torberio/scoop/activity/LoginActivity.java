@@ -8,6 +8,7 @@ import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.view.KeyEvent;
@@ -105,12 +106,11 @@ public final class LoginActivity extends BaseActivity {
                 @Override
                 public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                     Intrinsics.checkExpressionValueIsNotNull(keyEvent, "event");
-                    // Only the key-down of Enter triggers login: 0 is KeyEvent.ACTION_DOWN and 66
-                    // is KEYCODE_ENTER. Checking the action keeps one press from submitting twice,
-                    // once on down and once on up. Returning true consumes the key, and every
-                    // other key falls through.
-                    if (keyEvent.getAction() == 0) {
-                        if (keyCode == 66) {
+                    // Only the key-down of Enter triggers login. Checking the action keeps one
+                    // press from submitting twice, once on down and once on up. Returning true
+                    // consumes the key, and every other key falls through.
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyCode == KeyEvent.KEYCODE_ENTER) {
                             LoginActivity.onLoginRequested(LoginActivity.this);
                             return true;
                         }
@@ -216,15 +216,15 @@ public final class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Shown for DEAUTHORIZED_COR. -7829368 is Color.GRAY for cancel and -65536 is Color.RED for
-     * the remove action, which resubmits the login with true.
+     * Shown for DEAUTHORIZED_COR. Cancel is gray and the remove action red; remove resubmits the
+     * login with true.
      */
     private final void showAuthorizationLimitDialog() {
         new MaterialDialog.Builder((Context) this).cancelable(false)
                 .title((CharSequence) getString(R.string.eperpus_title_warning))
                 .content((CharSequence) getString(R.string.eperpus_message_authorization_limit)).negativeText(
-                (CharSequence) getString(R.string.eperpus_btn_cancel)).negativeColor(-7829368)
-                .positiveText((CharSequence) getString(R.string.eperpus_btn_remove)).positiveColor(-65536).onPositive(
+                (CharSequence) getString(R.string.eperpus_btn_cancel)).negativeColor(Color.GRAY)
+                .positiveText((CharSequence) getString(R.string.eperpus_btn_remove)).positiveColor(Color.RED).onPositive(
                 (MaterialDialog.SingleButtonCallback) new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog receiver, DialogAction it) {

@@ -167,9 +167,9 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.OnP
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. Every exit, including the toolbar home button, reports OK and finishes
+        // Every exit, including the toolbar home button, reports OK and finishes
         // without calling super.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -3,6 +3,7 @@ package com.torberio.scoop.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -96,13 +97,12 @@ public final class ProfileActivity extends BaseActivity
     }
 
     private final void showSignOutDialog() {
-        new MaterialDialog.Builder((Context)this).cancelable(false).title((CharSequence)this.getString(R.string.eperpus_title_sign_out)).content((CharSequence)this.getString(R.string.eperpus_message_sign_out)).negativeText((CharSequence)this.getString(R.string.eperpus_btn_cancel)).negativeColor(-7829368).positiveText((CharSequence)this.getString(R.string.eperpus_btn_yes)).positiveColor(-7829368).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder((Context)this).cancelable(false).title((CharSequence)this.getString(R.string.eperpus_title_sign_out)).content((CharSequence)this.getString(R.string.eperpus_message_sign_out)).negativeText((CharSequence)this.getString(R.string.eperpus_btn_cancel)).negativeColor(Color.GRAY).positiveText((CharSequence)this.getString(R.string.eperpus_btn_yes)).positiveColor(Color.GRAY).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(final MaterialDialog materialDialog, final DialogAction dialogAction) {
                 ProfileActivity.this.getTokenManager().clearSession();
                 final Intent intent = new Intent((Context)ProfileActivity.this, (Class)LoginActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ProfileActivity.this.startActivity(intent);
                 ProfileActivity.this.finish();
             }

@@ -247,10 +247,10 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     
     private final void setupDatePicker() {
         final Calendar instance = Calendar.getInstance();
-        instance.add(1, -20);
-        final int value = instance.get(1);
-        final int value2 = instance.get(2);
-        final int value3 = instance.get(5);
+        instance.add(Calendar.YEAR, -20);
+        final int value = instance.get(Calendar.YEAR);
+        final int value2 = instance.get(Calendar.MONTH);
+        final int value3 = instance.get(Calendar.DAY_OF_MONTH);
         this.datePickerDialog = new DatePickerDialog((Context)this, (DatePickerDialog.OnDateSetListener)this, value, value2, value3);
         final DatePickerDialog datePickerDialog = this.datePickerDialog;
         final DatePicker datePicker = datePickerDialog.getDatePicker();

@@ -138,12 +138,12 @@ class SearchResultActivity : BaseActivity() {
         searchViewLapism?.apply {
             setAdapter(searchAdapter)
             setTextOnly(keyword)
-            setVersion(1000)
-            setVersionMargins(2001)
+            setVersion(SearchView.VERSION_TOOLBAR)
+            setVersionMargins(SearchView.VERSION_MARGINS_TOOLBAR_BIG)
             setTextSize(16F)
             setHint(getString(R.string.eperpus_hint_search))
             setVoice(false)
-            setTheme(3000, true)
+            setTheme(SearchView.THEME_LIGHT, true)
             setShadowColor(ContextCompat.getColor(this@SearchResultActivity, R.color.search_shadow_layout))
             setNavigationIcon(R.drawable.ic_arrow_back)
             // Both navigation icon listeners close the screen, so either callback path ends the

@@ -15,25 +15,24 @@ public final class WrapContentViewPager extends ViewPager {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Mode 0 is UNSPECIFIED and Integer.MIN_VALUE is AT_MOST; an EXACTLY height passes through
-        // unchanged.
+        // An EXACTLY height passes through unchanged.
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         // when the height is unspecified or at-most, take the height of the tallest child
-        if (mode == 0 || mode == Integer.MIN_VALUE) {
+        if (mode == MeasureSpec.UNSPECIFIED || mode == MeasureSpec.AT_MOST) {
             // Measuring first lets the pager add its page children before they are inspected.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int maxHeight = 0;
             for (int i = 0, size = getChildCount(); i < size; i++) {
                 View child = getChildAt(i);
                 // An UNSPECIFIED height spec lets each page report its natural height.
-                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 int h = child.getMeasuredHeight();
                 if (h > maxHeight) {
                     maxHeight = h;
                 }
             }
-            // 1073741824 is MeasureSpec.EXACTLY, pinning the height to the tallest page.
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, 1073741824);
+            // Pins the height to the tallest page.
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
