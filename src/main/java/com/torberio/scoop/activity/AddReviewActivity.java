@@ -43,9 +43,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import com.afollestad.materialdialogs.MaterialDialog;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.reflect.KProperty;
-import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 
@@ -60,17 +57,8 @@ public final class AddReviewActivity extends BaseActivity {
    private final Lazy itemIdLazy;
    private final Lazy borrowingIdLazy;
    private final Lazy viewModelLazy;
-   /**
-    * Descriptors are in the order title, itemId, borrowingId, viewModel, and the getters below
-    * index them 0 to 3.
-    */
-   static final KProperty[] delegatedProperties2;
    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
    
-   static {
-      delegatedProperties2 = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "title", "getTitle()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "itemId", "getItemId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "borrowingId", "getBorrowingId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "viewModel", "getViewModel()Lcom/torberio/scoop/viewmodel/AddReviewViewModel;"))};
-   }
-
    /**
     * Every value is lazy because getIntent() and the ViewModel provider can't be used until the
     * activity is created.
@@ -404,33 +392,25 @@ public final class AddReviewActivity extends BaseActivity {
     * Returns the lazily read "itemTitle" extra.
     */
    private final String getItemTitle() {
-      Lazy lazy = this.titleLazy;
-      KProperty property = delegatedProperties2[0];
-      return (String)lazy.getValue();
+      return (String)this.titleLazy.getValue();
    }
 
    /**
     * Returns the lazily read "itemId" extra.
     */
    private final long getItemId() {
-      Lazy lazy = this.itemIdLazy;
-      KProperty property = delegatedProperties2[1];
-      return ((Number)lazy.getValue()).longValue();
+      return ((Number)this.itemIdLazy.getValue()).longValue();
    }
 
    /**
     * Returns the lazily read "borrowingId" extra.
     */
    private final long getBorrowingId() {
-      Lazy lazy = this.borrowingIdLazy;
-      KProperty property = delegatedProperties2[2];
-      return ((Number)lazy.getValue()).longValue();
+      return ((Number)this.borrowingIdLazy.getValue()).longValue();
    }
 
    private final AddReviewViewModel getViewModel() {
-      Lazy lazy = this.viewModelLazy;
-      KProperty property = delegatedProperties2[3];
-      return (AddReviewViewModel)lazy.getValue();
+      return (AddReviewViewModel)this.viewModelLazy.getValue();
    }
 
    /**

@@ -22,9 +22,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -41,12 +38,12 @@ public class BaseActivity extends AppCompatActivity {
      * Fetched on first use only, so the shared TokenManager instance is not looked up until a
      * subclass needs it.
      */
-    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) TokenManagerProvider.INSTANCE);
-    private final Lazy clientManager$delegate = LazyKt.lazy((Function0) ClientManagerProvider.INSTANCE);
+    private final Lazy tokenManagerLazy = LazyKt.lazy((Function0) TokenManagerProvider.INSTANCE);
+    private final Lazy clientManagerLazy = LazyKt.lazy((Function0) ClientManagerProvider.INSTANCE);
     /**
      * Assigned in the constructor because its factory needs this activity as the dialog's context.
      */
-    private final Lazy loadingDialog$delegate;
+    private final Lazy loadingDialogLazy;
     /**
      * Limits the unauthorized dialog to one showing per activity instance, however many
      * unauthorized responses arrive.
@@ -56,11 +53,6 @@ public class BaseActivity extends AppCompatActivity {
      * Maps view id to view for findCachedViewById; created on the first lookup.
      */
     private HashMap viewCache4;
-    
-    /**
-     * Indexes match the getters: 0 is tokenManager, 1 is clientManager, 2 is loadingDialog.
-     */
-    static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "tokenManager", "getTokenManager()Lcom/torberio/scoop/manager/TokenManager;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "clientManager", "getClientManager()Lcom/torberio/scoop/manager/ClientManager;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "loadingDialog", "getLoadingDialog()Lcom/afollestad/materialdialogs/MaterialDialog;"))};
     
     public BaseActivity() {
         
@@ -85,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
                 super(0);
             }
         }
-        this.loadingDialog$delegate = LazyKt.lazy((Function0) (new LoadingDialogFactory()));
+        this.loadingDialogLazy = LazyKt.lazy((Function0) (new LoadingDialogFactory()));
     }
     
     @Override
@@ -245,15 +237,11 @@ public class BaseActivity extends AppCompatActivity {
     }
     
     private final ClientManager getClientManager() {
-        Lazy delegate = this.clientManager$delegate;
-        KProperty property = delegatedProperties[1];
-        return (ClientManager) delegate.getValue();
+        return (ClientManager) this.clientManagerLazy.getValue();
     }
     
     private final MaterialDialog getLoadingDialog() {
-        Lazy delegate = this.loadingDialog$delegate;
-        KProperty property = delegatedProperties[2];
-        return (MaterialDialog) delegate.getValue();
+        return (MaterialDialog) this.loadingDialogLazy.getValue();
     }
     
     /**
@@ -275,8 +263,6 @@ public class BaseActivity extends AppCompatActivity {
     }
     
     protected final UserStore getTokenManager() {
-        Lazy tokenManager$delegate = this.tokenManager$delegate;
-        KProperty property = delegatedProperties[0];
-        return (UserStore) tokenManager$delegate.getValue();
+        return (UserStore) this.tokenManagerLazy.getValue();
     }
 }

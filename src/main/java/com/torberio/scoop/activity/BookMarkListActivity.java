@@ -21,9 +21,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import unnamed.AppResources;
 import unnamed.BookmarkAdapter;
 import unnamed.CacheStore;
@@ -41,9 +38,9 @@ public final class BookMarkListActivity extends Activity {
      * All three values are read lazily from the intent. listBookmark depends on fileName, so
      * fileName is always resolved first.
      */
-    private final Lazy path$delegate = LazyKt.lazy((Function0) (new PathLoader()));
-    private final Lazy fileName$delegate = LazyKt.lazy((Function0) (new FileNameLoader()));
-    private final Lazy listBookmark$delegate = LazyKt.lazy((Function0) (new ListBookmarkLoader()));
+    private final Lazy pathLazy = LazyKt.lazy((Function0) (new PathLoader()));
+    private final Lazy fileNameLazy = LazyKt.lazy((Function0) (new FileNameLoader()));
+    private final Lazy listBookmarkLazy = LazyKt.lazy((Function0) (new ListBookmarkLoader()));
     private HashMap viewCache;
     private BookmarkAdapter bookmarkAdapter;
     
@@ -113,21 +110,15 @@ public final class BookMarkListActivity extends Activity {
     }
     
     private final String getPath() {
-        Lazy delegate = this.path$delegate;
-        KProperty property = delegatedProperties[0];
-        return (String) delegate.getValue();
+        return (String) this.pathLazy.getValue();
     }
     
     private final String getFileName() {
-        Lazy delegate = this.fileName$delegate;
-        KProperty property = delegatedProperties[1];
-        return (String) delegate.getValue();
+        return (String) this.fileNameLazy.getValue();
     }
     
     private final List getListBookmark() {
-        Lazy delegate = this.listBookmark$delegate;
-        KProperty property = delegatedProperties[2];
-        return (List) delegate.getValue();
+        return (List) this.listBookmarkLazy.getValue();
     }
     
     public View findCachedViewById(int viewId) {
@@ -198,15 +189,4 @@ public final class BookMarkListActivity extends Activity {
             super(0);
         }
     }
-    
-    /**
-     * Indexes match the getters: 0 is path, 1 is fileName, 2 is listBookmark.
-     */
-    static final KProperty[] delegatedProperties = new KProperty[] {(KProperty)
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookMarkListActivity.class), "path", "getPath()Ljava/lang/String;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookMarkListActivity.class), "fileName", "getFileName()Ljava/lang/String;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookMarkListActivity.class),
-                    "listBookmark", "getListBookmark()Ljava/util/List;"))
-    
-    };
 }

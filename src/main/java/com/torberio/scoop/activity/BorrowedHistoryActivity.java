@@ -39,9 +39,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import unnamed.ActivityNavigator;
 import unnamed.AppResources;
 import unnamed.BorrowedHistoryAdapter;
@@ -56,18 +53,12 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     /**
      * Lazy, so the ViewModel is only fetched from ViewModelProviders after the activity exists.
      */
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
     private BorrowedHistoryAdapter borrowedHistoryAdapter;
     private LoadMoreScrollListener loadMoreScroll;
     private ActivityBorrowedHistoryBinding binding;
     private HashMap _$_findViewCache4;
     public static final BorrowedHistoryActivity.Companion Companion = new BorrowedHistoryActivity.Companion((DefaultConstructorMarker) null);
-    
-    /**
-     * Index 0 is read by getViewModel.
-     */
-    static final KProperty[] delegatedProperties3 = new KProperty[] {(KProperty)
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BorrowedHistoryActivity.class), "viewModel", "getViewModel()Lcom/torberio/scoop/viewmodel/BorrowedHistoryViewModel;"))};
     
     public BorrowedHistoryActivity() {
         final class ViewModelLoader extends Lambda implements Function0 {
@@ -88,7 +79,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.viewModel$delegate = LazyKt.lazy((Function0) (new ViewModelLoader()));
+        this.viewModelLazy = LazyKt.lazy((Function0) (new ViewModelLoader()));
     }
     
     /**
@@ -414,9 +405,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     }
     
     private final BorrowedHistoryViewModel getViewModel() {
-        Lazy delegate = this.viewModel$delegate;
-        KProperty property = delegatedProperties3[0];
-        return (BorrowedHistoryViewModel) delegate.getValue();
+        return (BorrowedHistoryViewModel) this.viewModelLazy.getValue();
     }
     
     @Override

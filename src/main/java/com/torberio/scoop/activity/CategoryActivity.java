@@ -35,12 +35,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 
 /**
@@ -49,16 +46,11 @@ import kotlin.Unit;
  */
 public final class CategoryActivity extends BaseActivity
 {
-    /**
-     * Reflection handle for the lazy isInternal property. isInternal() looks up index 0, so the
-     * array order must match.
-     */
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryActivity.class), "isInternal", "isInternal()Z"))};
     public static final Companion Companion = new Companion(null);
     private CategoryViewModel viewModel;
     private CategoryAdapter recyclerAdapter;
     private HashMap viewCache;
-    private final Lazy isInternal$delegate;
+    private final Lazy isInternalLazy;
 
     public CategoryActivity() {
         // Reads the "is_internal" flag from the launching intent on first access.
@@ -80,7 +72,7 @@ public final class CategoryActivity extends BaseActivity
         // The intent is only set once the framework attaches the activity, so the flag is read on
         // first use rather than here in the constructor. Later calls return the cached value even
         // if the intent is replaced.
-        isInternal$delegate = LazyKt.lazy((Function0) new IsInternalInitializer());
+        isInternalLazy = LazyKt.lazy((Function0) new IsInternalInitializer());
     }
 
     /**
@@ -314,9 +306,7 @@ public final class CategoryActivity extends BaseActivity
     }
 
     private final boolean isInternal() {
-        Lazy lazy = this.isInternal$delegate;
-        KProperty property = delegatedProperties[0];
-        return (Boolean) lazy.getValue();
+        return (Boolean) this.isInternalLazy.getValue();
     }
 
     // Looks up views by id once and caches them.

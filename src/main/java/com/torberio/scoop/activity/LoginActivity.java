@@ -37,10 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import com.afollestad.materialdialogs.DialogAction;
-import kotlin.reflect.KProperty;
 import com.afollestad.materialdialogs.MaterialDialog;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
 
 /**
@@ -74,11 +71,6 @@ public final class LoginActivity extends BaseActivity {
             return (LoginViewModel) model;
         }
     });
-    // Property metadata for the lazily created view model
-    static final KProperty[] delegatedProperties = new KProperty[]{
-            (KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(
-                    Reflection.getOrCreateKotlinClass(LoginActivity.class), "viewModel",
-                    "getViewModel()Lcom/torberio/scoop/viewmodel/LoginViewModel;"))};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -497,9 +489,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     private final LoginViewModel getViewModel() {
-        Lazy lazy = viewModelLazy;
-        KProperty kProperty = delegatedProperties[0];
-        return (LoginViewModel) lazy.getValue();
+        return (LoginViewModel) this.viewModelLazy.getValue();
     }
 
     /**
