@@ -229,7 +229,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
                     // The click is acted on only when the host is a LibraryActivity; under any
                     // other host it is ignored.
                     LibraryActivity activityBottom = (LibraryActivity) ((activity instanceof LibraryActivity) ? activity : null);
-                    if (activityBottom != null) activityBottom.getClientManager2();
+                    if (activityBottom != null) activityBottom.showLibraryTab();
                 }
             });
         }

@@ -39,20 +39,20 @@ import kotlin.TuplesKt;
  * the terms text into two underlined links.
  */
 public final class AboutActivity extends BaseActivity {
-   private HashMap viewCache2;
+   private HashMap viewCache;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       DataBindingUtil.setContentView((Activity)this, layout.activity_about);
-      this.getClientManager2();
+      this.setupViews();
    }
 
 	/**
 	 * Each view lookup is null-checked, so a layout without one of these ids only loses that
 	 * view's listener instead of crashing.
 	 */
-	private void getClientManager2() {
+	private void setupViews() {
       Toolbar toolbar = (Toolbar)this.findCachedViewById(AppResources.ViewIds.toolbar);
       this.setSupportActionBar(toolbar);
       ActionBar actionBar = this.getSupportActionBar();
@@ -201,14 +201,14 @@ public final class AboutActivity extends BaseActivity {
     */
    @Override
    public View findCachedViewById(int id) {
-      if (this.viewCache2 == null) {
-			this.viewCache2 = new HashMap();
+      if (this.viewCache == null) {
+			this.viewCache = new HashMap();
       }
 
-		View view = (View) this.viewCache2.get(id);
+		View view = (View) this.viewCache.get(id);
       if (view == null) {
          view = this.findViewById(id);
-				this.viewCache2.put(id, view);
+				this.viewCache.put(id, view);
       }
 
       return view;

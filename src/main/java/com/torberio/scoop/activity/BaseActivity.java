@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Maps view id to view for findCachedViewById; created on the first lookup.
      */
-    private HashMap viewCache4;
+    private HashMap viewCache;
     
     public BaseActivity() {
         
@@ -249,14 +249,14 @@ public class BaseActivity extends AppCompatActivity {
      * looked up on every call. Cached views are only valid while the content view is unchanged.
      */
     public View findCachedViewById(int viewId) {
-        if (viewCache4 == null) {
-            viewCache4 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
         
-        View view = (View) viewCache4.get(viewId);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            viewCache4.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         
         return view;

@@ -57,7 +57,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     private BorrowedHistoryAdapter borrowedHistoryAdapter;
     private LoadMoreScrollListener loadMoreScroll;
     private ActivityBorrowedHistoryBinding binding;
-    private HashMap _$_findViewCache4;
+    private HashMap viewCache;
     public static final BorrowedHistoryActivity.Companion Companion = new BorrowedHistoryActivity.Companion((DefaultConstructorMarker) null);
     
     public BorrowedHistoryActivity() {
@@ -410,14 +410,14 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     
     @Override
     public View findCachedViewById(int viewId) {
-        if (_$_findViewCache4 == null) {
-            _$_findViewCache4 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
         
-        View view = (View) _$_findViewCache4.get(viewId);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            _$_findViewCache4.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         
         return view;

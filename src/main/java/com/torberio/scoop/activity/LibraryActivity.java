@@ -225,7 +225,7 @@ public final class LibraryActivity extends BaseActivity {
      * Shows the library catalog tab; the collection tab's "borrow a book" button calls it when
      * the collection is empty.
      */
-    public final void getClientManager2() {
+    public final void showLibraryTab() {
         binding.viewpager.setCurrentItem(TabPagerAdapter.TabType.LIBRARY.getCode());
     }
 

@@ -248,10 +248,10 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     private final void setupDatePicker() {
         final Calendar instance = Calendar.getInstance();
         instance.add(Calendar.YEAR, -20);
-        final int value = instance.get(Calendar.YEAR);
-        final int value2 = instance.get(Calendar.MONTH);
-        final int value3 = instance.get(Calendar.DAY_OF_MONTH);
-        this.datePickerDialog = new DatePickerDialog((Context)this, (DatePickerDialog.OnDateSetListener)this, value, value2, value3);
+        final int year = instance.get(Calendar.YEAR);
+        final int month = instance.get(Calendar.MONTH);
+        final int dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
+        this.datePickerDialog = new DatePickerDialog((Context)this, (DatePickerDialog.OnDateSetListener)this, year, month, dayOfMonth);
         final DatePickerDialog datePickerDialog = this.datePickerDialog;
         final DatePicker datePicker = datePickerDialog.getDatePicker();
         datePicker.setMaxDate(new Date().getTime());
@@ -291,11 +291,11 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     }
     
     @Override
-    public void onDateSet(final DatePicker datePicker, final int n, final int n2, final int n3) {
+    public void onDateSet(final DatePicker datePicker, final int year, final int month, final int dayOfMonth) {
         final Calendar instance = Calendar.getInstance();
-        instance.set(1, n);
-        instance.set(2, n2);
-        instance.set(5, n3);
+        instance.set(1, year);
+        instance.set(2, month);
+        instance.set(5, dayOfMonth);
         final RegisterViewModel requireViewModel = this.getViewModel();
         final Date time = instance.getTime();
         requireViewModel.setBirthDate(time);
