@@ -7,12 +7,12 @@ import unnamed.UserStore;
 public class InstanceService extends FirebaseMessagingService
 {
     @Override
-    public void onNewToken(String s)
+    public void onNewToken(String token)
     {
-        super.onNewToken( s );
+        super.onNewToken( token );
 
         // Every refreshed FCM token is handed to the session manager, whether or not the user is
         // logged in.
-        UserStore.buildPrimaryName().registerFcmToken(s);
+        UserStore.buildPrimaryName().registerFcmToken(token);
     }
 }
