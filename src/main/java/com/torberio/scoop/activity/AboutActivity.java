@@ -7,6 +7,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -175,9 +176,9 @@ public final class AboutActivity extends BaseActivity {
             ds.setUnderlineText(true);
          }
       };
-      // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. A negative start, or an end past the text length, makes
-      // setSpan throw IndexOutOfBoundsException.
-      clickableTerms.setSpan((Object)termsAndConditionsClickableSpan, indexOfTermsAndConditions, indexOfTermsAndConditions + termsAndConditions.length(), 33);
+      // A negative start, or an end past the text length, makes setSpan throw
+      // IndexOutOfBoundsException.
+      clickableTerms.setSpan((Object)termsAndConditionsClickableSpan, indexOfTermsAndConditions, indexOfTermsAndConditions + termsAndConditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       final ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
          @Override
          public void onClick(View widget) {
@@ -191,7 +192,7 @@ public final class AboutActivity extends BaseActivity {
             ds.setUnderlineText(true);
          }
       };
-      clickableTerms.setSpan((Object)privacyPolicyClickableSpan, indexOfPrivacyPolicy, indexOfPrivacyPolicy + privacyPolicy.length(), 33);
+      clickableTerms.setSpan((Object)privacyPolicyClickableSpan, indexOfPrivacyPolicy, indexOfPrivacyPolicy + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return (Spannable)clickableTerms;
    }
 

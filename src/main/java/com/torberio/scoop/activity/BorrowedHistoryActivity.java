@@ -255,13 +255,13 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful (-1) result for the review request is handled, and only when it
         // carries data.
-        if (requestCode == 11 && resultCode == -1 && data != null) {
+        if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
             // A missing "itemId" extra reads as 0, and 0 is then passed to markReviewed.
             long itemId = data.getLongExtra("itemId", 0L);
             String message = data.getStringExtra("message");
             // Throws if the result has no "message" extra.
             Intrinsics.checkExpressionValueIsNotNull(message, "message");
-            Toast toast = Toast.makeText(this, (CharSequence) message, 1);
+            Toast toast = Toast.makeText(this, (CharSequence) message, Toast.LENGTH_LONG);
             toast.show();
             Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
             BorrowedHistoryAdapter adapter = this.borrowedHistoryAdapter;

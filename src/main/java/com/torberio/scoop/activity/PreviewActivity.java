@@ -113,16 +113,16 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.OnP
     private final void toggleAppBar(ViewGroup container) {
         boolean currentlyVisible = true;
         AppBarLayout appBarLayout = (AppBarLayout) findCachedViewById(AppResources.ViewIds.appbar);
-        // 0 is View.VISIBLE. A missing app bar counts as hidden, so the toggle tries to show it.
-        if (appBarLayout == null || appBarLayout.getVisibility() != 0) {
+        // A missing app bar counts as hidden, so the toggle tries to show it.
+        if (appBarLayout == null || appBarLayout.getVisibility() != View.VISIBLE) {
             currentlyVisible = false;
         }
-        // This must run before the visibility change so the change is animated. 4 is
-        // View.INVISIBLE, which keeps the bar's space in the layout.
+        // This must run before the visibility change so the change is animated. INVISIBLE keeps
+        // the bar's space in the layout.
         TransitionManager.beginDelayedTransition(container);
         AppBarLayout appBarLayout2 = (AppBarLayout) findCachedViewById(AppResources.ViewIds.appbar);
         if (appBarLayout2 != null) {
-            appBarLayout2.setVisibility(currentlyVisible ? 4 : 0);
+            appBarLayout2.setVisibility(currentlyVisible ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

@@ -225,7 +225,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
             
             public final void onErrorMessage(final String s) {
                 if (s != null) {
-                    if ((s.length() == 0) ^ true) {
+                    if (s.length() != 0) {
                         RegisterActivity.this.showMessageDialog("", s);
                     }
                 }
@@ -293,9 +293,9 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     @Override
     public void onDateSet(final DatePicker datePicker, final int year, final int month, final int dayOfMonth) {
         final Calendar instance = Calendar.getInstance();
-        instance.set(1, year);
-        instance.set(2, month);
-        instance.set(5, dayOfMonth);
+        instance.set(Calendar.YEAR, year);
+        instance.set(Calendar.MONTH, month);
+        instance.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         final RegisterViewModel requireViewModel = this.getViewModel();
         final Date time = instance.getTime();
         requireViewModel.setBirthDate(time);
