@@ -45,7 +45,7 @@ public final class AboutActivity extends BaseActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      DataBindingUtil.setContentView((Activity)this, layout.activity_about);
+      DataBindingUtil.setContentView(this, layout.activity_about);
       this.setupViews();
    }
 
@@ -123,7 +123,7 @@ public final class AboutActivity extends BaseActivity {
    @Override
    public void onResume() {
       super.onResume();
-      AppUtilsKt.sendFirebaseScreenView((Activity)this, "About Screen", (String)null);
+      AppUtilsKt.sendFirebaseScreenView(this, "About Screen", (String)null);
       // Both analytics calls use the same screen name.
       this.trackScreen("About Screen");
    }

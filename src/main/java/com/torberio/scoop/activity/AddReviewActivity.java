@@ -1,7 +1,6 @@
 package com.torberio.scoop.activity;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
@@ -79,7 +78,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.titleLazy = LazyKt.lazy((Function0)((Function0)(new TitleInitializer())));
+      this.titleLazy = LazyKt.lazy(new TitleInitializer());
       final class ItemIdInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -95,7 +94,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.itemIdLazy = LazyKt.lazy((Function0)((Function0)(new ItemIdInitializer())));
+      this.itemIdLazy = LazyKt.lazy(new ItemIdInitializer());
       final class BorrowingIdInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -110,7 +109,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.borrowingIdLazy = LazyKt.lazy((Function0)((Function0)(new BorrowingIdInitializer())));
+      this.borrowingIdLazy = LazyKt.lazy(new BorrowingIdInitializer());
       final class ViewModelInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -134,7 +133,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.viewModelLazy = LazyKt.lazy((Function0)((Function0)(new ViewModelInitializer())));
+      this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
    }
 
    @Override
@@ -142,7 +141,7 @@ public final class AddReviewActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // The layout must be set before setupViews looks up any view. The view model is bound before
       // the observers start.
-      ActivityAddReviewBinding it = (ActivityAddReviewBinding)DataBindingUtil.setContentView((Activity)this, layout.activity_add_review);
+      ActivityAddReviewBinding it = (ActivityAddReviewBinding)DataBindingUtil.setContentView(this, layout.activity_add_review);
       Intrinsics.checkExpressionValueIsNotNull(it, "it");
       it.setViewModel(this.getViewModel());
       this.binding = it;
@@ -212,7 +211,7 @@ public final class AddReviewActivity extends BaseActivity {
             }
          }
 
-			AppUtilsKt.afterTextChanged(editText, (Function1) (new CharacterCountUpdater()));
+			AppUtilsKt.afterTextChanged(editText, new CharacterCountUpdater());
       }
 
    }
@@ -234,7 +233,7 @@ public final class AddReviewActivity extends BaseActivity {
     * dismisses.
     */
    private final void showConfirmDialog(int stringCode) {
-      Context ctx = (Context)this;
+      Context ctx = this;
       (new MaterialDialog.Builder(ctx)).title(string.eperpus_send_review).content(stringCode).cancelable(false).canceledOnTouchOutside(false).positiveText(string.eperpus_btn_send).negativeText(string.cancel).positiveColor(ContextCompat.getColor(ctx, color.general_blue)).negativeColor(ContextCompat.getColor(ctx, color.general_blue)).onPositive((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog dialog, DialogAction action) {
@@ -249,13 +248,13 @@ public final class AddReviewActivity extends BaseActivity {
    @Override
    public void onResume() {
       super.onResume();
-      AppUtilsKt.sendFirebaseScreenView((Activity)this, "Submit Review Screen", (String)null);
+      AppUtilsKt.sendFirebaseScreenView(this, "Submit Review Screen", (String)null);
       this.trackScreen("Submit Review Screen");
    }
 
    private final void observeViewModel() {
       AddReviewViewModel viewModel = this.getViewModel();
-      viewModel.getRatingField().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getRatingField().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleRating((Float) t);
@@ -272,7 +271,7 @@ public final class AddReviewActivity extends BaseActivity {
             }
          }
       }));
-      viewModel.getErrorReviewValue().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getErrorReviewValue().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
 					this.handleErrorReview((Boolean) t);
@@ -293,7 +292,7 @@ public final class AddReviewActivity extends BaseActivity {
 
          }
       }));
-      viewModel.isLoading().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.isLoading().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleLoading((Boolean) t);
@@ -309,7 +308,7 @@ public final class AddReviewActivity extends BaseActivity {
 
          }
       }));
-      viewModel.getRequestState().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getRequestState().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
 					this.handleRequestState((RequestState) t);
@@ -353,7 +352,7 @@ public final class AddReviewActivity extends BaseActivity {
 
          }
       }));
-      viewModel.getErrorMessageUser().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getErrorMessageUser().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleErrorMessageUser((Integer) t);
@@ -371,7 +370,7 @@ public final class AddReviewActivity extends BaseActivity {
 
          }
       }));
-      viewModel.getUserErrorMessage().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getUserErrorMessage().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleUserErrorMessage((String) t);

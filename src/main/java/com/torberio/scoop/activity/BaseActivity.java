@@ -38,8 +38,8 @@ public class BaseActivity extends AppCompatActivity {
      * Fetched on first use only, so the shared TokenManager instance is not looked up until a
      * subclass needs it.
      */
-    private final Lazy tokenManagerLazy = LazyKt.lazy((Function0) TokenManagerProvider.INSTANCE);
-    private final Lazy clientManagerLazy = LazyKt.lazy((Function0) ClientManagerProvider.INSTANCE);
+    private final Lazy tokenManagerLazy = LazyKt.lazy(TokenManagerProvider.INSTANCE);
+    private final Lazy clientManagerLazy = LazyKt.lazy(ClientManagerProvider.INSTANCE);
     /**
      * Assigned in the constructor because its factory needs this activity as the dialog's context.
      */
@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
                 super(0);
             }
         }
-        this.loadingDialogLazy = LazyKt.lazy((Function0) (new LoadingDialogFactory()));
+        this.loadingDialogLazy = LazyKt.lazy(new LoadingDialogFactory());
     }
     
     @Override
@@ -103,7 +103,7 @@ public class BaseActivity extends AppCompatActivity {
     protected final void showUnauthorizedDialog(final Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (!this.unauthorizedShown) {
-            AlertDialog.Builder alertBuilder = new AlertDialog.Builder((Context) this);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
             alertBuilder.setTitle((CharSequence) this.getString(R.string.eperpus_title_unauthorized));
             alertBuilder.setMessage((CharSequence) this.getString(R.string.eperpus_message_please_login));
             alertBuilder.setCancelable(false);
@@ -136,8 +136,8 @@ public class BaseActivity extends AppCompatActivity {
      * dialog rather than set blank.
      */
     protected final void showMessageDialog(String title, String message) {
-        MaterialDialog.Builder messageDialogBuilder = (new MaterialDialog.Builder((Context) this)).cancelable(false).positiveText((CharSequence) this.getString(R.string.eperpus_btn_ok)).positiveColor(ContextCompat
-                .getColor((Context) this, R.color.general_blue));
+        MaterialDialog.Builder messageDialogBuilder = (new MaterialDialog.Builder(this)).cancelable(false).positiveText((CharSequence) this.getString(R.string.eperpus_btn_ok)).positiveColor(ContextCompat
+                .getColor(this, R.color.general_blue));
         if (title != null) {
             String nonEmptyTitle = title.length() > 0 ? title : null;
             if (nonEmptyTitle != null) {

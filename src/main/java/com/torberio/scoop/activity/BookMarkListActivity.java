@@ -1,7 +1,6 @@
 package com.torberio.scoop.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -38,9 +37,9 @@ public final class BookMarkListActivity extends Activity {
      * All three values are read lazily from the intent. listBookmark depends on fileName, so
      * fileName is always resolved first.
      */
-    private final Lazy pathLazy = LazyKt.lazy((Function0) (new PathLoader()));
-    private final Lazy fileNameLazy = LazyKt.lazy((Function0) (new FileNameLoader()));
-    private final Lazy listBookmarkLazy = LazyKt.lazy((Function0) (new ListBookmarkLoader()));
+    private final Lazy pathLazy = LazyKt.lazy(new PathLoader());
+    private final Lazy fileNameLazy = LazyKt.lazy(new FileNameLoader());
+    private final Lazy listBookmarkLazy = LazyKt.lazy(new ListBookmarkLoader());
     private HashMap viewCache;
     private BookmarkAdapter bookmarkAdapter;
     
@@ -55,7 +54,7 @@ public final class BookMarkListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must be set before setupRecyclerView, which looks up rvBookmark.
-        DataBindingUtil.setContentView((Activity) this, R.layout.activity_bookmarklist);
+        DataBindingUtil.setContentView(this, R.layout.activity_bookmarklist);
         this.setupRecyclerView();
     }
     
@@ -85,15 +84,15 @@ public final class BookMarkListActivity extends Activity {
                 super(1);
             }
         }
-        this.bookmarkAdapter = new BookmarkAdapter(listBookmark, path, (Function1) (new BookmarkSelectListener()));
+        this.bookmarkAdapter = new BookmarkAdapter(listBookmark, path, new BookmarkSelectListener());
         // The same columnCount feeds the spacing decoration below, so the spacing matches the
         // number of grid columns.
-        int columnCount = AppUtilsKt.autoGridSpanSize((Activity) this, 160.0F);
+        int columnCount = AppUtilsKt.autoGridSpanSize(this, 160.0F);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppResources.ViewIds.rvBookmark);
         // If the layout has no rvBookmark view, no adapter or decoration is attached and the
         // screen stays empty.
         if (recyclerView != null) {
-            RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager((Context) this, columnCount));
+            RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager(this, columnCount));
             RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) gridLayoutManager;
             recyclerView.setLayoutManager(layoutManager);
             RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.bookmarkAdapter;

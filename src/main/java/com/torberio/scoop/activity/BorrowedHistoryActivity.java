@@ -2,7 +2,6 @@ package com.torberio.scoop.activity;
 
 import android.app.Activity;
 import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -79,7 +78,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.viewModelLazy = LazyKt.lazy((Function0) (new ViewModelLoader()));
+        this.viewModelLazy = LazyKt.lazy(new ViewModelLoader());
     }
     
     /**
@@ -157,7 +156,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 super(1);
             }
         }
-        Function1 itemClickListener = (Function1) (new ItemClickListener());
+        Function1 itemClickListener = new ItemClickListener();
         
         final class ReviewRequestListener extends Lambda implements Function3 {
             
@@ -220,7 +219,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                         super(0);
                     }
                 }
-                Function0 loadMoreAction = (Function0) (new LoadMoreLoader());
+                Function0 loadMoreAction = new LoadMoreLoader();
                 this.loadMoreScroll = new LoadMoreScrollListener(layoutManager, loadMoreAction);
             }
             RecyclerView.OnScrollListener scrollListener = (RecyclerView.OnScrollListener) this.loadMoreScroll;
@@ -277,7 +276,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     
     private final void observeViewModel() {
         BorrowedHistoryViewModel viewModel = this.getViewModel();
-        viewModel.isLoading().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.isLoading().observe(this, (new Observer() {
             
             @Override
             public void onChanged(Object p1) {
@@ -297,7 +296,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 
             }
         }));
-        viewModel.getBorrowedItemList().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.getBorrowedItemList().observe(this, (new Observer() {
             
             @Override
             public void onChanged(Object p1) {
@@ -323,7 +322,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 BorrowedHistoryActivity.getBindingOf(BorrowedHistoryActivity.this).executePendingBindings();
             }
         }));
-        viewModel.getErrorMessage().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.getErrorMessage().observe(this, (new Observer() {
             
             @Override
             public void onChanged(Object p1) {
@@ -342,7 +341,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 
             }
         }));
-        viewModel.getRequestState().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.getRequestState().observe(this, (new Observer() {
             
             @Override
             public void onChanged(Object p1) {
@@ -384,7 +383,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Activity activity = (Activity) this;
+        Activity activity = this;
         // Runs on every resume, so each return to this screen records one Firebase and one
         // Analytics screen view, both under the same name.
         AppUtilsKt.sendFirebaseScreenView(activity, "Borrowed History Screen", (String) null);

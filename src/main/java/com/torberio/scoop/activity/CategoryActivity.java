@@ -72,7 +72,7 @@ public final class CategoryActivity extends BaseActivity
         // The intent is only set once the framework attaches the activity, so the flag is read on
         // first use rather than here in the constructor. Later calls return the cached value even
         // if the intent is replaced.
-        isInternalLazy = LazyKt.lazy((Function0) new IsInternalInitializer());
+        isInternalLazy = LazyKt.lazy(new IsInternalInitializer());
     }
 
     /**
@@ -101,7 +101,7 @@ public final class CategoryActivity extends BaseActivity
         // Must be set before setupView, which starts loading through it.
         this.viewModel = (CategoryViewModel) model;
         // The layout must be in place before setupView, since every view lookup depends on it.
-        DataBindingUtil.setContentView((Activity) this, com.torberio.eperpuswl.id.btpn.R.layout.activity_categories);
+        DataBindingUtil.setContentView(this, com.torberio.eperpuswl.id.btpn.R.layout.activity_categories);
         this.setupView();
         // Runs after setupView because the observers read recyclerAdapter. Loading has already
         // started by then, but LiveData hands its latest value to an observer once the screen is
@@ -135,7 +135,7 @@ public final class CategoryActivity extends BaseActivity
             progressBar.setIndeterminate(true);
         }
 
-        Context context = (Context) this;
+        Context context = this;
         // The stored selection is kept separately for the internal and non-internal lists.
         String selectedCategory = CategoryPreferences.getSelectedCategory(context, this.isInternal());
         // Stores the picked category and returns it to the caller.
@@ -192,8 +192,8 @@ public final class CategoryActivity extends BaseActivity
         }
 
         MutableLiveData<Boolean> isLoading = model.getIsLoading();
-        LifecycleOwner owner = (LifecycleOwner) this;
-        isLoading.observe(owner, (Observer) new Observer() {
+        LifecycleOwner owner = this;
+        isLoading.observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.updateProgress((Boolean) value);
@@ -207,7 +207,7 @@ public final class CategoryActivity extends BaseActivity
                 }
             }
         });
-        model.getListCategory().observe(owner, (Observer) new Observer() {
+        model.getListCategory().observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.showCategories((List) value);
@@ -240,7 +240,7 @@ public final class CategoryActivity extends BaseActivity
                 }
             }
         });
-        model.getUnAuthorized().observe(owner, (Observer) new Observer() {
+        model.getUnAuthorized().observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.handleUnauthorized((Boolean) value);
@@ -253,7 +253,7 @@ public final class CategoryActivity extends BaseActivity
                 }
             }
         });
-        model.getIsFailure().observe(owner, (Observer) new Observer() {
+        model.getIsFailure().observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.resetCategories((Boolean) value);
@@ -281,7 +281,7 @@ public final class CategoryActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Category Screen", (String) null);
+        AppUtilsKt.sendFirebaseScreenView(this, "Category Screen", (String) null);
         this.trackScreen("Category Screen");
     }
 

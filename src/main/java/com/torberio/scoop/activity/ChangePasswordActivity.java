@@ -58,7 +58,7 @@ public final class ChangePasswordActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026ordViewModel::class.java)");
         // Assigned before binding so the layout receives a non-null view model.
         this.viewModel = (ChangePasswordViewModel) model;
-        ActivityChangePasswordBinding binding = (ActivityChangePasswordBinding) DataBindingUtil.setContentView((Activity) this,
+        ActivityChangePasswordBinding binding = (ActivityChangePasswordBinding) DataBindingUtil.setContentView(this,
                 com.torberio.eperpuswl.id.btpn.R.layout.activity_change_password);
         Intrinsics.checkExpressionValueIsNotNull(binding, "it");
         ChangePasswordViewModel bindingModel = this.viewModel;
@@ -131,8 +131,8 @@ public final class ChangePasswordActivity extends BaseActivity {
         }
 
         MutableLiveData<Boolean> isLoading = model.getIsLoading();
-        LifecycleOwner owner = (LifecycleOwner) this;
-        isLoading.observe(owner, (Observer) new Observer() {
+        LifecycleOwner owner = this;
+        isLoading.observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.setLoadingState((Boolean) value);
@@ -150,7 +150,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                 }
             }
         });
-        model.getRequestState().observe(owner, (Observer) new Observer() {
+        model.getRequestState().observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.handleResponse((RequestState) value);
@@ -183,7 +183,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                                 }
                                 // Only success closes the screen, and only after the user confirms
                                 // the non-cancelable dialog.
-                                AppUtilsKt.showDialogNonCancel(activity, message, activity.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_btn_ok), (Function0) new FinishCallback());
+                                AppUtilsKt.showDialogNonCancel(activity, message, activity.getString(com.torberio.eperpuswl.id.btpn.R.string.eperpus_btn_ok), new FinishCallback());
                                 break;
                             }
                         case RESPONSE_FAILURE:
@@ -216,7 +216,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                 }
             }
         });
-        model.getOldPasswordError().observe(owner, (Observer) new Observer() {
+        model.getOldPasswordError().observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.showOldPasswordError((Boolean) value);

@@ -1,8 +1,6 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
 import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
@@ -58,7 +56,7 @@ public final class LibraryActivity extends BaseActivity {
      * The text typed so far; the suggestions that arrive are filtered by it.
      */
     private String keyword = "";
-    private final Lazy viewModelLazy = LazyKt.lazy((Function0) new Function0() {
+    private final Lazy viewModelLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return createViewModel();
@@ -73,7 +71,7 @@ public final class LibraryActivity extends BaseActivity {
             return (LibraryViewModel) model;
         }
     });
-    private final Lazy historyLazy = LazyKt.lazy((Function0) new Function0() {
+    private final Lazy historyLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return new SearchHistoryTable((Context) LibraryActivity.this);
@@ -84,7 +82,7 @@ public final class LibraryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityLibraryBinding it = (ActivityLibraryBinding) DataBindingUtil
-                .setContentView((Activity) this, R.layout.activity_library);
+                .setContentView(this, R.layout.activity_library);
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         binding = it;
         // The collection tab reloads on ON_RESUME through the view model's lifecycle hook.
@@ -100,14 +98,14 @@ public final class LibraryActivity extends BaseActivity {
      * (TabPagerAdapter decides); the library tab is always first and the collection tab last.
      */
     private final void setupTabs() {
-        tabPagerAdapter = new TabPagerAdapter((Context) this, getSupportFragmentManager());
+        tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
         binding.viewpager.setAdapter(tabPagerAdapter);
         binding.viewpager.setOffscreenPageLimit(2);
         binding.tablayout.setupWithViewPager(binding.viewpager);
     }
 
     private final void setupSearchView() {
-        searchAdapter = new SearchAdapter((Context) this, (List<SearchItem>) new ArrayList<SearchItem>());
+        searchAdapter = new SearchAdapter(this, (List<SearchItem>) new ArrayList<SearchItem>());
         searchAdapter.a(new SearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -123,7 +121,7 @@ public final class LibraryActivity extends BaseActivity {
         searchView.setHint((CharSequence) getString(R.string.eperpus_hint_search));
         searchView.setVoice(false);
         searchView.setTheme(SearchView.THEME_LIGHT, true);
-        searchView.setShadowColor(ContextCompat.getColor((Context) this, R.color.search_shadow_layout));
+        searchView.setShadowColor(ContextCompat.getColor(this, R.color.search_shadow_layout));
         searchView.setNavigationIcon(R.drawable.ic_menu);
         // The navigation icon of the search bar opens the drawer.
         searchView.setNavigationIconClickListener(new View.OnClickListener() {
@@ -181,7 +179,7 @@ public final class LibraryActivity extends BaseActivity {
 
     private final void observeViewModel() {
         LibraryViewModel viewModel = getViewModel();
-        viewModel.getListSuggestions().observe((LifecycleOwner) this, new Observer<List<String>>() {
+        viewModel.getListSuggestions().observe(this, new Observer<List<String>>() {
             @Override
             public final void onChanged(List<String> list) {
                 if (list != null) {
@@ -194,7 +192,7 @@ public final class LibraryActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getRequestState().observe((LifecycleOwner) this, new Observer<RequestState>() {
+        viewModel.getRequestState().observe(this, new Observer<RequestState>() {
             @Override
             public final void onChanged(RequestState state) {
                 if (state == RequestState.UN_AUTHORIZED) {
@@ -251,12 +249,12 @@ public final class LibraryActivity extends BaseActivity {
             case ReaderLauncher.REQUEST_READ_PDF:
             case ReaderLauncher.REQUEST_READ_OTHER:
                 if (!data.getBooleanExtra("reviewStatus", false)) {
-                    AppUtilsKt.showDialogAddRatingReviews((Activity) this, data.getLongExtra("borrowingId", 0L),
+                    AppUtilsKt.showDialogAddRatingReviews(this, data.getLongExtra("borrowingId", 0L),
                             data.getLongExtra("itemId", 0L), String.valueOf(data.getStringExtra("itemTitle"))).show();
                 }
                 return;
             case 11:
-                Toast.makeText((Context) this, (CharSequence) data.getStringExtra("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, (CharSequence) data.getStringExtra("message"), Toast.LENGTH_LONG).show();
                 return;
             default:
         }
@@ -278,7 +276,7 @@ public final class LibraryActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         trackScreen("Library Screen");
-        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Library Screen", (String) null);
+        AppUtilsKt.sendFirebaseScreenView(this, "Library Screen", (String) null);
     }
 
     private final LibraryViewModel getViewModel() {

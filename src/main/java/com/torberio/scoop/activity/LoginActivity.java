@@ -1,7 +1,5 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
@@ -53,7 +51,7 @@ public final class LoginActivity extends BaseActivity {
      * ViewModelProviders keeps one instance per activity scope, so a rotation reuses the same view
      * model.
      */
-    private final Lazy viewModelLazy = LazyKt.lazy((Function0) new Function0() {
+    private final Lazy viewModelLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return createViewModel();
@@ -79,7 +77,7 @@ public final class LoginActivity extends BaseActivity {
         // up. showErrorMessage reads this.binding, and findCachedViewById only finds views once
         // the layout is inflated.
         ActivityLoginBinding it = (ActivityLoginBinding) DataBindingUtil
-                .setContentView((Activity) this, (int) R.layout.activity_login);
+                .setContentView(this, (int) R.layout.activity_login);
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         binding = it;
         it.setViewModel(getViewModel());
@@ -202,7 +200,7 @@ public final class LoginActivity extends BaseActivity {
      * dialog resubmits with true.
      */
     private final void attemptLogin() {
-        AppUtilsKt.hideKeyboard((Activity) this);
+        AppUtilsKt.hideKeyboard(this);
         clearErrors();
         getViewModel().submitLogin(false);
     }
@@ -212,7 +210,7 @@ public final class LoginActivity extends BaseActivity {
      * login with true.
      */
     private final void showAuthorizationLimitDialog() {
-        new MaterialDialog.Builder((Context) this).cancelable(false)
+        new MaterialDialog.Builder(this).cancelable(false)
                 .title((CharSequence) getString(R.string.eperpus_title_warning))
                 .content((CharSequence) getString(R.string.eperpus_message_authorization_limit)).negativeText(
                 (CharSequence) getString(R.string.eperpus_btn_cancel)).negativeColor(Color.GRAY)
@@ -266,7 +264,7 @@ public final class LoginActivity extends BaseActivity {
      */
     private final void observeViewModel() {
         LoginViewModel viewModel = getViewModel();
-        viewModel.isLoading().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        viewModel.isLoading().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 // A null value counts as not loading.
@@ -277,7 +275,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getEmailError().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        viewModel.getEmailError().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 // Only true sets the error; false leaves it as it is. Field errors are cleared by
@@ -292,7 +290,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getPasswordError().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        viewModel.getPasswordError().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 if (value != null && value.booleanValue()) {
@@ -305,7 +303,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getRequestState().observe((LifecycleOwner) this, new Observer<RequestState>() {
+        viewModel.getRequestState().observe(this, new Observer<RequestState>() {
             @Override
             public final void onChanged(RequestState state) {
                 if (state != null) {
@@ -333,7 +331,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getLoginFailedState().observe((LifecycleOwner) this, new Observer<LoginState>() {
+        viewModel.getLoginFailedState().observe(this, new Observer<LoginState>() {
             @Override
             public final void onChanged(LoginState state) {
                 if (state != null) {
@@ -357,7 +355,7 @@ public final class LoginActivity extends BaseActivity {
         });
         // Four error channels: the two plain ones go to the inline banner, the two Dialog ones to
         // a message dialog. The ResourceId variants resolve a string id first.
-        viewModel.getErrorMessage().observe((LifecycleOwner) this, new Observer<String>() {
+        viewModel.getErrorMessage().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                 if (it != null) {
@@ -365,7 +363,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getErrorMessageResourceId().observe((LifecycleOwner) this, new Observer<Integer>() {
+        viewModel.getErrorMessageResourceId().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer it) {
                 if (it != null) {
@@ -376,7 +374,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getErrorMessageDialog().observe((LifecycleOwner) this, new Observer<String>() {
+        viewModel.getErrorMessageDialog().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                 if (it != null) {
@@ -384,7 +382,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getErrorMessageDialogResourceId().observe((LifecycleOwner) this,
+        viewModel.getErrorMessageDialogResourceId().observe(this,
                 new Observer<Integer>() {
                     @Override
                     public final void onChanged(Integer it) {
@@ -396,7 +394,7 @@ public final class LoginActivity extends BaseActivity {
                         }
                     }
                 });
-        viewModel.getSuccessConfirmationEmail().observe((LifecycleOwner) this,
+        viewModel.getSuccessConfirmationEmail().observe(this,
                 new Observer<String>() {
                     @Override
                     public final void onChanged(String it) {
@@ -409,7 +407,7 @@ public final class LoginActivity extends BaseActivity {
                 });
         // Success here means registration may go ahead, so it opens the register screen for the
         // current flavor. Failures are handled as for the login request.
-        viewModel.getRegistrationQuotaRequestState().observe((LifecycleOwner) this,
+        viewModel.getRegistrationQuotaRequestState().observe(this,
                 new Observer<RequestState>() {
                     @Override
                     public final void onChanged(RequestState state) {
@@ -474,7 +472,7 @@ public final class LoginActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         trackScreen("Login Screen");
-        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Login Screen", (String) null);
+        AppUtilsKt.sendFirebaseScreenView(this, "Login Screen", (String) null);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.torberio.scoop.activity;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -45,16 +44,16 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.OnP
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
-            window.setStatusBarColor(ContextCompat.getColor((Context) this, android.R.color.black));
+            window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
         }
         setContentView(R.layout.activity_preview);
         AppBarLayout appBar = (AppBarLayout) findCachedViewById(AppResources.ViewIds.appbar);
         if (appBar != null) {
-            appBar.setBackgroundColor(ContextCompat.getColor((Context) this, (int) R.color.black_color_with_opacity));
+            appBar.setBackgroundColor(ContextCompat.getColor(this, (int) R.color.black_color_with_opacity));
         }
         Toolbar toolbar = (Toolbar) findCachedViewById(AppResources.ViewIds.toolbar);
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ContextCompat.getColor((Context) this, (int) R.color.black_color_with_opacity));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, (int) R.color.black_color_with_opacity));
         }
         // A missing extra becomes an empty list, so pages is never null after onCreate. The title
         // then reads page 1 of 0.

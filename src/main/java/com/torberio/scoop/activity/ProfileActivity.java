@@ -71,14 +71,14 @@ public final class ProfileActivity extends BaseActivity
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        DataBindingUtil.setContentView((Activity)this, R.layout.activity_profile);
+        DataBindingUtil.setContentView(this, R.layout.activity_profile);
         setupViews();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppUtilsKt.sendFirebaseScreenView((Activity)this, "Profile Screen", (String)null);
+        AppUtilsKt.sendFirebaseScreenView(this, "Profile Screen", (String)null);
         this.trackScreen("Profile Screen");
     }
 
@@ -97,7 +97,7 @@ public final class ProfileActivity extends BaseActivity
     }
 
     private final void showSignOutDialog() {
-        new MaterialDialog.Builder((Context)this).cancelable(false).title((CharSequence)this.getString(R.string.eperpus_title_sign_out)).content((CharSequence)this.getString(R.string.eperpus_message_sign_out)).negativeText((CharSequence)this.getString(R.string.eperpus_btn_cancel)).negativeColor(Color.GRAY).positiveText((CharSequence)this.getString(R.string.eperpus_btn_yes)).positiveColor(Color.GRAY).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).cancelable(false).title((CharSequence)this.getString(R.string.eperpus_title_sign_out)).content((CharSequence)this.getString(R.string.eperpus_message_sign_out)).negativeText((CharSequence)this.getString(R.string.eperpus_btn_cancel)).negativeColor(Color.GRAY).positiveText((CharSequence)this.getString(R.string.eperpus_btn_yes)).positiveColor(Color.GRAY).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(final MaterialDialog materialDialog, final DialogAction dialogAction) {
                 ProfileActivity.this.getTokenManager().clearSession();

@@ -1,11 +1,8 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
@@ -44,7 +41,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     private final Lazy viewModel;
     
     public RegisterActivity() {
-        this.viewModel = LazyKt.lazy((Function0)new Function0() {
+        this.viewModel = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return (RegisterViewModel)ViewModelProviders.of((FragmentActivity)RegisterActivity.this).get((Class)RegisterViewModel.class);
@@ -88,7 +85,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         this.setupDatePicker();
         final TextView textView = (TextView)this.findCachedViewById(ViewIds.text_terms_condition_and_privacy);
         if (textView != null) {
-            textView.setText(AppUtilsKt.spannableTermAndCondition((Context)this, textView.getText().toString()), TextView.BufferType.SPANNABLE);
+            textView.setText(AppUtilsKt.spannableTermAndCondition(this, textView.getText().toString()), TextView.BufferType.SPANNABLE);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
         final EditText editText = (EditText)this.findCachedViewById(ViewIds.edit_text_date_of_birth);
@@ -114,7 +111,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     
     private final void observeViewModel() {
         final RegisterViewModel registerViewModel = this.getViewModel();
-        registerViewModel.getEmailErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getEmailErrorEmpty().observe(this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onEmailError((Integer)o);
@@ -131,7 +128,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
                 }
             }
         });
-        registerViewModel.getPasswordErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getPasswordErrorEmpty().observe(this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onPasswordError((Integer)o);
@@ -148,7 +145,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
                 }
             }
         });
-        registerViewModel.getNameErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getNameErrorEmpty().observe(this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onNameEmpty((Boolean)o);
@@ -164,7 +161,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
                 }
             }
         });
-        registerViewModel.getBirthdayErrorEmpty().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getBirthdayErrorEmpty().observe(this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onBirthDateEmpty((Boolean)o);
@@ -178,7 +175,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
                 }
             }
         });
-        registerViewModel.getIsLoading().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getIsLoading().observe(this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onLoadingChanged((Boolean)o);
@@ -193,7 +190,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
                 }
             }
         });
-        registerViewModel.getRequestState().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getRequestState().observe(this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onRequestStateChanged((RequestState)o);
@@ -217,7 +214,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
                 }
             }
         });
-        registerViewModel.getErrorMessage().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getErrorMessage().observe(this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onErrorMessage((String)o);
@@ -231,7 +228,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
                 }
             }
         });
-        registerViewModel.getDisagreeTermState().observe((LifecycleOwner)this, new Observer() {
+        registerViewModel.getDisagreeTermState().observe(this, new Observer() {
             @Override
             public final void onChanged(final Object o) {
                 this.onDisagreeTerm((Boolean)o);
@@ -251,15 +248,15 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         final int year = instance.get(Calendar.YEAR);
         final int month = instance.get(Calendar.MONTH);
         final int dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
-        this.datePickerDialog = new DatePickerDialog((Context)this, (DatePickerDialog.OnDateSetListener)this, year, month, dayOfMonth);
+        this.datePickerDialog = new DatePickerDialog(this, (DatePickerDialog.OnDateSetListener)this, year, month, dayOfMonth);
         final DatePickerDialog datePickerDialog = this.datePickerDialog;
         final DatePicker datePicker = datePickerDialog.getDatePicker();
         datePicker.setMaxDate(new Date().getTime());
     }
     
     private final void showVerifyEmailDialog() {
-        AppUtilsKt.sendFirebaseEvent((Context)this, "sign_up", (Bundle)null);
-        new MaterialDialog.Builder((Context)this).cancelable(false).canceledOnTouchOutside(false).title((CharSequence)this.getString(R.string.eperpus_title_verify_email)).content((CharSequence)this.getString(R.string.eperpus_message_confirm_email)).positiveText((CharSequence)this.getString(R.string.eperpus_btn_ok)).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback() {
+        AppUtilsKt.sendFirebaseEvent(this, "sign_up", (Bundle)null);
+        new MaterialDialog.Builder(this).cancelable(false).canceledOnTouchOutside(false).title((CharSequence)this.getString(R.string.eperpus_title_verify_email)).content((CharSequence)this.getString(R.string.eperpus_message_confirm_email)).positiveText((CharSequence)this.getString(R.string.eperpus_btn_ok)).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(final MaterialDialog materialDialog, final DialogAction dialogAction) {
                 materialDialog.cancel();
@@ -284,7 +281,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final ActivityRegisterBinding binding = (ActivityRegisterBinding) DataBindingUtil.setContentView((Activity)this, R.layout.activity_register);
+        final ActivityRegisterBinding binding = (ActivityRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_register);
         binding.setViewModel(this.getViewModel());
         this.setupViews();
         this.observeViewModel();

@@ -1,8 +1,6 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
 import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
@@ -45,7 +43,7 @@ public final class RegisterTperpusActivity extends BaseActivity {
     private final Lazy viewModel;
 
     public RegisterTperpusActivity() {
-        this.viewModel = LazyKt.lazy((Function0) new Function0() {
+        this.viewModel = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return (RegisterTperpusViewModel) ViewModelProviders.of((FragmentActivity) RegisterTperpusActivity.this,
@@ -62,7 +60,7 @@ public final class RegisterTperpusActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivityRegisterTperpusBinding) DataBindingUtil.setContentView((Activity) this, R.layout.activity_register_tperpus);
+        this.binding = (ActivityRegisterTperpusBinding) DataBindingUtil.setContentView(this, R.layout.activity_register_tperpus);
         this.binding.setViewModel(this.getViewModel());
         // The view model asks for the operator prefixes on ON_CREATE.
         this.getLifecycle().addObserver((LifecycleObserver) this.getViewModel());
@@ -77,7 +75,7 @@ public final class RegisterTperpusActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         final TextView textView = this.binding.textTermsConditionAndPrivacy;
-        textView.setText(AppUtilsKt.spannableTermAndCondition((Context) this, textView.getText().toString()), TextView.BufferType.SPANNABLE);
+        textView.setText(AppUtilsKt.spannableTermAndCondition(this, textView.getText().toString()), TextView.BufferType.SPANNABLE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         this.binding.btnRegister.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
@@ -104,7 +102,7 @@ public final class RegisterTperpusActivity extends BaseActivity {
 
     private final void observeViewModel() {
         final RegisterTperpusViewModel registerViewModel = this.getViewModel();
-        registerViewModel.getListPrefixTelkomsel().observe((LifecycleOwner) this, new Observer<ArrayList<String>>() {
+        registerViewModel.getListPrefixTelkomsel().observe(this, new Observer<ArrayList<String>>() {
             @Override
             public final void onChanged(final ArrayList<String> prefixes) {
                 if (prefixes != null) {
@@ -119,25 +117,25 @@ public final class RegisterTperpusActivity extends BaseActivity {
                 }
             }
         });
-        registerViewModel.getEmailErrorEmpty().observe((LifecycleOwner) this, new Observer<Integer>() {
+        registerViewModel.getEmailErrorEmpty().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(final Integer n) {
                 RegisterTperpusActivity.this.showError(RegisterTperpusActivity.this.binding.textInputLayoutEmail, n);
             }
         });
-        registerViewModel.getPasswordErrorEmpty().observe((LifecycleOwner) this, new Observer<Integer>() {
+        registerViewModel.getPasswordErrorEmpty().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(final Integer n) {
                 RegisterTperpusActivity.this.showError(RegisterTperpusActivity.this.binding.textInputLayoutPassword, n);
             }
         });
-        registerViewModel.getPhoneNumberErrorEmpty().observe((LifecycleOwner) this, new Observer<Integer>() {
+        registerViewModel.getPhoneNumberErrorEmpty().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(final Integer n) {
                 RegisterTperpusActivity.this.showError(RegisterTperpusActivity.this.binding.textInputLayoutPhoneNumber, n);
             }
         });
-        registerViewModel.getNameErrorEmpty().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        registerViewModel.getNameErrorEmpty().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(final Boolean b) {
                 if (b != null && b) {
@@ -145,7 +143,7 @@ public final class RegisterTperpusActivity extends BaseActivity {
                 }
             }
         });
-        registerViewModel.isLoading().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        registerViewModel.isLoading().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(final Boolean b) {
                 if (b != null && b) {
@@ -155,7 +153,7 @@ public final class RegisterTperpusActivity extends BaseActivity {
                 }
             }
         });
-        registerViewModel.getRequestState().observe((LifecycleOwner) this, new Observer<RequestState>() {
+        registerViewModel.getRequestState().observe(this, new Observer<RequestState>() {
             @Override
             public final void onChanged(final RequestState requestState) {
                 if (requestState != null) {
@@ -183,9 +181,9 @@ public final class RegisterTperpusActivity extends BaseActivity {
                 }
             }
         };
-        registerViewModel.getErrorRegisterMessage().observe((LifecycleOwner) this, messageObserver);
-        registerViewModel.getUserErrorMessage().observe((LifecycleOwner) this, messageObserver);
-        registerViewModel.getDisagreeTermState().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        registerViewModel.getErrorRegisterMessage().observe(this, messageObserver);
+        registerViewModel.getUserErrorMessage().observe(this, messageObserver);
+        registerViewModel.getDisagreeTermState().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(final Boolean b) {
                 if (b != null && b) {
@@ -196,8 +194,8 @@ public final class RegisterTperpusActivity extends BaseActivity {
     }
 
     private final void showVerifyEmailDialog() {
-        AppUtilsKt.sendFirebaseEvent((Context) this, "sign_up", (Bundle) null);
-        new MaterialDialog.Builder((Context) this).cancelable(false).canceledOnTouchOutside(false).title((CharSequence) this.getString(R.string.eperpus_title_verify_email)).content((CharSequence) this.getString(R.string.eperpus_message_confirm_email)).positiveText((CharSequence) this.getString(R.string.eperpus_btn_ok)).onPositive((MaterialDialog.SingleButtonCallback) new MaterialDialog.SingleButtonCallback() {
+        AppUtilsKt.sendFirebaseEvent(this, "sign_up", (Bundle) null);
+        new MaterialDialog.Builder(this).cancelable(false).canceledOnTouchOutside(false).title((CharSequence) this.getString(R.string.eperpus_title_verify_email)).content((CharSequence) this.getString(R.string.eperpus_message_confirm_email)).positiveText((CharSequence) this.getString(R.string.eperpus_btn_ok)).onPositive((MaterialDialog.SingleButtonCallback) new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(final MaterialDialog materialDialog, final DialogAction dialogAction) {
                 materialDialog.cancel();

@@ -1,7 +1,5 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
@@ -30,7 +28,7 @@ import unnamed.ViewModelComponentImpl;
  */
 public final class SplashActivity extends BaseActivity {
 
-    private final Lazy viewModelLazy = LazyKt.lazy((Function0) new Function0() {
+    private final Lazy viewModelLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return createViewModel();
@@ -50,7 +48,7 @@ public final class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SplashScreenBinding binding = (SplashScreenBinding) DataBindingUtil
-                .setContentView((Activity) this, R.layout.splash_screen);
+                .setContentView(this, R.layout.splash_screen);
         Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
         binding.versionName.setText((CharSequence) (getString(R.string.eperpus_label_version) + BuildConfig.VERSION_NAME));
         observeViewModel();
@@ -59,7 +57,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private final void observeViewModel() {
-        getViewModel().getIsLoggedIn().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        getViewModel().getIsLoggedIn().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean isLoggedIn) {
                 // No value yet means the checks are still running.

@@ -29,7 +29,7 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityTcsAndPrivacyPolicyBinding) DataBindingUtil
-                .setContentView((Activity) this, R.layout.activity_tcs_and_privacy_policy);
+                .setContentView(this, R.layout.activity_tcs_and_privacy_policy);
         boolean isTerms = !"privacy".equals(getIntent().getStringExtra(Preferences.keyOpenTCsAndPrivacyPolicy));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -89,6 +89,6 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         trackScreen("Terms and Privacy Policy Screen");
-        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Terms and Privacy Policy Screen", (String) null);
+        AppUtilsKt.sendFirebaseScreenView(this, "Terms and Privacy Policy Screen", (String) null);
     }
 }

@@ -1,13 +1,10 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
 import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -48,7 +45,7 @@ import unnamed.WatchlistAdapter;
 public final class WatchlistActivity extends BaseActivity {
 
     private WatchlistAdapter watchlistAdapter;
-    private final Lazy viewModelLazy = LazyKt.lazy((Function0) new Function0() {
+    private final Lazy viewModelLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return createViewModel();
@@ -67,7 +64,7 @@ public final class WatchlistActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataBindingUtil.setContentView((Activity) this, R.layout.activity_watchlist);
+        DataBindingUtil.setContentView(this, R.layout.activity_watchlist);
         // The view model loads the list on ON_CREATE and cancels its calls on ON_DESTROY.
         getLifecycle().addObserver((LifecycleObserver) getViewModel());
         setupViews();
@@ -96,10 +93,10 @@ public final class WatchlistActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        int spanCount = AppUtilsKt.autoGridSpanSize((Context) this, 180.0F);
+        int spanCount = AppUtilsKt.autoGridSpanSize(this, 180.0F);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_watchlist);
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new GridLayoutManager((Context) this, spanCount));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
             recyclerView.setAdapter(watchlistAdapter);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, AppUtilsKt.dpToPx(16), true));
         }
@@ -120,7 +117,7 @@ public final class WatchlistActivity extends BaseActivity {
 
     private final void observeViewModel() {
         WatchItemViewModel viewModel = getViewModel();
-        viewModel.isLoading().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        viewModel.isLoading().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 if (value != null && value.booleanValue()) {
@@ -130,7 +127,7 @@ public final class WatchlistActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getListWatchlistItemSummary().observe((LifecycleOwner) this, new Observer<List<WatchlistItemSummary>>() {
+        viewModel.getListWatchlistItemSummary().observe(this, new Observer<List<WatchlistItemSummary>>() {
             @Override
             public final void onChanged(List<WatchlistItemSummary> list) {
                 // Each answer is the whole list, so it replaces what is shown.
@@ -146,7 +143,7 @@ public final class WatchlistActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getRequestState().observe((LifecycleOwner) this, new Observer<RequestState>() {
+        viewModel.getRequestState().observe(this, new Observer<RequestState>() {
             @Override
             public final void onChanged(RequestState state) {
                 if (state == null) {
@@ -165,7 +162,7 @@ public final class WatchlistActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getErrorBorrowMessage().observe((LifecycleOwner) this, new Observer<String>() {
+        viewModel.getErrorBorrowMessage().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String message) {
                 if (message != null) {
@@ -188,7 +185,7 @@ public final class WatchlistActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         trackScreen("Watchlist Screen");
-        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Watchlist Screen", (String) null);
+        AppUtilsKt.sendFirebaseScreenView(this, "Watchlist Screen", (String) null);
     }
 
     private final WatchItemViewModel getViewModel() {
