@@ -182,15 +182,13 @@ public class BaseActivity extends AppCompatActivity {
             Intent intent = this.getPackageManager().getLaunchIntentForPackage(appId);
             if (intent == null) {
                 intent = new Intent("android.intent.action.VIEW");
-                Intent marketIntent = intent;
-                marketIntent.setData(Uri.parse(this.getString(R.string.googleplay_market_link) + appId));
+                intent.setData(Uri.parse(this.getString(R.string.googleplay_market_link) + appId));
             } else {
                 // setFlags overwrites the flags the package manager put on the launch intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             
-            Intent intent1 = intent;
-            this.startActivity(intent1);
+            this.startActivity(intent);
         } catch (Exception ex) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.getString(R.string.playstore_base_url) + appId));
