@@ -7,6 +7,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -39,20 +40,20 @@ import kotlin.TuplesKt;
  * the terms text into two underlined links.
  */
 public final class AboutActivity extends BaseActivity {
-   private HashMap viewCache2;
+   private HashMap viewCache;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      DataBindingUtil.setContentView((Activity)this, layout.activity_about);
-      this.getClientManager2();
+      DataBindingUtil.setContentView(this, layout.activity_about);
+      this.setupViews();
    }
 
 	/**
 	 * Each view lookup is null-checked, so a layout without one of these ids only loses that
 	 * view's listener instead of crashing.
 	 */
-	private void getClientManager2() {
+	private void setupViews() {
       Toolbar toolbar = (Toolbar)this.findCachedViewById(AppResources.ViewIds.toolbar);
       this.setSupportActionBar(toolbar);
       ActionBar actionBar = this.getSupportActionBar();
@@ -122,7 +123,7 @@ public final class AboutActivity extends BaseActivity {
    @Override
    public void onResume() {
       super.onResume();
-      AppUtilsKt.sendFirebaseScreenView((Activity)this, "About Screen", (String)null);
+      AppUtilsKt.sendFirebaseScreenView(this, "About Screen", (String)null);
       // Both analytics calls use the same screen name.
       this.trackScreen("About Screen");
    }
@@ -175,9 +176,9 @@ public final class AboutActivity extends BaseActivity {
             ds.setUnderlineText(true);
          }
       };
-      // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. A negative start, or an end past the text length, makes
-      // setSpan throw IndexOutOfBoundsException.
-      clickableTerms.setSpan((Object)termsAndConditionsClickableSpan, indexOfTermsAndConditions, indexOfTermsAndConditions + termsAndConditions.length(), 33);
+      // A negative start, or an end past the text length, makes setSpan throw
+      // IndexOutOfBoundsException.
+      clickableTerms.setSpan((Object)termsAndConditionsClickableSpan, indexOfTermsAndConditions, indexOfTermsAndConditions + termsAndConditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       final ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
          @Override
          public void onClick(View widget) {
@@ -191,7 +192,7 @@ public final class AboutActivity extends BaseActivity {
             ds.setUnderlineText(true);
          }
       };
-      clickableTerms.setSpan((Object)privacyPolicyClickableSpan, indexOfPrivacyPolicy, indexOfPrivacyPolicy + privacyPolicy.length(), 33);
+      clickableTerms.setSpan((Object)privacyPolicyClickableSpan, indexOfPrivacyPolicy, indexOfPrivacyPolicy + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return (Spannable)clickableTerms;
    }
 
@@ -201,14 +202,14 @@ public final class AboutActivity extends BaseActivity {
     */
    @Override
    public View findCachedViewById(int id) {
-      if (this.viewCache2 == null) {
-			this.viewCache2 = new HashMap();
+      if (this.viewCache == null) {
+			this.viewCache = new HashMap();
       }
 
-		View view = (View) this.viewCache2.get(id);
+		View view = (View) this.viewCache.get(id);
       if (view == null) {
          view = this.findViewById(id);
-				this.viewCache2.put(id, view);
+				this.viewCache.put(id, view);
       }
 
       return view;

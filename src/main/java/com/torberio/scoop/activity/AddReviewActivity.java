@@ -1,7 +1,6 @@
 package com.torberio.scoop.activity;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
@@ -10,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.InputType;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.Toolbar;
@@ -42,9 +42,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import com.afollestad.materialdialogs.MaterialDialog;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.reflect.KProperty;
-import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 
@@ -54,22 +51,13 @@ import kotlin.Unit;
  */
 public final class AddReviewActivity extends BaseActivity {
    private ActivityAddReviewBinding binding;
-	private HashMap viewCache3;
+	private HashMap viewCache;
    private final Lazy titleLazy;
    private final Lazy itemIdLazy;
    private final Lazy borrowingIdLazy;
    private final Lazy viewModelLazy;
-   /**
-    * Descriptors are in the order title, itemId, borrowingId, viewModel, and the getters below
-    * index them 0 to 3.
-    */
-   static final KProperty[] delegatedProperties2;
    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
    
-   static {
-      delegatedProperties2 = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "title", "getTitle()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "itemId", "getItemId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "borrowingId", "getBorrowingId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddReviewActivity.class), "viewModel", "getViewModel()Lcom/torberio/scoop/viewmodel/AddReviewViewModel;"))};
-   }
-
    /**
     * Every value is lazy because getIntent() and the ViewModel provider can't be used until the
     * activity is created.
@@ -90,7 +78,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.titleLazy = LazyKt.lazy((Function0)((Function0)(new TitleInitializer())));
+      this.titleLazy = LazyKt.lazy(new TitleInitializer());
       final class ItemIdInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -106,7 +94,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.itemIdLazy = LazyKt.lazy((Function0)((Function0)(new ItemIdInitializer())));
+      this.itemIdLazy = LazyKt.lazy(new ItemIdInitializer());
       final class BorrowingIdInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -121,7 +109,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.borrowingIdLazy = LazyKt.lazy((Function0)((Function0)(new BorrowingIdInitializer())));
+      this.borrowingIdLazy = LazyKt.lazy(new BorrowingIdInitializer());
       final class ViewModelInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -134,7 +122,7 @@ public final class AddReviewActivity extends BaseActivity {
             // The model is scoped to this activity, so rotation reuses the same instance. The
             // factory accepts only AddReviewViewModel.
             ViewModel model = ViewModelProviders.of(activity,
-                    (ViewModelProvider.Factory) new ViewModelFactory(viewModelClass, activity))
+                    (ViewModelProvider.Factory) new AddReviewViewModelFactory(viewModelClass, activity))
                     .get(AddReviewViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
             Intrinsics.checkExpressionValueIsNotNull(model, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
@@ -145,7 +133,7 @@ public final class AddReviewActivity extends BaseActivity {
             super(0);
          }
       }
-      this.viewModelLazy = LazyKt.lazy((Function0)((Function0)(new ViewModelInitializer())));
+      this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
    }
 
    @Override
@@ -153,11 +141,11 @@ public final class AddReviewActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // The layout must be set before setupViews looks up any view. The view model is bound before
       // the observers start.
-      ActivityAddReviewBinding it = (ActivityAddReviewBinding)DataBindingUtil.setContentView((Activity)this, layout.activity_add_review);
+      ActivityAddReviewBinding it = (ActivityAddReviewBinding)DataBindingUtil.setContentView(this, layout.activity_add_review);
       Intrinsics.checkExpressionValueIsNotNull(it, "it");
-      it.setViewModel(this.getViewModel2());
+      it.setViewModel(this.getViewModel());
       this.binding = it;
-      it.setTitle(this.getClientManager2());
+      it.setTitle(this.getItemTitle());
 
       this.setupViews();
       this.observeViewModel();
@@ -178,7 +166,7 @@ public final class AddReviewActivity extends BaseActivity {
             @Override
             public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 					// Every change is forwarded, whether or not it came from the user.
-					AddReviewActivity.this.getViewModel2().setRatingBar(rating);
+					AddReviewActivity.this.getViewModel().setRatingBar(rating);
             }
          }));
       }
@@ -190,15 +178,14 @@ public final class AddReviewActivity extends BaseActivity {
             public final void onClick(View it) {
 					// The first send passes false. The confirmation dialog resends with true once
 					// the user agrees.
-					AddReviewActivity.this.getViewModel2().sendRatingReview(AddReviewActivity.this.getBorrowingId2(), false);
+					AddReviewActivity.this.getViewModel().sendRatingReview(AddReviewActivity.this.getBorrowingId(), false);
             }
          }));
       }
 
       AppCompatEditText reviewEditText = (AppCompatEditText)this.findCachedViewById(AppResources.ViewIds.edtReview);
       if (reviewEditText != null) {
-         // 1 is InputType.TYPE_CLASS_TEXT.
-         reviewEditText.setRawInputType(1);
+         reviewEditText.setRawInputType(InputType.TYPE_CLASS_TEXT);
          EditText editText = (EditText)reviewEditText;
          final class CharacterCountUpdater extends Lambda implements Function1 {
             @Override
@@ -212,8 +199,8 @@ public final class AddReviewActivity extends BaseActivity {
                TextView countView = (TextView)AddReviewActivity.this.findCachedViewById(AppResources.ViewIds.txtCharacterCount);
                if (countView != null) {
                   int length = StringsKt.trim((CharSequence)s).toString().length();
-                  // The count uses the length of StringsKt.b's result, so it can differ from the
-                  // raw input length.
+                  // The count uses the length of the trimmed text, so it can differ from the raw
+                  // input length.
                   countView.setText((CharSequence)AddReviewActivity.this.getString(string.eperpus_format_count_char, Integer.valueOf(length)));
                }
 
@@ -224,7 +211,7 @@ public final class AddReviewActivity extends BaseActivity {
             }
          }
 
-			AppUtilsKt.afterTextChanged(editText, (Function1) (new CharacterCountUpdater()));
+			AppUtilsKt.afterTextChanged(editText, new CharacterCountUpdater());
       }
 
    }
@@ -246,14 +233,14 @@ public final class AddReviewActivity extends BaseActivity {
     * dismisses.
     */
    private final void showConfirmDialog(int stringCode) {
-      Context ctx = (Context)this;
+      Context ctx = this;
       (new MaterialDialog.Builder(ctx)).title(string.eperpus_send_review).content(stringCode).cancelable(false).canceledOnTouchOutside(false).positiveText(string.eperpus_btn_send).negativeText(string.cancel).positiveColor(ContextCompat.getColor(ctx, color.general_blue)).negativeColor(ContextCompat.getColor(ctx, color.general_blue)).onPositive((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
          @Override
          public final void onClick(MaterialDialog dialog, DialogAction action) {
             Intrinsics.checkParameterIsNotNull(dialog, "dialog");
             Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
             dialog.dismiss();
-					AddReviewActivity.this.getViewModel2().sendRatingReview(AddReviewActivity.this.getBorrowingId2(), true);
+					AddReviewActivity.this.getViewModel().sendRatingReview(AddReviewActivity.this.getBorrowingId(), true);
          }
       })).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).build().show();
    }
@@ -261,13 +248,13 @@ public final class AddReviewActivity extends BaseActivity {
    @Override
    public void onResume() {
       super.onResume();
-      AppUtilsKt.sendFirebaseScreenView((Activity)this, "Submit Review Screen", (String)null);
+      AppUtilsKt.sendFirebaseScreenView(this, "Submit Review Screen", (String)null);
       this.trackScreen("Submit Review Screen");
    }
 
    private final void observeViewModel() {
-      AddReviewViewModel viewModel = this.getViewModel2();
-      viewModel.getRatingField().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      AddReviewViewModel viewModel = this.getViewModel();
+      viewModel.getRatingField().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleRating((Float) t);
@@ -284,7 +271,7 @@ public final class AddReviewActivity extends BaseActivity {
             }
          }
       }));
-      viewModel.getErrorReviewValue().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getErrorReviewValue().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
 					this.handleErrorReview((Boolean) t);
@@ -305,7 +292,7 @@ public final class AddReviewActivity extends BaseActivity {
 
          }
       }));
-      viewModel.isLoading().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.isLoading().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleLoading((Boolean) t);
@@ -321,7 +308,7 @@ public final class AddReviewActivity extends BaseActivity {
 
          }
       }));
-      viewModel.getRequestState().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getRequestState().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
 					this.handleRequestState((RequestState) t);
@@ -332,13 +319,13 @@ public final class AddReviewActivity extends BaseActivity {
                Intent intent;
                switch(it) {
                case RESPONSE_SUCCESS:
-						// Records the review state for this itemId, returns RESULT_OK (-1) and
-						// closes the screen.
-						AddReviewActivity.this.getViewModel2().setStateReview(AddReviewActivity.this.getLoadingDialog2());
+						// Records the review state for this itemId, returns RESULT_OK and closes the
+						// screen.
+						AddReviewActivity.this.getViewModel().setStateReview(AddReviewActivity.this.getItemId());
 						intent = new Intent();
                   intent.putExtra("message", AddReviewActivity.this.getString(string.eperpus_message_review_success));
-						intent.putExtra("itemId", AddReviewActivity.this.getLoadingDialog2());
-                  AddReviewActivity.this.setResult(-1, intent);
+						intent.putExtra("itemId", AddReviewActivity.this.getItemId());
+                  AddReviewActivity.this.setResult(RESULT_OK, intent);
                   AddReviewActivity.this.finish();
                   break;
                case FAILURE:
@@ -365,7 +352,7 @@ public final class AddReviewActivity extends BaseActivity {
 
          }
       }));
-      viewModel.getErrorMessageUser().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getErrorMessageUser().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleErrorMessageUser((Integer) t);
@@ -383,7 +370,7 @@ public final class AddReviewActivity extends BaseActivity {
 
          }
       }));
-      viewModel.getUserErrorMessage().observe((LifecycleOwner)this, (Observer)(new Observer() {
+      viewModel.getUserErrorMessage().observe(this, (new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleUserErrorMessage((String) t);
@@ -403,34 +390,26 @@ public final class AddReviewActivity extends BaseActivity {
    /**
     * Returns the lazily read "itemTitle" extra.
     */
-   private final String getClientManager2() {
-      Lazy lazy = this.titleLazy;
-      KProperty property = delegatedProperties2[0];
-      return (String)lazy.getValue();
+   private final String getItemTitle() {
+      return (String)this.titleLazy.getValue();
    }
 
    /**
     * Returns the lazily read "itemId" extra.
     */
-   private final long getLoadingDialog2() {
-      Lazy lazy = this.itemIdLazy;
-      KProperty property = delegatedProperties2[1];
-      return ((Number)lazy.getValue()).longValue();
+   private final long getItemId() {
+      return ((Number)this.itemIdLazy.getValue()).longValue();
    }
 
    /**
     * Returns the lazily read "borrowingId" extra.
     */
-   private final long getBorrowingId2() {
-      Lazy lazy = this.borrowingIdLazy;
-      KProperty property = delegatedProperties2[2];
-      return ((Number)lazy.getValue()).longValue();
+   private final long getBorrowingId() {
+      return ((Number)this.borrowingIdLazy.getValue()).longValue();
    }
 
-   private final AddReviewViewModel getViewModel2() {
-      Lazy lazy = this.viewModelLazy;
-      KProperty property = delegatedProperties2[3];
-      return (AddReviewViewModel)lazy.getValue();
+   private final AddReviewViewModel getViewModel() {
+      return (AddReviewViewModel)this.viewModelLazy.getValue();
    }
 
    /**
@@ -438,14 +417,14 @@ public final class AddReviewActivity extends BaseActivity {
     */
    @Override
    public View findCachedViewById(int id) {
-      if (this.viewCache3 == null) {
-			this.viewCache3 = new HashMap();
+      if (this.viewCache == null) {
+			this.viewCache = new HashMap();
       }
 
-		View view = (View) this.viewCache3.get(id);
+		View view = (View) this.viewCache.get(id);
       if (view == null) {
          view = this.findViewById(id);
-			this.viewCache3.put(id, view);
+			this.viewCache.put(id, view);
       }
 
       return view;

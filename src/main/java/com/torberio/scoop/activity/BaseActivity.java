@@ -22,9 +22,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -41,12 +38,12 @@ public class BaseActivity extends AppCompatActivity {
      * Fetched on first use only, so the shared TokenManager instance is not looked up until a
      * subclass needs it.
      */
-    private final Lazy tokenManager$delegate = LazyKt.lazy((Function0) TokenManagerProvider.INSTANCE);
-    private final Lazy clientManager$delegate = LazyKt.lazy((Function0) ClientManagerProvider.INSTANCE);
+    private final Lazy tokenManagerLazy = LazyKt.lazy(TokenManagerProvider.INSTANCE);
+    private final Lazy clientManagerLazy = LazyKt.lazy(ClientManagerProvider.INSTANCE);
     /**
      * Assigned in the constructor because its factory needs this activity as the dialog's context.
      */
-    private final Lazy loadingDialog$delegate;
+    private final Lazy loadingDialogLazy;
     /**
      * Limits the unauthorized dialog to one showing per activity instance, however many
      * unauthorized responses arrive.
@@ -55,12 +52,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Maps view id to view for findCachedViewById; created on the first lookup.
      */
-    private HashMap viewCache4;
-    
-    /**
-     * Indexes match the getters: 0 is tokenManager, 1 is clientManager, 2 is loadingDialog.
-     */
-    static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "tokenManager", "getTokenManager()Lcom/torberio/scoop/manager/TokenManager;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "clientManager", "getClientManager()Lcom/torberio/scoop/manager/ClientManager;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "loadingDialog", "getLoadingDialog()Lcom/afollestad/materialdialogs/MaterialDialog;"))};
+    private HashMap viewCache;
     
     public BaseActivity() {
         
@@ -85,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
                 super(0);
             }
         }
-        this.loadingDialog$delegate = LazyKt.lazy((Function0) (new LoadingDialogFactory()));
+        this.loadingDialogLazy = LazyKt.lazy(new LoadingDialogFactory());
     }
     
     @Override
@@ -111,7 +103,7 @@ public class BaseActivity extends AppCompatActivity {
     protected final void showUnauthorizedDialog(final Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (!this.unauthorizedShown) {
-            AlertDialog.Builder alertBuilder = new AlertDialog.Builder((Context) this);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
             alertBuilder.setTitle((CharSequence) this.getString(R.string.eperpus_title_unauthorized));
             alertBuilder.setMessage((CharSequence) this.getString(R.string.eperpus_message_please_login));
             alertBuilder.setCancelable(false);
@@ -124,7 +116,7 @@ public class BaseActivity extends AppCompatActivity {
                     BaseActivity.this.getTokenManager().logout();
                     Intent intent = new Intent((Context) activity, LoginActivity.class);
                     // setFlags replaces every flag already on the intent with this exact value.
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     // The passed activity is finished, which may be a different one from the
                     // activity that owns the dialog.
@@ -144,8 +136,8 @@ public class BaseActivity extends AppCompatActivity {
      * dialog rather than set blank.
      */
     protected final void showMessageDialog(String title, String message) {
-        MaterialDialog.Builder messageDialogBuilder = (new MaterialDialog.Builder((Context) this)).cancelable(false).positiveText((CharSequence) this.getString(R.string.eperpus_btn_ok)).positiveColor(ContextCompat
-                .getColor((Context) this, R.color.general_blue));
+        MaterialDialog.Builder messageDialogBuilder = (new MaterialDialog.Builder(this)).cancelable(false).positiveText((CharSequence) this.getString(R.string.eperpus_btn_ok)).positiveColor(ContextCompat
+                .getColor(this, R.color.general_blue));
         if (title != null) {
             String nonEmptyTitle = title.length() > 0 ? title : null;
             if (nonEmptyTitle != null) {
@@ -190,15 +182,13 @@ public class BaseActivity extends AppCompatActivity {
             Intent intent = this.getPackageManager().getLaunchIntentForPackage(appId);
             if (intent == null) {
                 intent = new Intent("android.intent.action.VIEW");
-                Intent marketIntent = intent;
-                marketIntent.setData(Uri.parse(this.getString(R.string.googleplay_market_link) + appId));
+                intent.setData(Uri.parse(this.getString(R.string.googleplay_market_link) + appId));
             } else {
                 // setFlags overwrites the flags the package manager put on the launch intent.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             
-            Intent intent1 = intent;
-            this.startActivity(intent1);
+            this.startActivity(intent);
         } catch (Exception ex) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.getString(R.string.playstore_base_url) + appId));
@@ -245,15 +235,11 @@ public class BaseActivity extends AppCompatActivity {
     }
     
     private final ClientManager getClientManager() {
-        Lazy delegate = this.clientManager$delegate;
-        KProperty property = delegatedProperties[1];
-        return (ClientManager) delegate.getValue();
+        return (ClientManager) this.clientManagerLazy.getValue();
     }
     
     private final MaterialDialog getLoadingDialog() {
-        Lazy delegate = this.loadingDialog$delegate;
-        KProperty property = delegatedProperties[2];
-        return (MaterialDialog) delegate.getValue();
+        return (MaterialDialog) this.loadingDialogLazy.getValue();
     }
     
     /**
@@ -261,22 +247,20 @@ public class BaseActivity extends AppCompatActivity {
      * looked up on every call. Cached views are only valid while the content view is unchanged.
      */
     public View findCachedViewById(int viewId) {
-        if (viewCache4 == null) {
-            viewCache4 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
         
-        View view = (View) viewCache4.get(viewId);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            viewCache4.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         
         return view;
     }
     
     protected final UserStore getTokenManager() {
-        Lazy tokenManager$delegate = this.tokenManager$delegate;
-        KProperty property = delegatedProperties[0];
-        return (UserStore) tokenManager$delegate.getValue();
+        return (UserStore) this.tokenManagerLazy.getValue();
     }
 }

@@ -1,7 +1,6 @@
 package com.torberio.scoop.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -21,9 +20,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import unnamed.AppResources;
 import unnamed.BookmarkAdapter;
 import unnamed.CacheStore;
@@ -41,9 +37,9 @@ public final class BookMarkListActivity extends Activity {
      * All three values are read lazily from the intent. listBookmark depends on fileName, so
      * fileName is always resolved first.
      */
-    private final Lazy path$delegate = LazyKt.lazy((Function0) (new PathLoader()));
-    private final Lazy fileName$delegate = LazyKt.lazy((Function0) (new FileNameLoader()));
-    private final Lazy listBookmark$delegate = LazyKt.lazy((Function0) (new ListBookmarkLoader()));
+    private final Lazy pathLazy = LazyKt.lazy(new PathLoader());
+    private final Lazy fileNameLazy = LazyKt.lazy(new FileNameLoader());
+    private final Lazy listBookmarkLazy = LazyKt.lazy(new ListBookmarkLoader());
     private HashMap viewCache;
     private BookmarkAdapter bookmarkAdapter;
     
@@ -58,7 +54,7 @@ public final class BookMarkListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must be set before setupRecyclerView, which looks up rvBookmark.
-        DataBindingUtil.setContentView((Activity) this, R.layout.activity_bookmarklist);
+        DataBindingUtil.setContentView(this, R.layout.activity_bookmarklist);
         this.setupRecyclerView();
     }
     
@@ -79,8 +75,8 @@ public final class BookMarkListActivity extends Activity {
             }
             
             public final void select(int it) {
-                // Returns RESULT_OK (-1) with the selected int under "result", then closes.
-                BookMarkListActivity.this.setResult(-1, (new Intent()).putExtra("result", it));
+                // Returns RESULT_OK with the selected int under "result", then closes.
+                BookMarkListActivity.this.setResult(RESULT_OK, (new Intent()).putExtra("result", it));
                 BookMarkListActivity.this.finish();
             }
             
@@ -88,15 +84,15 @@ public final class BookMarkListActivity extends Activity {
                 super(1);
             }
         }
-        this.bookmarkAdapter = new BookmarkAdapter(listBookmark, path, (Function1) (new BookmarkSelectListener()));
+        this.bookmarkAdapter = new BookmarkAdapter(listBookmark, path, new BookmarkSelectListener());
         // The same columnCount feeds the spacing decoration below, so the spacing matches the
         // number of grid columns.
-        int columnCount = AppUtilsKt.autoGridSpanSize((Activity) this, 160.0F);
+        int columnCount = AppUtilsKt.autoGridSpanSize(this, 160.0F);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppResources.ViewIds.rvBookmark);
         // If the layout has no rvBookmark view, no adapter or decoration is attached and the
         // screen stays empty.
         if (recyclerView != null) {
-            RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager((Context) this, columnCount));
+            RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager(this, columnCount));
             RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) gridLayoutManager;
             recyclerView.setLayoutManager(layoutManager);
             RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.bookmarkAdapter;
@@ -113,21 +109,15 @@ public final class BookMarkListActivity extends Activity {
     }
     
     private final String getPath() {
-        Lazy delegate = this.path$delegate;
-        KProperty property = delegatedProperties[0];
-        return (String) delegate.getValue();
+        return (String) this.pathLazy.getValue();
     }
     
     private final String getFileName() {
-        Lazy delegate = this.fileName$delegate;
-        KProperty property = delegatedProperties[1];
-        return (String) delegate.getValue();
+        return (String) this.fileNameLazy.getValue();
     }
     
     private final List getListBookmark() {
-        Lazy delegate = this.listBookmark$delegate;
-        KProperty property = delegatedProperties[2];
-        return (List) delegate.getValue();
+        return (List) this.listBookmarkLazy.getValue();
     }
     
     public View findCachedViewById(int viewId) {
@@ -198,15 +188,4 @@ public final class BookMarkListActivity extends Activity {
             super(0);
         }
     }
-    
-    /**
-     * Indexes match the getters: 0 is path, 1 is fileName, 2 is listBookmark.
-     */
-    static final KProperty[] delegatedProperties = new KProperty[] {(KProperty)
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookMarkListActivity.class), "path", "getPath()Ljava/lang/String;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookMarkListActivity.class), "fileName", "getFileName()Ljava/lang/String;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookMarkListActivity.class),
-                    "listBookmark", "getListBookmark()Ljava/util/List;"))
-    
-    };
 }

@@ -2,7 +2,6 @@ package com.torberio.scoop.activity;
 
 import android.app.Activity;
 import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -39,9 +38,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import unnamed.ActivityNavigator;
 import unnamed.AppResources;
 import unnamed.BorrowedHistoryAdapter;
@@ -56,18 +52,12 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     /**
      * Lazy, so the ViewModel is only fetched from ViewModelProviders after the activity exists.
      */
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
     private BorrowedHistoryAdapter borrowedHistoryAdapter;
     private LoadMoreScrollListener loadMoreScroll;
     private ActivityBorrowedHistoryBinding binding;
-    private HashMap _$_findViewCache4;
+    private HashMap viewCache;
     public static final BorrowedHistoryActivity.Companion Companion = new BorrowedHistoryActivity.Companion((DefaultConstructorMarker) null);
-    
-    /**
-     * Index 0 is read by getViewModel.
-     */
-    static final KProperty[] delegatedProperties3 = new KProperty[] {(KProperty)
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BorrowedHistoryActivity.class), "viewModel", "getViewModel()Lcom/torberio/scoop/viewmodel/BorrowedHistoryViewModel;"))};
     
     public BorrowedHistoryActivity() {
         final class ViewModelLoader extends Lambda implements Function0 {
@@ -88,7 +78,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.viewModel$delegate = LazyKt.lazy((Function0) (new ViewModelLoader()));
+        this.viewModelLazy = LazyKt.lazy(new ViewModelLoader());
     }
     
     /**
@@ -166,7 +156,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 super(1);
             }
         }
-        Function1 itemClickListener = (Function1) (new ItemClickListener());
+        Function1 itemClickListener = new ItemClickListener();
         
         final class ReviewRequestListener extends Lambda implements Function3 {
             
@@ -229,7 +219,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                         super(0);
                     }
                 }
-                Function0 loadMoreAction = (Function0) (new LoadMoreLoader());
+                Function0 loadMoreAction = new LoadMoreLoader();
                 this.loadMoreScroll = new LoadMoreScrollListener(layoutManager, loadMoreAction);
             }
             RecyclerView.OnScrollListener scrollListener = (RecyclerView.OnScrollListener) this.loadMoreScroll;
@@ -264,13 +254,13 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful (-1) result for the review request is handled, and only when it
         // carries data.
-        if (requestCode == 11 && resultCode == -1 && data != null) {
+        if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
             // A missing "itemId" extra reads as 0, and 0 is then passed to markReviewed.
             long itemId = data.getLongExtra("itemId", 0L);
             String message = data.getStringExtra("message");
             // Throws if the result has no "message" extra.
             Intrinsics.checkExpressionValueIsNotNull(message, "message");
-            Toast toast = Toast.makeText(this, (CharSequence) message, 1);
+            Toast toast = Toast.makeText(this, (CharSequence) message, Toast.LENGTH_LONG);
             toast.show();
             Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
             BorrowedHistoryAdapter adapter = this.borrowedHistoryAdapter;
@@ -286,7 +276,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     
     private final void observeViewModel() {
         BorrowedHistoryViewModel viewModel = this.getViewModel();
-        viewModel.isLoading().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.isLoading().observe(this, (new Observer() {
             
             @Override
             public void onChanged(Object p1) {
@@ -306,7 +296,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 
             }
         }));
-        viewModel.getBorrowedItemList().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.getBorrowedItemList().observe(this, (new Observer() {
             
             @Override
             public void onChanged(Object p1) {
@@ -332,7 +322,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 BorrowedHistoryActivity.getBindingOf(BorrowedHistoryActivity.this).executePendingBindings();
             }
         }));
-        viewModel.getErrorMessage().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.getErrorMessage().observe(this, (new Observer() {
             
             @Override
             public void onChanged(Object p1) {
@@ -351,7 +341,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 
             }
         }));
-        viewModel.getRequestState().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.getRequestState().observe(this, (new Observer() {
             
             @Override
             public void onChanged(Object p1) {
@@ -393,7 +383,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Activity activity = (Activity) this;
+        Activity activity = this;
         // Runs on every resume, so each return to this screen records one Firebase and one
         // Analytics screen view, both under the same name.
         AppUtilsKt.sendFirebaseScreenView(activity, "Borrowed History Screen", (String) null);
@@ -414,21 +404,19 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     }
     
     private final BorrowedHistoryViewModel getViewModel() {
-        Lazy delegate = this.viewModel$delegate;
-        KProperty property = delegatedProperties3[0];
-        return (BorrowedHistoryViewModel) delegate.getValue();
+        return (BorrowedHistoryViewModel) this.viewModelLazy.getValue();
     }
     
     @Override
     public View findCachedViewById(int viewId) {
-        if (_$_findViewCache4 == null) {
-            _$_findViewCache4 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
         
-        View view = (View) _$_findViewCache4.get(viewId);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            _$_findViewCache4.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         
         return view;

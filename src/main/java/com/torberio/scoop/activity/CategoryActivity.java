@@ -35,12 +35,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 
 /**
@@ -49,16 +46,11 @@ import kotlin.Unit;
  */
 public final class CategoryActivity extends BaseActivity
 {
-    /**
-     * Reflection handle for the lazy isInternal property. isInternal() looks up index 0, so the
-     * array order must match.
-     */
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CategoryActivity.class), "isInternal", "isInternal()Z"))};
     public static final Companion Companion = new Companion(null);
     private CategoryViewModel viewModel;
     private CategoryAdapter recyclerAdapter;
     private HashMap viewCache;
-    private final Lazy isInternal$delegate;
+    private final Lazy isInternalLazy;
 
     public CategoryActivity() {
         // Reads the "is_internal" flag from the launching intent on first access.
@@ -80,7 +72,7 @@ public final class CategoryActivity extends BaseActivity
         // The intent is only set once the framework attaches the activity, so the flag is read on
         // first use rather than here in the constructor. Later calls return the cached value even
         // if the intent is replaced.
-        isInternal$delegate = LazyKt.lazy((Function0) new IsInternalInitializer());
+        isInternalLazy = LazyKt.lazy(new IsInternalInitializer());
     }
 
     /**
@@ -109,7 +101,7 @@ public final class CategoryActivity extends BaseActivity
         // Must be set before setupView, which starts loading through it.
         this.viewModel = (CategoryViewModel) model;
         // The layout must be in place before setupView, since every view lookup depends on it.
-        DataBindingUtil.setContentView((Activity) this, com.torberio.eperpuswl.id.btpn.R.layout.activity_categories);
+        DataBindingUtil.setContentView(this, com.torberio.eperpuswl.id.btpn.R.layout.activity_categories);
         this.setupView();
         // Runs after setupView because the observers read recyclerAdapter. Loading has already
         // started by then, but LiveData hands its latest value to an observer once the screen is
@@ -133,18 +125,17 @@ public final class CategoryActivity extends BaseActivity
 
         CardView categoryArea = (CardView) this.findCachedViewById(AppResources.Id.act_category_area);
         if (categoryArea != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The category card stays hidden and the spinner
-            // runs until the first list arrives.
-            categoryArea.setVisibility(8);
+            // The category card stays hidden and the spinner runs until the first list arrives.
+            categoryArea.setVisibility(View.GONE);
         }
 
         ProgressBar progressBar = (ProgressBar) this.findCachedViewById(AppResources.Id.progressBar);
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(true);
         }
 
-        Context context = (Context) this;
+        Context context = this;
         // The stored selection is kept separately for the internal and non-internal lists.
         String selectedCategory = CategoryPreferences.getSelectedCategory(context, this.isInternal());
         // Stores the picked category and returns it to the caller.
@@ -161,7 +152,7 @@ public final class CategoryActivity extends BaseActivity
                 // RESULT_OK (-1) and the flag, so the caller learns which list the choice came
                 // from.
                 CategoryPreferences.setSelectedCategory(category, (Context) activity, CategoryActivity.checkInternal(activity));
-                CategoryActivity.this.setResult(-1,
+                CategoryActivity.this.setResult(RESULT_OK,
                         new Intent().putExtra("selected_category", category)
                         .putExtra("is_internal", CategoryActivity.checkInternal(CategoryActivity.this)));
                 CategoryActivity.this.finish();
@@ -201,8 +192,8 @@ public final class CategoryActivity extends BaseActivity
         }
 
         MutableLiveData<Boolean> isLoading = model.getIsLoading();
-        LifecycleOwner owner = (LifecycleOwner) this;
-        isLoading.observe(owner, (Observer) new Observer() {
+        LifecycleOwner owner = this;
+        isLoading.observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.updateProgress((Boolean) value);
@@ -216,7 +207,7 @@ public final class CategoryActivity extends BaseActivity
                 }
             }
         });
-        model.getListCategory().observe(owner, (Observer) new Observer() {
+        model.getListCategory().observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.showCategories((List) value);
@@ -249,7 +240,7 @@ public final class CategoryActivity extends BaseActivity
                 }
             }
         });
-        model.getUnAuthorized().observe(owner, (Observer) new Observer() {
+        model.getUnAuthorized().observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.handleUnauthorized((Boolean) value);
@@ -262,7 +253,7 @@ public final class CategoryActivity extends BaseActivity
                 }
             }
         });
-        model.getIsFailure().observe(owner, (Observer) new Observer() {
+        model.getIsFailure().observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.resetCategories((Boolean) value);
@@ -290,7 +281,7 @@ public final class CategoryActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Category Screen", (String) null);
+        AppUtilsKt.sendFirebaseScreenView(this, "Category Screen", (String) null);
         this.trackScreen("Category Screen");
     }
 
@@ -315,9 +306,7 @@ public final class CategoryActivity extends BaseActivity
     }
 
     private final boolean isInternal() {
-        Lazy lazy = this.isInternal$delegate;
-        KProperty property = delegatedProperties[0];
-        return (Boolean) lazy.getValue();
+        return (Boolean) this.isInternalLazy.getValue();
     }
 
     // Looks up views by id once and caches them.

@@ -1,13 +1,12 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.view.KeyEvent;
@@ -36,10 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import com.afollestad.materialdialogs.DialogAction;
-import kotlin.reflect.KProperty;
 import com.afollestad.materialdialogs.MaterialDialog;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
 
 /**
@@ -55,7 +51,7 @@ public final class LoginActivity extends BaseActivity {
      * ViewModelProviders keeps one instance per activity scope, so a rotation reuses the same view
      * model.
      */
-    private final Lazy viewModelLazy = LazyKt.lazy((Function0) new Function0() {
+    private final Lazy viewModelLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return createViewModel();
@@ -73,11 +69,6 @@ public final class LoginActivity extends BaseActivity {
             return (LoginViewModel) model;
         }
     });
-    // Property metadata for the lazily created view model
-    static final KProperty[] delegatedProperties = new KProperty[]{
-            (KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(
-                    Reflection.getOrCreateKotlinClass(LoginActivity.class), "viewModel",
-                    "getViewModel()Lcom/torberio/scoop/viewmodel/LoginViewModel;"))};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,7 +77,7 @@ public final class LoginActivity extends BaseActivity {
         // up. showErrorMessage reads this.binding, and findCachedViewById only finds views once
         // the layout is inflated.
         ActivityLoginBinding it = (ActivityLoginBinding) DataBindingUtil
-                .setContentView((Activity) this, (int) R.layout.activity_login);
+                .setContentView(this, (int) R.layout.activity_login);
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         binding = it;
         it.setViewModel(getViewModel());
@@ -105,12 +96,11 @@ public final class LoginActivity extends BaseActivity {
                 @Override
                 public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                     Intrinsics.checkExpressionValueIsNotNull(keyEvent, "event");
-                    // Only the key-down of Enter triggers login: 0 is KeyEvent.ACTION_DOWN and 66
-                    // is KEYCODE_ENTER. Checking the action keeps one press from submitting twice,
-                    // once on down and once on up. Returning true consumes the key, and every
-                    // other key falls through.
-                    if (keyEvent.getAction() == 0) {
-                        if (keyCode == 66) {
+                    // Only the key-down of Enter triggers login. Checking the action keeps one
+                    // press from submitting twice, once on down and once on up. Returning true
+                    // consumes the key, and every other key falls through.
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyCode == KeyEvent.KEYCODE_ENTER) {
                             LoginActivity.onLoginRequested(LoginActivity.this);
                             return true;
                         }
@@ -210,21 +200,21 @@ public final class LoginActivity extends BaseActivity {
      * dialog resubmits with true.
      */
     private final void attemptLogin() {
-        AppUtilsKt.hideKeyboard((Activity) this);
+        AppUtilsKt.hideKeyboard(this);
         clearErrors();
         getViewModel().submitLogin(false);
     }
 
     /**
-     * Shown for DEAUTHORIZED_COR. -7829368 is Color.GRAY for cancel and -65536 is Color.RED for
-     * the remove action, which resubmits the login with true.
+     * Shown for DEAUTHORIZED_COR. Cancel is gray and the remove action red; remove resubmits the
+     * login with true.
      */
     private final void showAuthorizationLimitDialog() {
-        new MaterialDialog.Builder((Context) this).cancelable(false)
+        new MaterialDialog.Builder(this).cancelable(false)
                 .title((CharSequence) getString(R.string.eperpus_title_warning))
                 .content((CharSequence) getString(R.string.eperpus_message_authorization_limit)).negativeText(
-                (CharSequence) getString(R.string.eperpus_btn_cancel)).negativeColor(-7829368)
-                .positiveText((CharSequence) getString(R.string.eperpus_btn_remove)).positiveColor(-65536).onPositive(
+                (CharSequence) getString(R.string.eperpus_btn_cancel)).negativeColor(Color.GRAY)
+                .positiveText((CharSequence) getString(R.string.eperpus_btn_remove)).positiveColor(Color.RED).onPositive(
                 (MaterialDialog.SingleButtonCallback) new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog receiver, DialogAction it) {
@@ -274,7 +264,7 @@ public final class LoginActivity extends BaseActivity {
      */
     private final void observeViewModel() {
         LoginViewModel viewModel = getViewModel();
-        viewModel.isLoading().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        viewModel.isLoading().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 // A null value counts as not loading.
@@ -285,7 +275,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getEmailError().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        viewModel.getEmailError().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 // Only true sets the error; false leaves it as it is. Field errors are cleared by
@@ -300,7 +290,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getPasswordError().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        viewModel.getPasswordError().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 if (value != null && value.booleanValue()) {
@@ -313,7 +303,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getRequestState().observe((LifecycleOwner) this, new Observer<RequestState>() {
+        viewModel.getRequestState().observe(this, new Observer<RequestState>() {
             @Override
             public final void onChanged(RequestState state) {
                 if (state != null) {
@@ -341,7 +331,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getLoginFailedState().observe((LifecycleOwner) this, new Observer<LoginState>() {
+        viewModel.getLoginFailedState().observe(this, new Observer<LoginState>() {
             @Override
             public final void onChanged(LoginState state) {
                 if (state != null) {
@@ -365,7 +355,7 @@ public final class LoginActivity extends BaseActivity {
         });
         // Four error channels: the two plain ones go to the inline banner, the two Dialog ones to
         // a message dialog. The ResourceId variants resolve a string id first.
-        viewModel.getErrorMessage().observe((LifecycleOwner) this, new Observer<String>() {
+        viewModel.getErrorMessage().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                 if (it != null) {
@@ -373,7 +363,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getErrorMessageResourceId().observe((LifecycleOwner) this, new Observer<Integer>() {
+        viewModel.getErrorMessageResourceId().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer it) {
                 if (it != null) {
@@ -384,7 +374,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getErrorMessageDialog().observe((LifecycleOwner) this, new Observer<String>() {
+        viewModel.getErrorMessageDialog().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                 if (it != null) {
@@ -392,7 +382,7 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getErrorMessageDialogResourceId().observe((LifecycleOwner) this,
+        viewModel.getErrorMessageDialogResourceId().observe(this,
                 new Observer<Integer>() {
                     @Override
                     public final void onChanged(Integer it) {
@@ -404,7 +394,7 @@ public final class LoginActivity extends BaseActivity {
                         }
                     }
                 });
-        viewModel.getSuccessConfirmationEmail().observe((LifecycleOwner) this,
+        viewModel.getSuccessConfirmationEmail().observe(this,
                 new Observer<String>() {
                     @Override
                     public final void onChanged(String it) {
@@ -417,7 +407,7 @@ public final class LoginActivity extends BaseActivity {
                 });
         // Success here means registration may go ahead, so it opens the register screen for the
         // current flavor. Failures are handled as for the login request.
-        viewModel.getRegistrationQuotaRequestState().observe((LifecycleOwner) this,
+        viewModel.getRegistrationQuotaRequestState().observe(this,
                 new Observer<RequestState>() {
                     @Override
                     public final void onChanged(RequestState state) {
@@ -482,7 +472,7 @@ public final class LoginActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         trackScreen("Login Screen");
-        AppUtilsKt.sendFirebaseScreenView((Activity) this, "Login Screen", (String) null);
+        AppUtilsKt.sendFirebaseScreenView(this, "Login Screen", (String) null);
     }
 
     /**
@@ -497,9 +487,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     private final LoginViewModel getViewModel() {
-        Lazy lazy = viewModelLazy;
-        KProperty kProperty = delegatedProperties[0];
-        return (LoginViewModel) lazy.getValue();
+        return (LoginViewModel) this.viewModelLazy.getValue();
     }
 
     /**

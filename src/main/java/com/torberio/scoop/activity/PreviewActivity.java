@@ -1,6 +1,5 @@
 package com.torberio.scoop.activity;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -45,16 +44,16 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.OnP
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
-            window.setStatusBarColor(ContextCompat.getColor((Context) this, android.R.color.black));
+            window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
         }
         setContentView(R.layout.activity_preview);
         AppBarLayout appBar = (AppBarLayout) findCachedViewById(AppResources.ViewIds.appbar);
         if (appBar != null) {
-            appBar.setBackgroundColor(ContextCompat.getColor((Context) this, (int) R.color.black_color_with_opacity));
+            appBar.setBackgroundColor(ContextCompat.getColor(this, (int) R.color.black_color_with_opacity));
         }
         Toolbar toolbar = (Toolbar) findCachedViewById(AppResources.ViewIds.toolbar);
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ContextCompat.getColor((Context) this, (int) R.color.black_color_with_opacity));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, (int) R.color.black_color_with_opacity));
         }
         // A missing extra becomes an empty list, so pages is never null after onCreate. The title
         // then reads page 1 of 0.
@@ -113,21 +112,21 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.OnP
     private final void toggleAppBar(ViewGroup container) {
         boolean currentlyVisible = true;
         AppBarLayout appBarLayout = (AppBarLayout) findCachedViewById(AppResources.ViewIds.appbar);
-        // 0 is View.VISIBLE. A missing app bar counts as hidden, so the toggle tries to show it.
-        if (appBarLayout == null || appBarLayout.getVisibility() != 0) {
+        // A missing app bar counts as hidden, so the toggle tries to show it.
+        if (appBarLayout == null || appBarLayout.getVisibility() != View.VISIBLE) {
             currentlyVisible = false;
         }
-        // This must run before the visibility change so the change is animated. 4 is
-        // View.INVISIBLE, which keeps the bar's space in the layout.
+        // This must run before the visibility change so the change is animated. INVISIBLE keeps
+        // the bar's space in the layout.
         TransitionManager.beginDelayedTransition(container);
         AppBarLayout appBarLayout2 = (AppBarLayout) findCachedViewById(AppResources.ViewIds.appbar);
         if (appBarLayout2 != null) {
-            appBarLayout2.setVisibility(currentlyVisible ? 4 : 0);
+            appBarLayout2.setVisibility(currentlyVisible ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -145,7 +144,7 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -167,9 +166,9 @@ public final class PreviewActivity extends BaseActivity implements ViewPager.OnP
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. Every exit, including the toolbar home button, reports OK and finishes
+        // Every exit, including the toolbar home button, reports OK and finishes
         // without calling super.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
