@@ -26,10 +26,10 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
       break;
     case 1:
       // Position 1 holds internal content when it is enabled, otherwise the collection tab.
-      fragment = this.internalContentEnabled ? (Fragment)(new InternalCollectionFragment()) : (Fragment)(new LibraryFragment2());
+      fragment = this.internalContentEnabled ? (Fragment)(new InternalCollectionFragment()) : (Fragment)(new CollectionFragment());
       break;
     case 2:
-      fragment = (Fragment)(new LibraryFragment2());
+      fragment = (Fragment)(new CollectionFragment());
       break;
     // Positions outside 0 to 2 give a null fragment, and c gives an empty title for them.
     default:

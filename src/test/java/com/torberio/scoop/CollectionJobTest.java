@@ -24,19 +24,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.DownloadedItemAdapter;
-import unnamed.LibraryFragment2;
+import unnamed.CollectionFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobTest {
-    static LibraryFragment2 find(LibraryActivity home) {
+    static CollectionFragment find(LibraryActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LibraryFragment2 && f.getView() != null) return (LibraryFragment2) f;
+            if (f instanceof CollectionFragment && f.getView() != null) return (CollectionFragment) f;
         }
         return null;
     }
 
     /** Opens the collection tab, the last one of the home screen. */
-    static LibraryFragment2 collection(LibraryActivity home) throws Exception {
+    static CollectionFragment collection(LibraryActivity home) throws Exception {
         shadowOf(TestApp.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ViewPager pager = home.findViewById(R.id.viewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
@@ -44,7 +44,7 @@ public class CollectionJobTest {
         return find(home);
     }
 
-    static RecyclerView list(LibraryFragment2 f) {
+    static RecyclerView list(CollectionFragment f) {
         RecyclerView list = f.getView().findViewById(R.id.rvCurrentBorrowed);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -52,16 +52,16 @@ public class CollectionJobTest {
         return list;
     }
 
-    static ItemListDownloadedUseritemBinding row(LibraryFragment2 f, int position) {
+    static ItemListDownloadedUseritemBinding row(CollectionFragment f, int position) {
         RecyclerView.ViewHolder holder = list(f).findViewHolderForAdapterPosition(position);
         return holder == null ? null : ((DownloadedItemAdapter.DownloadedItemViewHolder) holder).getBinding();
     }
 
-    static boolean emptyShown(LibraryFragment2 f) {
+    static boolean emptyShown(CollectionFragment f) {
         return f.getView().findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE;
     }
 
-    static void pullToRefresh(LibraryFragment2 f) throws Exception {
+    static void pullToRefresh(CollectionFragment f) throws Exception {
         SwipeRefreshLayout swipe = f.getView().findViewById(R.id.swipeRefresh);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -72,7 +72,7 @@ public class CollectionJobTest {
     @Test
     public void aBookBorrowedElsewhereShowsOnRefreshDownloadsAndOpens() throws Exception {
         LibraryActivity home = TestApp.signIn();
-        LibraryFragment2 collection = collection(home);
+        CollectionFragment collection = collection(home);
         TestApp.waitUntil(() -> emptyShown(collection));
 
         TestApp.postElsewhere("borrowed-items", 102);
@@ -95,7 +95,7 @@ public class CollectionJobTest {
 
         // Offline, a home screen opened anew shows the copy of the list kept on the device.
         backend.Server.stop();
-        LibraryFragment2 offline = collection(Robolectric.buildActivity(LibraryActivity.class).setup().get());
+        CollectionFragment offline = collection(Robolectric.buildActivity(LibraryActivity.class).setup().get());
         TestApp.waitUntil(() -> row(offline, 0) != null);
         assertEquals("Belajar Memasak", row(offline, 0).getBorrowedItemSummary().title);
         assertTrue(row(offline, 0).getIsDownloaded());

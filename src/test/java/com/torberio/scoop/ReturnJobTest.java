@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import unnamed.CacheStore;
-import unnamed.LibraryFragment2;
+import unnamed.CollectionFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnJobTest {
@@ -32,7 +32,7 @@ public class ReturnJobTest {
         File book = new File(CacheStore.getInstance().findBorrowed(101).getFilePath());
         assertTrue(book.exists());
 
-        LibraryFragment2 collection = CollectionJobTest.collection(home);
+        CollectionFragment collection = CollectionJobTest.collection(home);
         CollectionJobTest.pullToRefresh(collection);
         TestApp.waitUntil(() -> CollectionJobTest.row(collection, 0) != null
                 && CollectionJobTest.row(collection, 0).getIsDownloaded());

@@ -51,7 +51,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Shows the borrowed items as a grid. It is also the adapter's action listener, so item clicks,
  * menu picks and reload requests from the list arrive here.
  */
-public final class LibraryFragment2 extends Fragment implements DownloadedItemAdapter.ItemActionListener {
+public final class CollectionFragment extends Fragment implements DownloadedItemAdapter.ItemActionListener {
 
     private LibraryViewModel viewModel;
     private CollectionLayoutBinding viewBinding;
@@ -68,7 +68,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
             }
 
             public final DownloadedItemAdapter createAdapter() {
-                return new DownloadedItemAdapter((DownloadedItemAdapter.ItemActionListener) LibraryFragment2.this);
+                return new DownloadedItemAdapter((DownloadedItemAdapter.ItemActionListener) CollectionFragment.this);
             }
 
             @Override
@@ -140,7 +140,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
 
             public final void updateBorrowedItems(@Nullable List<BorrowedItemSummary> borrowedItemSummaryList) {
 
-                DownloadedItemAdapter adapter = collectionAdapterOf(LibraryFragment2.this);
+                DownloadedItemAdapter adapter = collectionAdapterOf(CollectionFragment.this);
                 // The list is refilled in place because the adapter keeps this same list object. A
                 // null list is treated as an empty one.
                 List localSequence = adapter.getItems();
@@ -158,7 +158,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
                     swipeRefresh1.setRefreshing(false);
                 }
 
-                LibraryFragment2 instance = LibraryFragment2.this;
+                CollectionFragment instance = CollectionFragment.this;
                 boolean isEmpty;
                 Collection alist;
                 // Both a null list and an empty list show the empty state.
@@ -184,7 +184,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
                 Boolean isDownloaded = downloadStatus;
                 // Only a true value redraws the list; null and false are ignored.
                 if (isDownloaded != null && isDownloaded) {
-                    collectionAdapterOf(LibraryFragment2.this).notifyDataSetChanged();
+                    collectionAdapterOf(CollectionFragment.this).notifyDataSetChanged();
                 }
             }
         });
@@ -225,7 +225,7 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
         if (btnBorrowItem != null) {
             btnBorrowItem.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
-                    FragmentActivity activity = LibraryFragment2.this.getActivity();
+                    FragmentActivity activity = CollectionFragment.this.getActivity();
                     // The click is acted on only when the host is a LibraryActivity; under any
                     // other host it is ignored.
                     LibraryActivity activityBottom = (LibraryActivity) ((activity instanceof LibraryActivity) ? activity : null);
@@ -358,9 +358,9 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
      * Property metadata for the two lazy fields. Index 0 is the adapter and index 1 the notifier,
      * matching the getters below.
      */
-    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LibraryFragment2.class), "collectionAdapter", "getCollectionAdapter()Lcom/torberio/scoop/adapter/CollectionAdapter;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LibraryFragment2.class), "localNotificationManager", "getLocalNotificationManager()Lcom/torberio/scoop/manager/LocalNotificationManager;"))};
+    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CollectionFragment.class), "collectionAdapter", "getCollectionAdapter()Lcom/torberio/scoop/adapter/CollectionAdapter;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CollectionFragment.class), "localNotificationManager", "getLocalNotificationManager()Lcom/torberio/scoop/manager/LocalNotificationManager;"))};
 
-    public static final LibraryFragment2.Companion Companion = new LibraryFragment2.Companion((DefaultConstructorMarker) null);
+    public static final CollectionFragment.Companion Companion = new CollectionFragment.Companion((DefaultConstructorMarker) null);
 
     private HashMap viewCache;
 
@@ -419,15 +419,15 @@ public final class LibraryFragment2 extends Fragment implements DownloadedItemAd
     /**
      * Static accessor that lets the observer classes reach the adapter.
      */
-    public static final DownloadedItemAdapter collectionAdapterOf(LibraryFragment2 instance) {
+    public static final DownloadedItemAdapter collectionAdapterOf(CollectionFragment instance) {
         return instance.getCollectionAdapter2();
     }
 
-    public static final void updateEmptyStateOf(LibraryFragment2 instance, boolean empty) {
+    public static final void updateEmptyStateOf(CollectionFragment instance, boolean empty) {
         instance.updateEmptyState(empty);
     }
 
-    public static final LibraryViewModel viewModelOf(LibraryFragment2 instance) {
+    public static final LibraryViewModel viewModelOf(CollectionFragment instance) {
         return instance.viewModel;
     }
 
