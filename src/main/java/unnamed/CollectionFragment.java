@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProvider;
@@ -27,7 +26,6 @@ import com.torberio.scoop.model.user.BorrowedItemSummary;
 import com.torberio.scoop.viewmodel.LibraryViewModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -39,11 +37,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -57,7 +51,7 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
     private CollectionLayoutBinding viewBinding;
 
     private final Lazy collectionAdapter;
-    private final Lazy localNotificationManager;
+    private final Lazy downloadNotifier;
 
     {
         // Builds the adapter with this fragment as its listener. It is wrapped in a lazy, so the
@@ -68,7 +62,7 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
             }
 
             public final DownloadedItemAdapter createAdapter() {
-                return new DownloadedItemAdapter((DownloadedItemAdapter.ItemActionListener) CollectionFragment.this);
+                return new DownloadedItemAdapter(CollectionFragment.this);
             }
 
             @Override
@@ -77,10 +71,10 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
             }
         }
 
-        collectionAdapter = LazyKt.lazy((Function0) new AdapterFactory());
+        collectionAdapter = LazyKt.lazy(new AdapterFactory());
         // The notifier is also lazy, so DownloadNotifier.getInstance() runs only when a borrowed
         // item is first clicked.
-        localNotificationManager = LazyKt.lazy((Function0) ManagerProvider.INSTANCE);
+        downloadNotifier = LazyKt.lazy(ManagerProvider.INSTANCE);
     }
 
     @Override
@@ -143,32 +137,21 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
                 DownloadedItemAdapter adapter = collectionAdapterOf(CollectionFragment.this);
                 // The list is refilled in place because the adapter keeps this same list object. A
                 // null list is treated as an empty one.
-                List localSequence = adapter.getItems();
-
-                localSequence.clear();
-
-                localSequence.addAll(borrowedItemSummaryList != null ? borrowedItemSummaryList : new ArrayList());
+                List<BorrowedItemSummary> items = adapter.getItems();
+                items.clear();
+                items.addAll(borrowedItemSummaryList != null ? borrowedItemSummaryList : new ArrayList());
                 adapter.notifyDataSetChanged();
                 SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) findCachedView(AppResources.ViewIds.swipeRefresh);
 
                 // The refresh spinner is stopped only while it is showing. This ends both
                 // pull-to-refresh and reloads started elsewhere.
                 if (swipeRefresh.isRefreshing()) {
-                    SwipeRefreshLayout swipeRefresh1 = (SwipeRefreshLayout) findCachedView(AppResources.ViewIds.swipeRefresh);
-                    swipeRefresh1.setRefreshing(false);
+                    swipeRefresh.setRefreshing(false);
                 }
 
-                CollectionFragment instance = CollectionFragment.this;
-                boolean isEmpty;
-                Collection alist;
                 // Both a null list and an empty list show the empty state.
-                if (borrowedItemSummaryList == null || ((alist = (Collection) borrowedItemSummaryList) != null && alist.isEmpty()))
-                    isEmpty = true;
-                else
-                    isEmpty = false;
-
-
-                updateEmptyStateOf(instance, isEmpty);
+                boolean isEmpty = borrowedItemSummaryList == null || borrowedItemSummaryList.isEmpty();
+                updateEmptyStateOf(CollectionFragment.this, isEmpty);
             }
         });
 
@@ -181,9 +164,8 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
             }
 
             public final void updateDownloaded(@Nullable Boolean downloadStatus) {
-                Boolean isDownloaded = downloadStatus;
                 // Only a true value redraws the list; null and false are ignored.
-                if (isDownloaded != null && isDownloaded) {
+                if (downloadStatus != null && downloadStatus) {
                     collectionAdapterOf(CollectionFragment.this).notifyDataSetChanged();
                 }
             }
@@ -207,18 +189,18 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
         }
 
         Context context = requireContext();
-        // This holds a column count derived from 180 dp, not a width. The grid and the spacing
-        // decoration take the same count so the 16 dp gaps line up with the columns.
-        int columnWidth = AppUtilsKt.autoGridSpanSize(context, 180.0F);
+        // A column count derived from 180 dp. The grid and the spacing decoration take the same
+        // count so the 16 dp gaps line up with the columns.
+        int spanCount = AppUtilsKt.autoGridSpanSize(context, 180.0F);
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(AppResources.ViewIds.rvCurrentBorrowed);
         if (recyclerView != null) {
             // The list's own size does not depend on its contents, so content changes do not
             // request a new layout.
             recyclerView.setHasFixedSize(true);
-            recyclerView.setAdapter(getCollectionAdapter2());
-            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columnWidth));
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(columnWidth, AppUtilsKt.dpToPx(16), true));
+            recyclerView.setAdapter(getCollectionAdapter());
+            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, AppUtilsKt.dpToPx(16), true));
         }
 
         Button btnBorrowItem = (Button) findCachedView(AppResources.ViewIds.btnBorrowItem);
@@ -243,7 +225,7 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
         if (isVisibleToUser) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                AppUtilsKt.sendFirebaseScreenView((Activity) activity, "Device Screen", this.getClass().getSimpleName());
+                AppUtilsKt.sendFirebaseScreenView(activity, "Device Screen", this.getClass().getSimpleName());
                 BaseActivity activityBottom = (BaseActivity) ((activity instanceof BaseActivity) ? activity : null);
                 if (activityBottom != null) activityBottom.trackScreen("Device Screen");
             }
@@ -254,7 +236,7 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AppUtilsKt.sendFirebaseSelectContent((Context) activity, borrowedItemSummary.title, isBorrowed);
+            AppUtilsKt.sendFirebaseSelectContent(activity, borrowedItemSummary.title, isBorrowed);
         }
 
         // The selection is stored first because readItem and the download request both act on it.
@@ -262,7 +244,7 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
         // first.
         viewModel.setBorrowedItemSummaryData(borrowedItemSummary);
         if (isBorrowed) {
-            getLocalNotificationManager2().removeDownloadedItem();
+            getDownloadNotifier().removeDownloadedItem();
             viewModel.readItem();
         } else {
             this.checkPermissionAndDownloadItem();
@@ -291,11 +273,11 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
 
             case R.id.return_item:
                 (new MaterialDialog.Builder(this.requireContext())).cancelable(false)
-                        .title((CharSequence) getString(R.string.eperpus_title_return_book))
-                        .content((CharSequence) getString(R.string.eperpus_message_return_book))
-                        .negativeText((CharSequence) getString(R.string.eperpus_btn_no))
+                        .title(getString(R.string.eperpus_title_return_book))
+                        .content(getString(R.string.eperpus_message_return_book))
+                        .negativeText(getString(R.string.eperpus_btn_no))
                         .negativeColor(ContextCompat.getColor(requireContext(), R.color.general_blue))
-                        .positiveText((CharSequence) getString(R.string.eperpus_btn_yes))
+                        .positiveText(getString(R.string.eperpus_btn_yes))
                         .positiveColor(ContextCompat.getColor(requireContext(), R.color.general_blue))
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -345,35 +327,14 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
         binding.executePendingBindings();
     }
 
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructor) {
-            this();
-        }
-    }
-
-    /**
-     * Property metadata for the two lazy fields. Index 0 is the adapter and index 1 the notifier,
-     * matching the getters below.
-     */
-    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CollectionFragment.class), "collectionAdapter", "getCollectionAdapter()Lcom/torberio/scoop/adapter/CollectionAdapter;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CollectionFragment.class), "localNotificationManager", "getLocalNotificationManager()Lcom/torberio/scoop/manager/LocalNotificationManager;"))};
-
-    public static final CollectionFragment.Companion Companion = new CollectionFragment.Companion((DefaultConstructorMarker) null);
-
     private HashMap viewCache;
 
-    private final DownloadedItemAdapter getCollectionAdapter2() {
-        Lazy lazy = this.collectionAdapter;
-        KProperty property = delegates[0];
-        return (DownloadedItemAdapter)lazy.getValue();
+    private final DownloadedItemAdapter getCollectionAdapter() {
+        return (DownloadedItemAdapter) this.collectionAdapter.getValue();
     }
 
-    private final DownloadNotifier getLocalNotificationManager2() {
-        Lazy lazy = this.localNotificationManager;
-        KProperty property = delegates[1];
-        return (DownloadNotifier)lazy.getValue();
+    private final DownloadNotifier getDownloadNotifier() {
+        return (DownloadNotifier) this.downloadNotifier.getValue();
     }
 
     /**
@@ -420,7 +381,7 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
      * Static accessor that lets the observer classes reach the adapter.
      */
     public static final DownloadedItemAdapter collectionAdapterOf(CollectionFragment instance) {
-        return instance.getCollectionAdapter2();
+        return instance.getCollectionAdapter();
     }
 
     public static final void updateEmptyStateOf(CollectionFragment instance, boolean empty) {
