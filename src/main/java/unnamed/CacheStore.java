@@ -191,7 +191,7 @@ public class CacheStore {
 
     /* Borrowed ***************************************************************/
 
-    public void saveBorrowed(final ArrayList<BorrowedItemLocalSave2> items) {
+    public void saveBorrowed(final ArrayList<Item> items) {
         // A null or empty list writes nothing and never opens the store.
         if (items != null && !items.isEmpty()) {
             try (DataStore mRealm = DataStore.open()) {
@@ -205,13 +205,13 @@ public class CacheStore {
         }
     }
 
-    public void saveBorrowedItem(final BorrowedItemLocalSave2 item) {
+    public void saveBorrowedItem(final Item item) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore r) {
                     // One record per item: a stored record of the same item is replaced.
-                    r.query(BorrowedItemLocalSave2.class).equalTo("itemId", item.expires).findAll().removeAll();
+                    r.query(Item.class).equalTo("itemId", item.itemId).findAll().removeAll();
                     r.copyToRealm(item);
                 }
             });
@@ -221,19 +221,19 @@ public class CacheStore {
     /**
      * Lists all items cached as "borrowed".
      */
-    public List<BorrowedItemLocalSave2> listBorrowed() {
+    public List<Item> listBorrowed() {
         // Unlike the other list methods, any failure here yields an empty list instead of
         // propagating.
         try (DataStore mRealm = DataStore.open()) {
-            return mRealm.copy(mRealm.query(BorrowedItemLocalSave2.class).findAll());
+            return mRealm.copy(mRealm.query(Item.class).findAll());
         } catch (Exception e) {
             return new ArrayList<>();
         }
     }
 
-    public BorrowedItemLocalSave2 findBorrowed(long itemId) {
+    public Item findBorrowed(long itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            BorrowedItemLocalSave2 item = mRealm.query(BorrowedItemLocalSave2.class)
+            Item item = mRealm.query(Item.class)
                     .equalTo("itemId", itemId).findFirst();
             if (item != null) {
                 // Detached before the store closes; no match returns null.
@@ -249,7 +249,7 @@ public class CacheStore {
     public void clearBorrowed() {
         try (DataStore mRealm = DataStore.open()) {
             // Both queries are built before the transaction and removed inside the same one.
-            final RemoveQuery rb = mRealm.query(BorrowedItemLocalSave2.class).findAll();
+            final RemoveQuery rb = mRealm.query(Item.class).findAll();
             // Every cached page goes too, not only the pages of borrowed items.
             final RemoveQuery rp = mRealm.query(Bookmark.class).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
@@ -264,7 +264,7 @@ public class CacheStore {
 
     public void deleteBorrowed(final long itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery rb = mRealm.query(BorrowedItemLocalSave2.class)
+            final RemoveQuery rb = mRealm.query(Item.class)
                     .equalTo("itemId", itemId).findAll();
             // Pages are matched by the same item id, so the borrowed record and its pages are
             // removed together.

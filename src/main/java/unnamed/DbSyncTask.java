@@ -20,7 +20,7 @@ public final class DbSyncTask
     private final Lazy pageStore$delegate;
 
     private final Lazy cacheStore$delegate;
-    private final BorrowedItemLocalSave2 item;
+    private final Item item;
     private final Function0<Unit> onPostExecute;
 
 
@@ -50,7 +50,7 @@ public final class DbSyncTask
     }
 
 
-    public DbSyncTask(BorrowedItemLocalSave2 item, Function0<Unit> onPostExecute) {
+    public DbSyncTask(Item item, Function0<Unit> onPostExecute) {
         super();
         Intrinsics.checkParameterIsNotNull(item, "item");
         Intrinsics.checkParameterIsNotNull(onPostExecute, "onPostExecute");
@@ -73,7 +73,7 @@ public final class DbSyncTask
 
     private final void updateStores() {
         getPageStore().deleteBorrowed(this.item.getId());
-        getCacheStore().removeItem(this.item.getTitle());
+        getCacheStore().removeItem(this.item.getHrefReturn());
     }
 
     private final void deleteFile() {

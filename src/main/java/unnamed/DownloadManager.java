@@ -200,7 +200,7 @@ public class DownloadManager {
 
         /** The item record the collection, detail and reader screens read back. */
         private void record(String path) {
-            BorrowedItemLocalSave2 item = new BorrowedItemLocalSave2();
+            Item item = new Item();
             item.setItemId(detailItem.id);
             item.setItemName(detailItem.title);
             item.setFileVersion(metaDownload.key);

@@ -59,10 +59,10 @@ import kotlin.jvm.internal.Intrinsics;
             Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
 
             final BorrowedItemSummary borrowedItemSummary = (BorrowedItemSummary)this.items.get(i);
-            BorrowedItemLocalSave2 record = this.findDownload(borrowedItemSummary.details.id);
-            // Complete only when a cached record exists and its reading progress equals the
+            Item record = this.findDownload(borrowedItemSummary.details.id);
+            // Complete only when a cached record exists and its download status equals the
             // ordinal of COMPLETED. A missing record means not downloaded.
-            boolean downloadCompleted = record != null && record.getReadingProgress() == DownloadStates.DownloadState.COMPLETED.ordinal();
+            boolean downloadCompleted = record != null && record.getDownloadStatus() == DownloadStates.DownloadState.COMPLETED.ordinal();
             viewHolder.bind(borrowedItemSummary, downloadCompleted);
             final ItemListDownloadedUseritemBinding itemBinding = viewHolder.getBinding();
             // The click handlers capture this bind-time value. A download finishing later updates
@@ -184,7 +184,7 @@ import kotlin.jvm.internal.Intrinsics;
 
         }
 
-        private final BorrowedItemLocalSave2 findDownload(int id) {
+        private final Item findDownload(int id) {
             // A null result means no cached record, and the caller treats it as not downloaded.
             return CacheStore.getInstance().findBorrowed((long)id);
         }

@@ -98,10 +98,10 @@ public class ScoopDatabaseHelper extends SQLiteOpenHelper {
             return;
         }
 
-        ArrayList<BorrowedItemLocalSave2> itemList = new ArrayList<>();
+        ArrayList<Item> itemList = new ArrayList<>();
         while (!cursor.isAfterLast()) {
             try {
-                BorrowedItemLocalSave2 item = new BorrowedItemLocalSave2();
+                Item item = new Item();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
                     switch (cursor.getColumnName(i)) {
                         case "item_id":

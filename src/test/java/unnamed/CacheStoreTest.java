@@ -40,10 +40,10 @@ public class CacheStoreTest {
         store.savePage(page(7, 12));
         store.savePage(page(7, 3));
         store.savePage(page(8, 1));
-        BorrowedItemLocalSave2 item = new BorrowedItemLocalSave2();
+        Item item = new Item();
         item.setItemId(7L);
         item.setHrefReturn("https://host/borrowed/7");
-        ArrayList<BorrowedItemLocalSave2> items = new ArrayList<>();
+        ArrayList<Item> items = new ArrayList<>();
         items.add(item);
         store.saveBorrowed(items);
         AnalyticLog first = new AnalyticLog();

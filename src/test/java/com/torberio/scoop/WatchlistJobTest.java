@@ -74,7 +74,7 @@ public class WatchlistJobTest {
 
         pick(screen, "Belajar Memasak", R.id.borrow_item);
         TestApp.waitUntil(() -> CacheStore.getInstance().findBorrowed(102) != null
-                && CacheStore.getInstance().findBorrowed(102).getReadingProgress() == DownloadStates.DownloadState.COMPLETED.ordinal());
+                && CacheStore.getInstance().findBorrowed(102).getDownloadStatus() == DownloadStates.DownloadState.COMPLETED.ordinal());
         pick(screen, "Belajar Memasak", R.id.borrow_item);
         TestApp.waitUntil(() -> dialog() != null && dialog().getContentView() != null
                 && "You already borrow this book".equals(dialog().getContentView().getText().toString()));

@@ -76,7 +76,7 @@ class AddReviewViewModel(
      */
     fun setStateReview(itemId: Long) {
         realmManager.findBorrowed(itemId)?.let {
-            it.isLocal = true
+            it.reviewStatus = true
             realmManager.saveBorrowedItem(it)
         }
     }

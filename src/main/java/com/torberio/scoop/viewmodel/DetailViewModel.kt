@@ -231,9 +231,9 @@ class DetailViewModel(
     private fun updateButtonState(item: DetailItem) {
         val bookStored = realmManager.findBorrowed(item.id.toLong())
         if (bookStored != null) {
-            // The stored readingProgress is compared with the DownloadState ordinal, so any value
+            // The stored downloadStatus is compared with the DownloadState ordinal, so any value
             // other than COMPLETED shows DOWNLOADING.
-            buttonState.value = if (bookStored.readingProgress == DownloadStates.DownloadState.COMPLETED.ordinal) ItemAvailability.DOWNLOADED else ItemAvailability.DOWNLOADING
+            buttonState.value = if (bookStored.downloadStatus == DownloadStates.DownloadState.COMPLETED.ordinal) ItemAvailability.DOWNLOADED else ItemAvailability.DOWNLOADING
             stateOpenGramediaDigital.value = false
         } else if (isItemBorrowed(item)) {
             buttonState.value = ItemAvailability.DOWNLOAD
@@ -499,17 +499,17 @@ class DetailViewModel(
             val item = realmManager.findBorrowed(detailItem?.id?.toLong() ?: return null)
             item?.let {
                 return UserItem().also { userItem ->
-                    userItem.id = it.expires
-                    userItem.name = it.coverImageHref
-                    userItem.brandId = it.detailsId.toString()
-                    userItem.fileKey = it.detailsHref
-                    userItem.fileType = it.pageCount
-                    userItem.coverPath = it.newTitle
-                    userItem.filePath = it.newSubtitle
-                    userItem.downloadStatus = it.readingProgress
-                    userItem.hrefReturn = it.title
-                    userItem.editionCode = it.href
-                    userItem.reviewStatus = it.isLocal
+                    userItem.id = it.itemId
+                    userItem.name = it.itemName
+                    userItem.brandId = it.brandId.toString()
+                    userItem.fileKey = it.fileVersion
+                    userItem.fileType = it.itemType
+                    userItem.coverPath = it.coverPath
+                    userItem.filePath = it.itemPath
+                    userItem.downloadStatus = it.downloadStatus
+                    userItem.hrefReturn = it.hrefReturn
+                    userItem.editionCode = it.editionCode
+                    userItem.reviewStatus = it.reviewStatus
                 }
             }
         }
