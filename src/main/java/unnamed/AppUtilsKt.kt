@@ -177,7 +177,7 @@ fun trackActivity(json: String, activitiesType: AnalyticsHelper.LibraryActionTyp
 
 }
 
-fun String?.containsKeyword(): Boolean {
+fun String?.isValidEmail(): Boolean {
     return this != null && TextUtil.matches2(this, Patterns.EMAIL_ADDRESS.pattern())
 }
 

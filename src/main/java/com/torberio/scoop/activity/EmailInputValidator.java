@@ -20,9 +20,9 @@ final class EmailInputValidator implements MaterialDialog.InputCallback {
     @Override
     public final void onInput(MaterialDialog dialog, CharSequence input) {
         Intrinsics.checkParameterIsNotNull(dialog, "dialog");
-        // Disables the send button only when the text fails containsKeyword; nothing in this
+        // Disables the send button only when the text fails isValidEmail; nothing in this
         // method enables it again.
-        if (!AppUtilsKt.containsKeyword(input.toString())) {
+        if (!AppUtilsKt.isValidEmail(input.toString())) {
             MDButton positiveButton = dialog.getActionButton(DialogAction.POSITIVE);
             Intrinsics.checkExpressionValueIsNotNull(positiveButton, "dialog.getActionButton(DialogAction.POSITIVE)");
             positiveButton.setEnabled(false);

@@ -173,7 +173,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Asks for an email. The send action checks the text with containsKeyword again, so a reset
+     * Asks for an email. The send action checks the text with isValidEmail again, so a reset
      * request goes out only for input that passes.
      */
     private final void showForgotPasswordDialog() {
@@ -194,9 +194,9 @@ public final class LoginActivity extends BaseActivity {
                         Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
                         EditText inputText = dialog.getInputEditText();
                         // If the dialog has no input field, String.valueOf gives the text "null",
-                        // which then goes through the same containsKeyword check.
+                        // which then goes through the same isValidEmail check.
                         String input = String.valueOf(inputText != null ? inputText.getText() : null);
-                        if (AppUtilsKt.containsKeyword(input)) {
+                        if (AppUtilsKt.isValidEmail(input)) {
                             LoginActivity.getViewModelFor(LoginActivity.this).requestPasswordReset(
                                     input);
                         }

@@ -15,7 +15,7 @@ import unnamed.AppStrings
 import unnamed.PasswordCrypto
 import unnamed.DeviceRegistrar
 import unnamed.await
-import unnamed.containsKeyword
+import unnamed.isValidEmail
 
 /**
  * Holds the registration form and its validation state; email, password and phone errors are
@@ -62,7 +62,7 @@ class RegisterTperpusViewModel(
    */
   fun submitData() {
     if (!emailField.value.isNullOrEmpty()) {
-      if (!emailField.value.containsKeyword()) {
+      if (!emailField.value.isValidEmail()) {
         emailErrorEmpty.value = R.string.eperpus_message_email_not_valid
       }
     } else {
@@ -165,7 +165,7 @@ class RegisterTperpusViewModel(
    * its own.
    */
   private fun validateFormIsComplete(): Boolean {
-    if (emailField.value.containsKeyword()) {
+    if (emailField.value.isValidEmail()) {
       if (passwordIsValid()) {
         if (nameField.value?.isNotBlank() == true) {
           if (prefixPhoneNumber.value?.isNotBlank() == true) {

@@ -103,7 +103,7 @@ public final class RegisterViewModel extends ViewModel {
         if (emailValue == null || emailValue.length() == 0) {
             // The empty check runs first, so the format message appears only for non-empty input.
             this.emailErrorEmpty.setValue(R.string.eperpus_message_empty_email);
-        } else if (!AppUtilsKt.containsKeyword((String) this.emailField.getValue())) {
+        } else if (!AppUtilsKt.isValidEmail((String) this.emailField.getValue())) {
             this.emailErrorEmpty.setValue(R.string.eperpus_message_email_not_valid);
         }
 
@@ -140,7 +140,7 @@ public final class RegisterViewModel extends ViewModel {
      * date and gender.
      */
     private final boolean isFormValid() {
-        if (AppUtilsKt.containsKeyword((String) emailField.getValue()) && isPasswordValid()) {
+        if (AppUtilsKt.isValidEmail((String) emailField.getValue()) && isPasswordValid()) {
             String nameValue = (String) nameField.getValue();
             if (nameValue != null && !StringsKt.isBlank((CharSequence) nameValue)) {
                 String birthDateValue = (String) birthDateField.getValue();
