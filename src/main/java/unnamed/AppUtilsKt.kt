@@ -186,13 +186,13 @@ fun Int.dpToPx(): Int {
     return (this * Resources.getSystem().displayMetrics.density).toInt()
 }
 
-fun Context.autoGridSpanSize(pixelColumnWidth: Float): Int {
+fun Context.autoGridSpanSize(columnWidthDp: Float): Int {
     val displayMetrics = resources.displayMetrics
     val widthPixels = displayMetrics.widthPixels
     val displayDensity = displayMetrics.density
-    // Screen width in dp, so pixelColumnWidth is compared as dp.
-    val appWidthPixels = widthPixels / displayDensity
-    val columnCount = (appWidthPixels / pixelColumnWidth).toDouble()
+    // Screen width in dp, so columnWidthDp is compared as dp.
+    val widthDp = widthPixels / displayDensity
+    val columnCount = (widthDp / columnWidthDp).toDouble()
 
     // Rounds half up: 1080 px at density 3 is 360 dp; a width of 150 gives 2.4, so 2, and 120
     // gives 3. A zero width gives infinity, which toInt turns into Int.MAX_VALUE.
