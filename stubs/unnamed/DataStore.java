@@ -218,12 +218,12 @@ public class DataStore implements Closeable {
             return this;
         }
 
-        public RemoveQuery<E> findAll() {
+        public QueryResults<E> findAll() {
             List<E> objects = new ArrayList<>();
             for (JsonObject row : rows) {
                 objects.add(GSON.fromJson(row, clazz));
             }
-            return new RemoveQuery<>(table, rows, objects);
+            return new QueryResults<>(table, rows, objects);
         }
 
         public E findFirst() {

@@ -73,7 +73,7 @@ public class CacheStore {
     public void clearCatalogs() {
         try (DataStore mRealm = DataStore.open()) {
             // The query is built outside the transaction; only the removal runs inside it.
-            final RemoveQuery r = mRealm.query(ItemSummary.class).findAll();
+            final QueryResults r = mRealm.query(ItemSummary.class).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -128,7 +128,7 @@ public class CacheStore {
         try (DataStore realm = DataStore.open()) {
             // Both item id and page number must match, so at most the rows of one page are
             // removed.
-            final RemoveQuery r = realm.query(Bookmark.class)
+            final QueryResults r = realm.query(Bookmark.class)
                     .equalTo("itemId", itemId)
                     .equalTo("pageNumber", pageNumber).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
@@ -178,7 +178,7 @@ public class CacheStore {
 
     public void deleteItem(final int itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery r = mRealm.query(DownloadItem.class)
+            final QueryResults r = mRealm.query(DownloadItem.class)
                     .equalTo(DownloadItem.itemIdKey, itemId).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -249,9 +249,9 @@ public class CacheStore {
     public void clearBorrowed() {
         try (DataStore mRealm = DataStore.open()) {
             // Both queries are built before the transaction and removed inside the same one.
-            final RemoveQuery rb = mRealm.query(Item.class).findAll();
+            final QueryResults rb = mRealm.query(Item.class).findAll();
             // Every cached page goes too, not only the pages of borrowed items.
-            final RemoveQuery rp = mRealm.query(Bookmark.class).findAll();
+            final QueryResults rp = mRealm.query(Bookmark.class).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -264,11 +264,11 @@ public class CacheStore {
 
     public void deleteBorrowed(final long itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery rb = mRealm.query(Item.class)
+            final QueryResults rb = mRealm.query(Item.class)
                     .equalTo("itemId", itemId).findAll();
             // Pages are matched by the same item id, so the borrowed record and its pages are
             // removed together.
-            final RemoveQuery rp = mRealm.query(Bookmark.class)
+            final QueryResults rp = mRealm.query(Bookmark.class)
                     .equalTo("itemId", itemId).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -322,7 +322,7 @@ public class CacheStore {
         try (DataStore realm = DataStore.open()) {
             // Removes every record whose id appears in the array; ids with no stored record are
             // ignored.
-            final RemoveQuery r = realm.query(AnalyticLog.class).in("id", ids).findAll();
+            final QueryResults r = realm.query(AnalyticLog.class).in("id", ids).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -364,7 +364,7 @@ public class CacheStore {
 
     public void clearLinks() {
         try (DataStore realm = DataStore.open()) {
-            final RemoveQuery r = realm.query(BorrowedItem.class).findAll();
+            final QueryResults r = realm.query(BorrowedItem.class).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -376,7 +376,7 @@ public class CacheStore {
 
     public void deleteLink(String link) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery r = mRealm.query(BorrowedItem.class)
+            final QueryResults r = mRealm.query(BorrowedItem.class)
                     .equalTo("href", link).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -408,7 +408,7 @@ public class CacheStore {
 
     public void clearLocal() {
         try (DataStore realm = DataStore.open()) {
-            final RemoveQuery r = realm.query(BorrowedItemLocalSave.class).findAll();
+            final QueryResults r = realm.query(BorrowedItemLocalSave.class).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {

@@ -10,13 +10,13 @@ import java.util.List;
  * query found, as detached copies, and the stored rows they came from so that removeAll() can
  * delete exactly those rows.
  */
-public class RemoveQuery<E> extends AbstractList<E> {
+public class QueryResults<E> extends AbstractList<E> {
 
     private final String table;
     private final List<JsonObject> rows;
     private final List<E> objects;
 
-    RemoveQuery(String table, List<JsonObject> rows, List<E> objects) {
+    QueryResults(String table, List<JsonObject> rows, List<E> objects) {
         this.table = table;
         this.rows = rows;
         this.objects = objects;
