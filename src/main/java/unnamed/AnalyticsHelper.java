@@ -67,10 +67,10 @@ public static void trackBorrow(Tracker t, String data, ItemActionState status, S
 
        String label = "";
        JSONObject jsonObject = new JSONObject(data);
-       String name = jsonObject.has("name") && jsonObject.isNull("name") == false ? jsonObject.getString("name") : "";
-       String id = jsonObject.has("id") && jsonObject.isNull("id") == false ? jsonObject.getString("id") : "";
+       String name = jsonObject.has("name") && !jsonObject.isNull("name") ? jsonObject.getString("name") : "";
+       String id = jsonObject.has("id") && !jsonObject.isNull("id") ? jsonObject.getString("id") : "";
        label = name + " (ID: " + id + ")";
-       if (msg != null && msg.isEmpty() == false){
+       if (msg != null && !msg.isEmpty()){
            label += " - reason: " + msg;
        }
 
@@ -112,10 +112,10 @@ public static void trackBorrow(Tracker t, String data, ItemActionState status, S
 
             String label = "";
             JSONObject jsonObject = new JSONObject(data);
-            String name = jsonObject.has("name") && jsonObject.isNull("name") == false ? jsonObject.getString("name") : "";
-            String id = jsonObject.has("id") && jsonObject.isNull("id") == false ? jsonObject.getString("id") : "";
+            String name = jsonObject.has("name") && !jsonObject.isNull("name") ? jsonObject.getString("name") : "";
+            String id = jsonObject.has("id") && !jsonObject.isNull("id") ? jsonObject.getString("id") : "";
             label = name + " (ID: " + id + ")";
-            if (msg != null && msg.isEmpty() == false){
+            if (msg != null && !msg.isEmpty()){
                 label += " - reason: " + msg;
             }
 
@@ -159,10 +159,10 @@ public static void trackBorrow(Tracker t, String data, ItemActionState status, S
             String label = "";
             JSONObject jsonObject = new JSONObject(data);
             // Return payloads use "item_name" and "item_id" rather than "name" and "id".
-            String name = jsonObject.has("item_name") && jsonObject.isNull("item_name") == false ? jsonObject.getString("item_name") : "";
-            String id = jsonObject.has("item_id") && jsonObject.isNull("item_id") == false ? jsonObject.getString("item_id") : "";
+            String name = jsonObject.has("item_name") && !jsonObject.isNull("item_name") ? jsonObject.getString("item_name") : "";
+            String id = jsonObject.has("item_id") && !jsonObject.isNull("item_id") ? jsonObject.getString("item_id") : "";
             label = name + " (ID: " + id + ")";
-            if (msg != null && msg.isEmpty() == false){
+            if (msg != null && !msg.isEmpty()){
                 label += " - reason: " + msg;
             }
 
@@ -303,15 +303,15 @@ private static int getLatestSearchType(){
 
         try{
             HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
-            if (category != null && category.isEmpty() == false){
+            if (category != null && !category.isEmpty()){
                 eventBuilder.setCategory(category);
             }
 
-            if (action != null && action.isEmpty() == false){
+            if (action != null && !action.isEmpty()){
                 eventBuilder.setAction(action);
             }
 
-            if (label != null && label.isEmpty() == false){
+            if (label != null && !label.isEmpty()){
                 eventBuilder.setLabel(label);
             }
 
