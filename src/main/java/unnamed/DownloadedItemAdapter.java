@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.torberio.eperpuswl.id.btpn.R;
 import com.torberio.scoop.databinding.ItemListDownloadedUseritemBinding;
 import com.torberio.scoop.model.user.BorrowedItemSummary;
-import com.github.snowdream.android.widget.SmartImageTask;
 import com.github.snowdream.android.widget.SmartImageView;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
         public void onBindViewHolder(DownloadedItemViewHolder viewHolder, int i) {
             Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
 
-            final BorrowedItemSummary borrowedItemSummary = (BorrowedItemSummary)this.items.get(i);
+            final BorrowedItemSummary borrowedItemSummary = this.items.get(i);
             Item record = this.findDownload(borrowedItemSummary.details.id);
             // Complete only when a cached record exists and its download status equals the
             // ordinal of COMPLETED. A missing record means not downloaded.
@@ -69,11 +68,10 @@ import kotlin.jvm.internal.Intrinsics;
             // the row's binding but not this flag until the row is bound again.
             final boolean isDownloaded = downloadCompleted;
             itemBinding.moreMenu.setOnClickListener( view -> {
-               DownloadedItemAdapter adapter = DownloadedItemAdapter.this;
                Intrinsics.checkExpressionValueIsNotNull(view, "it");
                Context context = view.getContext();
                Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
-               showPopupMenuFor(adapter, context, view, borrowedItemSummary, isDownloaded);
+               showPopupMenuFor(DownloadedItemAdapter.this, context, view, borrowedItemSummary, isDownloaded);
 
             });
             itemBinding.container.setOnClickListener( view -> {
@@ -86,7 +84,7 @@ import kotlin.jvm.internal.Intrinsics;
 
             SmartImageView coverImage = itemBinding.coverImage;
             // The callback re-measures the cover once the image has loaded.
-            coverImage.setImageUrl(borrowedItemSummary.coverImage.href, null, (SmartImageTask.OnCompleteListener) (new RemeasureOnLoadCallback(coverImage)));
+            coverImage.setImageUrl(borrowedItemSummary.coverImage.href, null, new RemeasureOnLoadCallback(coverImage));
 
             // Tasks are looked up by the item id in decimal form, e.g. id 42 becomes "42".
             this.trackDownload(viewHolder, String.valueOf(borrowedItemSummary.details.id), i);
@@ -107,27 +105,25 @@ import kotlin.jvm.internal.Intrinsics;
             }
             if (downloadManager.isTaskRunning(taskId)) {
                 viewHolder.trackedTaskId = taskId;
-                downloadManager.addListener(taskId, viewHolder.trackedListener = (DownloadListener) ( new DownloadListener() {
+                downloadManager.addListener(taskId, viewHolder.trackedListener = new DownloadListener() {
                     @Override
                     public void onProgress(int bytesRead,  DownloadStates.DownloadState state) {
 
-                        ItemListDownloadedUseritemBinding binding = itemBinding;
-                        ImageView moreMenu = binding.moreMenu;
+                        ImageView moreMenu = itemBinding.moreMenu;
                         Intrinsics.checkExpressionValueIsNotNull(moreMenu, "moreMenu");
                         moreMenu.setEnabled(false);
-                        binding.setIsDownloadProgress(true);
-                        binding.executePendingBindings();
+                        itemBinding.setIsDownloadProgress(true);
+                        itemBinding.executePendingBindings();
 
                     }
 
                     @Override
                     public void onCompleted() {
-                        ItemListDownloadedUseritemBinding binding = itemBinding;
-                        ImageView moreMenu = binding.moreMenu;
+                        ImageView moreMenu = itemBinding.moreMenu;
                         Intrinsics.checkExpressionValueIsNotNull(moreMenu, "moreMenu");
                         moreMenu.setEnabled(true);
-                        binding.setIsDownloaded(true);
-                        binding.executePendingBindings();
+                        itemBinding.setIsDownloaded(true);
+                        itemBinding.executePendingBindings();
                         DownloadedItemAdapter.ItemActionListener listener = DownloadedItemAdapter.getListener(DownloadedItemAdapter.this);
                         if (listener != null) {
                             listener.onDownloadCompleted();
@@ -137,14 +133,13 @@ import kotlin.jvm.internal.Intrinsics;
 
                     @Override
                     public void onStopped() {
-                        ItemListDownloadedUseritemBinding binding = itemBinding;
-                        ImageView moreMenu = binding.moreMenu;
+                        ImageView moreMenu = itemBinding.moreMenu;
                         Intrinsics.checkExpressionValueIsNotNull(moreMenu, "moreMenu");
                         moreMenu.setEnabled(true);
-                        binding.setIsDownloadProgress(false);
-                        binding.executePendingBindings();
+                        itemBinding.setIsDownloadProgress(false);
+                        itemBinding.executePendingBindings();
                     }
-                }));
+                });
             }
 
         }
@@ -165,21 +160,20 @@ import kotlin.jvm.internal.Intrinsics;
                 popupMenu.getMenuInflater().inflate(R.menu.menu_item_not_exist_popup, popupMenu.getMenu());
             }
 
-            popupMenu.setOnMenuItemClickListener( (PopupMenu.OnMenuItemClickListener) ( new PopupMenu.OnMenuItemClickListener() {
+            popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem item) {
                     ItemActionListener listener = DownloadedItemAdapter.getListener(DownloadedItemAdapter.this);
                     if (listener != null) {
-                        BorrowedItemSummary summary = borrowedItemSummary;
                         Intrinsics.checkExpressionValueIsNotNull(item, "item");
-                        listener.onMenuItemSelected(summary, item.getItemId());
+                        listener.onMenuItemSelected(borrowedItemSummary, item.getItemId());
                     }
 
                     // Reports the click as not consumed here; the listener receives only the menu
                     // item id.
                     return false;
                 }
-            }));
+            });
             popupMenu.show();
 
         }
@@ -191,24 +185,24 @@ import kotlin.jvm.internal.Intrinsics;
 
         public DownloadedItemAdapter(ItemActionListener listener) {
             this.listener = listener;
-            this.items = (List) (new ArrayList());
+            this.items = new ArrayList<>();
         }
 
         public DownloadedItemAdapter() {
             // Mask 1 makes the delegating constructor use a null listener.
-            this((ItemActionListener)null, 1,(DefaultConstructorMarker) null);
+            this(null, 1, null);
         }
 
         private final ItemActionListener listener;
         private final List<BorrowedItemSummary> items;
 
 
-        public static final ItemActionListener getListener(DownloadedItemAdapter $this) {
-            return $this.listener;
+        public static final ItemActionListener getListener(DownloadedItemAdapter adapter) {
+            return adapter.listener;
         }
 
-        public static final void showPopupMenuFor(DownloadedItemAdapter $this, Context context,  View anchor,  BorrowedItemSummary borrowedItemSummary, boolean isDownloaded) {
-            $this.showPopupMenu(context, anchor, borrowedItemSummary, isDownloaded);
+        public static final void showPopupMenuFor(DownloadedItemAdapter adapter, Context context,  View anchor,  BorrowedItemSummary borrowedItemSummary, boolean isDownloaded) {
+            adapter.showPopupMenu(context, anchor, borrowedItemSummary, isDownloaded);
         }
 
        /**
