@@ -59,8 +59,8 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter{
     private int reviewCount;
     private List<Review> reviews;
 
-    public static final Function0 getAllReviewListener(BookDetailAdapter $this) {
-        return $this.allReviewListener;
+    public static final Function0 getAllReviewListener(BookDetailAdapter adapter) {
+        return adapter.allReviewListener;
     }
 
     public BookDetailAdapter(String description, String authors, String publisher, String category, String fileSize,

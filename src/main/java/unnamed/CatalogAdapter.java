@@ -86,8 +86,8 @@ public final class CatalogAdapter extends RecyclerView.Adapter<
     private final Function1<CatalogItem, Unit> clickListener;
     private List<CatalogItem> items;
 
-    public static final Function1 getClickListener(CatalogAdapter $this) {
-        return $this.clickListener;
+    public static final Function1 getClickListener(CatalogAdapter adapter) {
+        return adapter.clickListener;
     }
 
     public static final class CatalogViewHolder extends RecyclerView.ViewHolder {
