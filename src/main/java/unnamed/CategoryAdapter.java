@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         this.selectedCategory = selectedCategory;
 
         this.selectedListener = (Function1<String, Unit>) selectedListener;
-        this.categories = (List) (new ArrayList());
+        this.categories = new ArrayList<>();
     }
 
     public final List<String> getCategories() {
@@ -64,7 +65,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        String category = (String) this.categories.get(position);
+        String category = this.categories.get(position);
         holder.bind(category);
 
         final ItemCategoryListBinding binding = holder.getBinding();
@@ -78,14 +79,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 tvCategory.setOnClickListener(null);
             } else {
                 this.applyUnselectedStyle(tvCategory);
-                tvCategory.setOnClickListener((View.OnClickListener) (new AllCategoryClickListener(tvCategory, this, category, position)));
+                tvCategory.setOnClickListener(new AllCategoryClickListener(tvCategory, this, category, position));
             }
         } else if (StringsKt.equals(category, this.selectedCategory, true)) {
             this.applySelectedStyle(tvCategory);
             tvCategory.setOnClickListener(null);
         } else {
             this.applyUnselectedStyle(tvCategory);
-            tvCategory.setOnClickListener((View.OnClickListener) (new CategoryClickListener(tvCategory, this, category, position)));
+            tvCategory.setOnClickListener(new CategoryClickListener(tvCategory, this, category, position));
         }
 
     }
@@ -106,7 +107,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     }
 
     private final void applyUnselectedStyle(TextView view) {
-        view.setTextColor(-16777216);
+        view.setTextColor(Color.BLACK);
         view.setTypeface(Typeface.DEFAULT);
         view.setBackgroundResource(R.drawable.bg_unpressed_category);
     }

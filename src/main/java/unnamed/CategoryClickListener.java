@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 import android.widget.TextView;
 
 /**
@@ -12,7 +11,7 @@ import android.widget.TextView;
 final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        this.textView.startAnimation((Animation)(new AlphaAnimation(1.0F, 0.8F)));
+        this.textView.startAnimation(new AlphaAnimation(1.0F, 0.8F));
         this.adapter.getSelectedListener().invoke(this.category);
     }
 
