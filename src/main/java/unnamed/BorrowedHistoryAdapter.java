@@ -34,7 +34,7 @@ public final class BorrowedHistoryAdapter extends RecyclerView.Adapter {
     Intrinsics.checkParameterIsNotNull(onReviewClicked, "onReviewClicked");
     this.onItemClicked = (Function1) onItemClicked;
     this.onReviewClicked = (Function3) onReviewClicked;
-    this.items = (List) (new ArrayList());
+    this.items = new ArrayList<>();
   }
 
   public final List<BorrowedItemSummary> getItems() {

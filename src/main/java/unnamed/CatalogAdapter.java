@@ -26,7 +26,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<
     public CatalogAdapter(Function1<? super CatalogItem, Unit> clickListener) {
         // The listener may be null; card clicks are then ignored.
         this.clickListener = (Function1<CatalogItem, Unit>) clickListener; // nullable
-        this.items = (List) (new ArrayList());
+        this.items = new ArrayList<>();
     }
 
     public final void addItems( List<CatalogItem> catalogItemArrayList) {
