@@ -30,7 +30,7 @@ public class AnalyticsTracker {
     private static AnalyticsTracker instance;
     private boolean posting;
 
-    public static synchronized AnalyticsTracker buildPrimaryName() {
+    public static synchronized AnalyticsTracker getInstance() {
         if (instance == null) {
             instance = new AnalyticsTracker();
         }

@@ -21,7 +21,7 @@ import retrofit2.Call;
 /**
  * Registers the device with the server once. The returned unique id is stored encrypted under
  * "unique_device_data" as JSON with "unique_id" and "key". appContext is static but set only by
- * the constructor, so buildPrimaryName must run before the static getters.
+ * the constructor, so getInstance must run before the static getters.
  */
 public class DeviceRegistrar extends AppStrings {
 
@@ -32,7 +32,7 @@ public class DeviceRegistrar extends AppStrings {
         appContext = AppDelegate.getAppContext();
     }
 
-    public static synchronized DeviceRegistrar buildPrimaryName() {
+    public static synchronized DeviceRegistrar getInstance() {
         if (instance == null) {
             instance = new DeviceRegistrar();
         }

@@ -1247,7 +1247,7 @@ class MuPDFActivity : Activity(), View.OnClickListener, ThumbnailPageAdapter.Thu
             var oritentation = if (landscape) "landscape" else "portrait"
             // The borrowing id is the last segment of returnUrl as a Long. A non-numeric segment
             // throws, and the catch drops this event.
-            AnalyticsTracker.buildPrimaryName()
+            AnalyticsTracker.getInstance()
                     .trackPageView(
                             totalTimeSpentOnViewMagazine,
                             pageLabel,

@@ -27,8 +27,8 @@ public final class SplashViewModel extends ViewModel {
      * check.
      */
     public final void start() {
-        DeviceRegistrar.buildPrimaryName().registerDeviceIfNeeded();
-        AnalyticsTracker tracker = AnalyticsTracker.buildPrimaryName();
+        DeviceRegistrar.getInstance().registerDeviceIfNeeded();
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         tracker.trackAppOpen();
         tracker.start();
 
