@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ProvideChargeLocalFactory implements Factory<LibraryRepository> {
-  private ChargeLocalModule module;
+  private RepositoryModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideChargeLocalFactory(ChargeLocalModule module,
+  public ProvideChargeLocalFactory(RepositoryModule module,
       Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
@@ -19,14 +19,14 @@ public final class ProvideChargeLocalFactory implements Factory<LibraryRepositor
     return provide(module, apiServiceProvider);
   }
 
-  public static LibraryRepository provide(ChargeLocalModule instance,
+  public static LibraryRepository provide(RepositoryModule instance,
       Provider<ApiService> apiServiceProvider) {
     // The provider is read on every call; each get() yields a new LibraryRepository.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static LibraryRepository provide(ChargeLocalModule instance, ApiService apiService) {
+  public static LibraryRepository provide(RepositoryModule instance, ApiService apiService) {
     // A null result is rejected here with this message.
-    return Preconditions.checkNotNull(instance.provideChargeLocal(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRepository(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ProvideChargeRemoteFactory implements Factory<LibraryService> {
-  private ChargeRemoteModule module;
+  private LibraryModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideChargeRemoteFactory(ChargeRemoteModule module,
+  public ProvideChargeRemoteFactory(LibraryModule module,
       Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
@@ -19,14 +19,14 @@ public final class ProvideChargeRemoteFactory implements Factory<LibraryService>
     return provide(module, apiServiceProvider);
   }
 
-  public static LibraryService provide(ChargeRemoteModule instance,
+  public static LibraryService provide(LibraryModule instance,
       Provider<ApiService> apiServiceProvider) {
     // The provider is read on every call; each get() yields a new LibraryService.
     return provide(instance, apiServiceProvider.get());
   }
 
-  public static LibraryService provide(ChargeRemoteModule instance, ApiService apiService) {
+  public static LibraryService provide(LibraryModule instance, ApiService apiService) {
     // A null result is rejected here with this message.
-    return Preconditions.checkNotNull(instance.provideChargeRemote(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLibraryService(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

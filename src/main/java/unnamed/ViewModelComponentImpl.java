@@ -23,9 +23,9 @@ import retrofit2.Retrofit;
 public final class ViewModelComponentImpl implements ViewModelComponent {
   private BorrowedModule appModule;
 
-  private ChargeLocalModule repositoryModule;
+  private RepositoryModule repositoryModule;
 
-  private ChargeRemoteModule libraryModule;
+  private LibraryModule libraryModule;
 
   private PolicyModule detailModule;
 
@@ -221,9 +221,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
     private BorrowedModule borrowedModule;
 
-    private ChargeLocalModule chargeLocalModule;
+    private RepositoryModule chargeLocalModule;
 
-    private ChargeRemoteModule chargeRemoteModule;
+    private LibraryModule chargeRemoteModule;
 
     private PolicyModule policyModule;
 
@@ -242,10 +242,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
         this.borrowedModule = new BorrowedModule();
       }
       if (chargeLocalModule == null) {
-        this.chargeLocalModule = new ChargeLocalModule();
+        this.chargeLocalModule = new RepositoryModule();
       }
       if (chargeRemoteModule == null) {
-        this.chargeRemoteModule = new ChargeRemoteModule();
+        this.chargeRemoteModule = new LibraryModule();
       }
       if (policyModule == null) {
         this.policyModule = new PolicyModule();

@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChargeLocalModule {
+public final class RepositoryModule {
     /**
      * Builds a new LibraryRepository around apiService on every call.
      */
-    public final LibraryRepository provideChargeLocal(ApiService apiService) {
+    public final LibraryRepository provideRepository(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         return new LibraryRepository(apiService);
     }
