@@ -13,17 +13,17 @@ public final class BorrowedModule {
     /**
      * This and the providers below build a new object around the given apiService on every call.
      */
-    public final BorrowItemCall provideBorrowedRemote(ApiService apiService) {
+    public final BorrowItemCall provideBorrowItemCall(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         return new BorrowItemCall(apiService);
     }
 
-    public final BorrowedItemListCall provideBorrowedLocal(ApiService apiService) {
+    public final BorrowedItemListCall provideBorrowedItemListCall(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         return new BorrowedItemListCall(apiService);
     }
 
-    public final ReturnItemRequest provideBorrowedCache(ApiService apiService) {
+    public final ReturnItemRequest provideReturnItemRequest(ApiService apiService) {
         Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         return new ReturnItemRequest(apiService);
     }

@@ -25,6 +25,6 @@ public final class ProvideBorrowedCacheFactory implements Factory<ReturnItemRequ
 
   public static ReturnItemRequest provide(BorrowedModule instance, ApiService apiService) {
     // A null result is rejected here with this message.
-    return Preconditions.checkNotNull(instance.provideBorrowedCache(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReturnItemRequest(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,6 +25,6 @@ public final class ProvideBorrowedLocalFactory implements Factory<BorrowedItemLi
 
   public static BorrowedItemListCall provide(BorrowedModule instance, ApiService apiService) {
     // A null result is rejected here with this message.
-    return Preconditions.checkNotNull(instance.provideBorrowedLocal(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBorrowedItemListCall(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,6 +25,6 @@ public final class ProvideBorrowedRemoteFactory implements Factory<BorrowItemCal
 
   public static BorrowItemCall provide(BorrowedModule instance, ApiService apiService) {
     // A null result is rejected here with this message.
-    return Preconditions.checkNotNull(instance.provideBorrowedRemote(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBorrowItemCall(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
