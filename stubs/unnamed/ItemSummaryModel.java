@@ -5,12 +5,12 @@ package unnamed;
  * (the proxy interface of its fields).
  */
 public interface ItemSummaryModel {
-    int getItemId();
-    void setItemId(int itemId);
-    void setItemName(String itemName);
-    void setReviewStatus(boolean reviewStatus);
-    String getItemName();
-    void setCoverPath(String coverPath);
-    String getCoverPath();
-    boolean isReviewStatus();
+    int getId();
+    void setId(int id);
+    void setTitle(String title);
+    void setInternal(boolean internal);
+    String getTitle();
+    void setHref(String href);
+    String getHref();
+    boolean isInternal();
 }

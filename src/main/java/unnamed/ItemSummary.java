@@ -5,90 +5,65 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A short view of an item with its id, name, cover path and review flag.
+ * A stored catalog the user subscribes to: its id, title, href and whether it is an internal
+ * catalog.
  */
 public class ItemSummary extends ManagedObject implements ItemSummaryModel, Serializable {
 
     @SerializedName("id")
-    public int itemId;
+    public int id;
     @SerializedName("title")
-    public String itemName;
+    public String title;
     @SerializedName("href")
-    public String coverPath;
+    public String href;
     @SerializedName("isInternalCatalog")
-    public boolean reviewStatus;
+    public boolean isInternalCatalog;
 
     /**
-     * Shows the item name. The result is null when no name has been set.
+     * Shows the title. The result is null when no title has been set.
      */
     @Override
     public String toString() {
-        return getItemName();
+        return getTitle();
     }
 
     @Override
-    public int getItemId() {
-        return itemId;
-    }
-
-    @Override
-    public void setItemId(int itemId) {
-        this.itemId = itemId;
-    }
-
-    @Override
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
-    @Override
-    public void setReviewStatus(boolean reviewStatus) {
-        this.reviewStatus = reviewStatus;
-    }
-
-    @Override
-    public String getItemName() {
-        return itemName;
-    }
-
-    @Override
-    public void setCoverPath(String coverPath) {
-        this.coverPath = coverPath;
-    }
-
-    @Override
-    public String getCoverPath() {
-        return coverPath;
-    }
-
-    @Override
-    public boolean isReviewStatus() {
-        return reviewStatus;
-    }
-
-    // The catalog record's own names, as the store's callers use them.
-
     public int getId() {
-        return itemId;
+        return id;
     }
 
+    @Override
     public void setId(int id) {
-        this.itemId = id;
+        this.id = id;
     }
 
+    @Override
     public void setTitle(String title) {
-        this.itemName = title;
+        this.title = title;
     }
 
-    public String getHref() {
-        return coverPath;
-    }
-
-    public void setHref(String href) {
-        this.coverPath = href;
-    }
-
+    @Override
     public void setInternal(boolean internal) {
-        this.reviewStatus = internal;
+        this.isInternalCatalog = internal;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void setHref(String href) {
+        this.href = href;
+    }
+
+    @Override
+    public String getHref() {
+        return href;
+    }
+
+    @Override
+    public boolean isInternal() {
+        return isInternalCatalog;
     }
 }
