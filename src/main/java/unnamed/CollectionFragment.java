@@ -210,8 +210,8 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
                     FragmentActivity activity = CollectionFragment.this.getActivity();
                     // The click is acted on only when the host is a LibraryActivity; under any
                     // other host it is ignored.
-                    LibraryActivity activityBottom = (LibraryActivity) ((activity instanceof LibraryActivity) ? activity : null);
-                    if (activityBottom != null) activityBottom.getClientManager2();
+                    LibraryActivity libraryActivity = (LibraryActivity) ((activity instanceof LibraryActivity) ? activity : null);
+                    if (libraryActivity != null) libraryActivity.getClientManager2();
                 }
             });
         }
@@ -226,8 +226,8 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 AppUtilsKt.sendFirebaseScreenView(activity, "Device Screen", this.getClass().getSimpleName());
-                BaseActivity activityBottom = (BaseActivity) ((activity instanceof BaseActivity) ? activity : null);
-                if (activityBottom != null) activityBottom.trackScreen("Device Screen");
+                BaseActivity baseActivity = (BaseActivity) ((activity instanceof BaseActivity) ? activity : null);
+                if (baseActivity != null) baseActivity.trackScreen("Device Screen");
             }
         }
     }
@@ -386,10 +386,6 @@ public final class CollectionFragment extends Fragment implements DownloadedItem
 
     public static final void updateEmptyStateOf(CollectionFragment instance, boolean empty) {
         instance.updateEmptyState(empty);
-    }
-
-    public static final LibraryViewModel viewModelOf(CollectionFragment instance) {
-        return instance.viewModel;
     }
 
     // Throws a checked exception without declaring it

@@ -74,12 +74,12 @@ class LibraryFragment : Fragment() {
 
         // The same span count drives the grid and the spacing decoration so spacing matches the
         // columns.
-        val categorySpanCount = requireContext().autoGridSpanSize(180f)
+        val spanCount = requireContext().autoGridSpanSize(180f)
         recyclerview?.run {
             adapter = catalogListAdapter
             isNestedScrollingEnabled = true
             setHasFixedSize(true)
-            layoutManager = GridLayoutManager(requireContext(), categorySpanCount)
+            layoutManager = GridLayoutManager(requireContext(), spanCount)
 
             layoutManager?.let {
                 // loadMoreScroll is assigned only here, so a missing recyclerview leaves it
@@ -91,7 +91,7 @@ class LibraryFragment : Fragment() {
 
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    categorySpanCount, 16.dpToPx(), true
+                    spanCount, 16.dpToPx(), true
                 )
             )
             addOnScrollListener(loadMoreScroll)
