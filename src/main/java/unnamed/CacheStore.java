@@ -34,22 +34,22 @@ public class CacheStore {
     /* Catalogs ***************************************************************/
 
     public void saveCatalogs(final List<SubscribedCatalog> catalogs) {
-        final List<ItemSummary> realmCatalogs = new ArrayList<>();
+        final List<ItemSummary> records = new ArrayList<>();
         // All records are built before the store is opened, so the store stays open only for the
         // write.
         for (SubscribedCatalog catalog : catalogs) {
-            ItemSummary realm = new ItemSummary();
-            realm.setId(catalog.id);
-            realm.setTitle(catalog.title);
-            realm.setHref(catalog.href);
-            realm.setInternal(catalog.isInternalCatalog);
-            realmCatalogs.add(realm);
+            ItemSummary record = new ItemSummary();
+            record.setId(catalog.id);
+            record.setTitle(catalog.title);
+            record.setHref(catalog.href);
+            record.setInternal(catalog.isInternalCatalog);
+            records.add(record);
         }
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore r) {
-                    r.copyToRealm(realmCatalogs);
+                    r.copyToRealm(records);
                 }
             });
         }
