@@ -279,7 +279,7 @@ fun Activity.showDialogAddRatingReviews(borrowingId: Long, itemId: Long, itemTit
             .onNegative(DismissDialogListener).build()
 }
 
-fun isTelkomselFlavor() = if(BuildConfig.FLAVOR == "telkomsel") true else false
+fun isTelkomselFlavor() = BuildConfig.FLAVOR == "telkomsel"
 
 /**
  * The store app's button ("open in the store app") is offered only while that app is installed

@@ -55,12 +55,12 @@ final public class HeaderInterceptor implements Interceptor {
         builder.header(acceptHeader, acceptValue);
 
         // Only POST and PUT get a JSON content type, because GET and DELETE carry no body here.
-        if (Intrinsics.areEqual(method, httpPost) || Intrinsics.areEqual(method, httpPut)) {
+        if (httpPost.equals(method) || httpPut.equals(method)) {
             builder.header(contentTypeHeader, contentTypeValue);
         }
 
         // The version header is sent only in the Telkomsel flavor.
-        if (Boolean.valueOf(AppUtilsKt.isTelkomselFlavor())) {
+        if (AppUtilsKt.isTelkomselFlavor()) {
             builder.header(versionHeader, versionValue);
         }
 
