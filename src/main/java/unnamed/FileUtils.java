@@ -30,10 +30,10 @@ public class FileUtils {
      * @param destinationPath destination path where the extracted file should be stored.
      * @param password password for the zip file.
      * @param hasFilenameWithFolder unused.
-     * @param mContext unused.
+     * @param context unused.
      * @return true if files were extracted, false if nothing was extracted, a header was missing or an error occurred.
      */
-    public static boolean extractZip(ZipFile zipFile, String destinationPath, String password, boolean hasFilenameWithFolder, Context mContext) {
+    public static boolean extractZip(ZipFile zipFile, String destinationPath, String password, boolean hasFilenameWithFolder, Context context) {
 
         // Starts false and turns true only when an entry's bytes are written; a null header resets
         // it, and a later written entry sets it again.
