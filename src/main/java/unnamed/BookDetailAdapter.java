@@ -118,7 +118,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter{
         String[] groupNames = context.getResources().getStringArray(R.array.eperpus_detail_group);
         Intrinsics.checkExpressionValueIsNotNull(groupNames, "AppDelegate.context.reso…ray.eperpus_detail_group)");
 
-        return (String) ArraysKt.asList(groupNames).get(groupPosition);
+        return ArraysKt.asList(groupNames).get(groupPosition);
 
     }
 
@@ -161,7 +161,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter{
 
         View groupText = view.findViewById(R.id.text_view_group);
         Intrinsics.checkExpressionValueIsNotNull(groupText, "view.findViewById<TextView>(R.id.text_view_group)");
-        ((TextView)groupText).setText((CharSequence)this.getGroupName(groupPosition));
+        ((TextView)groupText).setText(this.getGroupName(groupPosition));
         // The indicator shows "expand less" when the group is open and "expand more" when it is
         // closed.
         if (isExpanded) {
@@ -186,46 +186,46 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter{
             case 0:
                 view = inflater.inflate(R.layout.item_detail_summary, parent, false);
 
-                if (!(this.description == null || StringsKt.isBlank((CharSequence) this.description))) {
+                if (!(this.description == null || StringsKt.isBlank(this.description))) {
                     View description = view.findViewById(R.id.text_view_description);
                     Intrinsics.checkExpressionValueIsNotNull(description, "view.findViewById<TextVi…id.text_view_description)");
-                    ((TextView) description).setText((CharSequence) this.description);
+                    ((TextView) description).setText(this.description);
                 }
                 break;
             case 1:
                 view = inflater.inflate(R.layout.item_detail_information,  parent, false);
 
-                if (!(this.authors == null || StringsKt.isBlank((CharSequence) this.authors))) {
+                if (!(this.authors == null || StringsKt.isBlank(this.authors))) {
                     View authors = view.findViewById(R.id.text_view_authors);
                     Intrinsics.checkExpressionValueIsNotNull(authors, "view.findViewById<TextVi…>(R.id.text_view_authors)");
-                    ((TextView) authors).setText((CharSequence) this.authors);
+                    ((TextView) authors).setText(this.authors);
                 }
 
-                if (!(this.publisher == null || StringsKt.isBlank((CharSequence) this.publisher))) {
+                if (!(this.publisher == null || StringsKt.isBlank(this.publisher))) {
                     View publisher = view.findViewById(R.id.text_view_publisher);
 
                     Intrinsics.checkExpressionValueIsNotNull(publisher, "view.findViewById<TextVi\u2026R.id.text_view_publisher)");
-                    ((TextView) publisher).setText((CharSequence) this.publisher);
+                    ((TextView) publisher).setText(this.publisher);
                 }
 
-                if (!(this.category == null || StringsKt.isBlank((CharSequence) this.category))) {
+                if (!(this.category == null || StringsKt.isBlank(this.category))) {
                     View category = view.findViewById(R.id.text_view_category);
                     Intrinsics.checkExpressionValueIsNotNull(category, "view.findViewById<TextVi…(R.id.text_view_category)");
-                    ((TextView) category).setText((CharSequence) this.category);
+                    ((TextView) category).setText(this.category);
                 }
 
                 if (this.pages > 0) {
                     View pages = view.findViewById(R.id.text_view_pages);
                     Intrinsics.checkExpressionValueIsNotNull(pages, "view.findViewById<TextView>(R.id.text_view_pages)");
-                    ((TextView) pages).setText((CharSequence) String.valueOf(this.pages));
+                    ((TextView) pages).setText(String.valueOf(this.pages));
                 }
 
                 // fileSize was checked non-null in the constructor, so only the blank check is
                 // needed here.
-                if (!StringsKt.isBlank((CharSequence)this.fileSize)) {
+                if (!StringsKt.isBlank(this.fileSize)) {
                     View fileSize = view.findViewById(R.id.txtFileSize);
                     Intrinsics.checkExpressionValueIsNotNull(fileSize, "view.findViewById<TextView>(R.id.txtFileSize)");
-                    ((TextView) fileSize).setText((CharSequence) this.fileSize);
+                    ((TextView) fileSize).setText(this.fileSize);
                 }
                 break;
 
