@@ -34,22 +34,22 @@ public class CacheStore {
     /* Catalogs ***************************************************************/
 
     public void saveCatalogs(final List<SubscribedCatalog> catalogs) {
-        final List<ItemSummary> realmCatalogs = new ArrayList<>();
+        final List<ItemSummary> records = new ArrayList<>();
         // All records are built before the store is opened, so the store stays open only for the
         // write.
         for (SubscribedCatalog catalog : catalogs) {
-            ItemSummary realm = new ItemSummary();
-            realm.setId(catalog.id);
-            realm.setTitle(catalog.title);
-            realm.setHref(catalog.href);
-            realm.setInternal(catalog.isInternalCatalog);
-            realmCatalogs.add(realm);
+            ItemSummary record = new ItemSummary();
+            record.setId(catalog.id);
+            record.setTitle(catalog.title);
+            record.setHref(catalog.href);
+            record.setInternal(catalog.isInternalCatalog);
+            records.add(record);
         }
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore r) {
-                    r.copyToRealm(realmCatalogs);
+                    r.copyToRealm(records);
                 }
             });
         }
@@ -73,7 +73,7 @@ public class CacheStore {
     public void clearCatalogs() {
         try (DataStore mRealm = DataStore.open()) {
             // The query is built outside the transaction; only the removal runs inside it.
-            final RemoveQuery r = mRealm.query(ItemSummary.class).findAll();
+            final QueryResults r = mRealm.query(ItemSummary.class).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -128,7 +128,7 @@ public class CacheStore {
         try (DataStore realm = DataStore.open()) {
             // Both item id and page number must match, so at most the rows of one page are
             // removed.
-            final RemoveQuery r = realm.query(Bookmark.class)
+            final QueryResults r = realm.query(Bookmark.class)
                     .equalTo("itemId", itemId)
                     .equalTo("pageNumber", pageNumber).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
@@ -178,7 +178,7 @@ public class CacheStore {
 
     public void deleteItem(final int itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery r = mRealm.query(DownloadItem.class)
+            final QueryResults r = mRealm.query(DownloadItem.class)
                     .equalTo(DownloadItem.itemIdKey, itemId).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -191,7 +191,7 @@ public class CacheStore {
 
     /* Borrowed ***************************************************************/
 
-    public void saveBorrowed(final ArrayList<BorrowedItemLocalSave2> items) {
+    public void saveBorrowed(final ArrayList<Item> items) {
         // A null or empty list writes nothing and never opens the store.
         if (items != null && !items.isEmpty()) {
             try (DataStore mRealm = DataStore.open()) {
@@ -205,13 +205,13 @@ public class CacheStore {
         }
     }
 
-    public void saveBorrowedItem(final BorrowedItemLocalSave2 item) {
+    public void saveBorrowedItem(final Item item) {
         try (DataStore mRealm = DataStore.open()) {
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore r) {
                     // One record per item: a stored record of the same item is replaced.
-                    r.query(BorrowedItemLocalSave2.class).equalTo("itemId", item.expires).findAll().removeAll();
+                    r.query(Item.class).equalTo("itemId", item.itemId).findAll().removeAll();
                     r.copyToRealm(item);
                 }
             });
@@ -221,19 +221,19 @@ public class CacheStore {
     /**
      * Lists all items cached as "borrowed".
      */
-    public List<BorrowedItemLocalSave2> listBorrowed() {
+    public List<Item> listBorrowed() {
         // Unlike the other list methods, any failure here yields an empty list instead of
         // propagating.
         try (DataStore mRealm = DataStore.open()) {
-            return mRealm.copy(mRealm.query(BorrowedItemLocalSave2.class).findAll());
+            return mRealm.copy(mRealm.query(Item.class).findAll());
         } catch (Exception e) {
             return new ArrayList<>();
         }
     }
 
-    public BorrowedItemLocalSave2 findBorrowed(long itemId) {
+    public Item findBorrowed(long itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            BorrowedItemLocalSave2 item = mRealm.query(BorrowedItemLocalSave2.class)
+            Item item = mRealm.query(Item.class)
                     .equalTo("itemId", itemId).findFirst();
             if (item != null) {
                 // Detached before the store closes; no match returns null.
@@ -249,9 +249,9 @@ public class CacheStore {
     public void clearBorrowed() {
         try (DataStore mRealm = DataStore.open()) {
             // Both queries are built before the transaction and removed inside the same one.
-            final RemoveQuery rb = mRealm.query(BorrowedItemLocalSave2.class).findAll();
+            final QueryResults rb = mRealm.query(Item.class).findAll();
             // Every cached page goes too, not only the pages of borrowed items.
-            final RemoveQuery rp = mRealm.query(Bookmark.class).findAll();
+            final QueryResults rp = mRealm.query(Bookmark.class).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -264,11 +264,11 @@ public class CacheStore {
 
     public void deleteBorrowed(final long itemId) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery rb = mRealm.query(BorrowedItemLocalSave2.class)
+            final QueryResults rb = mRealm.query(Item.class)
                     .equalTo("itemId", itemId).findAll();
             // Pages are matched by the same item id, so the borrowed record and its pages are
             // removed together.
-            final RemoveQuery rp = mRealm.query(Bookmark.class)
+            final QueryResults rp = mRealm.query(Bookmark.class)
                     .equalTo("itemId", itemId).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -322,7 +322,7 @@ public class CacheStore {
         try (DataStore realm = DataStore.open()) {
             // Removes every record whose id appears in the array; ids with no stored record are
             // ignored.
-            final RemoveQuery r = realm.query(AnalyticLog.class).in("id", ids).findAll();
+            final QueryResults r = realm.query(AnalyticLog.class).in("id", ids).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -364,7 +364,7 @@ public class CacheStore {
 
     public void clearLinks() {
         try (DataStore realm = DataStore.open()) {
-            final RemoveQuery r = realm.query(BorrowedItem.class).findAll();
+            final QueryResults r = realm.query(BorrowedItem.class).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {
@@ -376,7 +376,7 @@ public class CacheStore {
 
     public void deleteLink(String link) {
         try (DataStore mRealm = DataStore.open()) {
-            final RemoveQuery r = mRealm.query(BorrowedItem.class)
+            final QueryResults r = mRealm.query(BorrowedItem.class)
                     .equalTo("href", link).findAll();
             mRealm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
@@ -408,7 +408,7 @@ public class CacheStore {
 
     public void clearLocal() {
         try (DataStore realm = DataStore.open()) {
-            final RemoveQuery r = realm.query(BorrowedItemLocalSave.class).findAll();
+            final QueryResults r = realm.query(BorrowedItemLocalSave.class).findAll();
             realm.executeTransaction(new DataStore.TransactionBlock() {
                 @Override
                 public void execute(DataStore realm) {

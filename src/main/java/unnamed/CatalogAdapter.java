@@ -26,7 +26,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<
     public CatalogAdapter(Function1<? super CatalogItem, Unit> clickListener) {
         // The listener may be null; card clicks are then ignored.
         this.clickListener = (Function1<CatalogItem, Unit>) clickListener; // nullable
-        this.items = (List) (new ArrayList());
+        this.items = new ArrayList<>();
     }
 
     public final void addItems( List<CatalogItem> catalogItemArrayList) {
@@ -86,8 +86,8 @@ public final class CatalogAdapter extends RecyclerView.Adapter<
     private final Function1<CatalogItem, Unit> clickListener;
     private List<CatalogItem> items;
 
-    public static final Function1 getClickListener(CatalogAdapter $this) {
-        return $this.clickListener;
+    public static final Function1 getClickListener(CatalogAdapter adapter) {
+        return adapter.clickListener;
     }
 
     public static final class CatalogViewHolder extends RecyclerView.ViewHolder {

@@ -26,10 +26,10 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
       break;
     case 1:
       // Position 1 holds internal content when it is enabled, otherwise the collection tab.
-      fragment = this.internalContentEnabled ? new InternalCollectionFragment() : new LibraryFragment2();
+      fragment = this.internalContentEnabled ? new InternalCollectionFragment() : new CollectionFragment();
       break;
     case 2:
-      fragment = new LibraryFragment2();
+      fragment = new CollectionFragment();
       break;
     // Positions outside 0 to 2 give a null fragment, and getPageTitle gives an empty title for
     // them.

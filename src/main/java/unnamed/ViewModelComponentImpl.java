@@ -23,9 +23,9 @@ import retrofit2.Retrofit;
 public final class ViewModelComponentImpl implements ViewModelComponent {
   private BorrowedModule borrowedModule;
 
-  private ChargeLocalModule chargeLocalModule;
+  private RepositoryModule repositoryModule;
 
-  private ChargeRemoteModule chargeRemoteModule;
+  private LibraryModule libraryModule;
 
   private PolicyModule policyModule;
 
@@ -76,11 +76,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
   }
 
   private LibraryRepository createLibraryRepository() {
-    return ProvideChargeLocalFactory.provide(chargeLocalModule, apiServiceProvider.get());
+    return ProvideChargeLocalFactory.provide(repositoryModule, apiServiceProvider.get());
   }
 
   private LibraryService createLibraryService() {
-    return ProvideChargeRemoteFactory.provide(chargeRemoteModule, apiServiceProvider.get());
+    return ProvideChargeRemoteFactory.provide(libraryModule, apiServiceProvider.get());
   }
 
   private ReturnItemRequest createReturnItemRequest() {
@@ -126,8 +126,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
         DoubleCheck.provider(ApiServiceProvider.create(builder.networkModule, retrofitProvider));
     this.downloadProgressRepositoryProvider =
         DoubleCheck.provider(DownloadProgressRepositoryProvider.create(builder.networkModule));
-    this.chargeLocalModule = builder.chargeLocalModule;
-    this.chargeRemoteModule = builder.chargeRemoteModule;
+    this.repositoryModule = builder.repositoryModule;
+    this.libraryModule = builder.libraryModule;
     this.borrowedManagerProvider =
         DoubleCheck.provider(ProvideBorrowedManagerFactory.create(builder.borrowedModule));
     this.policyModule = builder.policyModule;
@@ -221,9 +221,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
     private BorrowedModule borrowedModule;
 
-    private ChargeLocalModule chargeLocalModule;
+    private RepositoryModule repositoryModule;
 
-    private ChargeRemoteModule chargeRemoteModule;
+    private LibraryModule libraryModule;
 
     private PolicyModule policyModule;
 
@@ -241,11 +241,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
       if (borrowedModule == null) {
         this.borrowedModule = new BorrowedModule();
       }
-      if (chargeLocalModule == null) {
-        this.chargeLocalModule = new ChargeLocalModule();
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
       }
-      if (chargeRemoteModule == null) {
-        this.chargeRemoteModule = new ChargeRemoteModule();
+      if (libraryModule == null) {
+        this.libraryModule = new LibraryModule();
       }
       if (policyModule == null) {
         this.policyModule = new PolicyModule();

@@ -102,7 +102,7 @@ public final class RegisterViewModel extends ViewModel {
         if (emailValue == null || emailValue.length() == 0) {
             // The empty check runs first, so the format message appears only for non-empty input.
             this.emailErrorResource.setValue(R.string.eperpus_message_empty_email);
-        } else if (!AppUtilsKt.containsKeyword(this.emailField.getValue())) {
+        } else if (!AppUtilsKt.isValidEmail(this.emailField.getValue())) {
             this.emailErrorResource.setValue(R.string.eperpus_message_email_not_valid);
         }
 
@@ -139,7 +139,7 @@ public final class RegisterViewModel extends ViewModel {
      * date and gender.
      */
     private final boolean isFormValid() {
-        if (AppUtilsKt.containsKeyword(emailField.getValue()) && isPasswordValid()) {
+        if (AppUtilsKt.isValidEmail(emailField.getValue()) && isPasswordValid()) {
             String nameValue = nameField.getValue();
             if (nameValue != null && !StringsKt.isBlank(nameValue)) {
                 String birthDateValue = birthDateField.getValue();
