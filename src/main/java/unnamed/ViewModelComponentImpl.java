@@ -72,39 +72,39 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
    * of them.
    */
   private BorrowedItemListCall createBorrowedItemListCall() {
-    return ProvideBorrowedLocalFactory.provide(borrowedModule, apiServiceProvider.get());
+    return ProvideBorrowedItemListCallFactory.provide(borrowedModule, apiServiceProvider.get());
   }
 
   private LibraryRepository createLibraryRepository() {
-    return ProvideChargeLocalFactory.provide(repositoryModule, apiServiceProvider.get());
+    return ProvideRepositoryFactory.provide(repositoryModule, apiServiceProvider.get());
   }
 
   private LibraryService createLibraryService() {
-    return ProvideChargeRemoteFactory.provide(libraryModule, apiServiceProvider.get());
+    return ProvideLibraryServiceFactory.provide(libraryModule, apiServiceProvider.get());
   }
 
   private ReturnItemRequest createReturnItemRequest() {
-    return ProvideBorrowedCacheFactory.provide(borrowedModule, apiServiceProvider.get());
+    return ProvideReturnItemRequestFactory.provide(borrowedModule, apiServiceProvider.get());
   }
 
   private DetailItemCall createDetailItemCall() {
-    return ProvideBorrowedPolicyFactory.provide(policyModule, apiServiceProvider.get());
+    return ProvideDetailItemCallFactory.provide(policyModule, apiServiceProvider.get());
   }
 
   private WatchItemController createWatchItemController() {
-    return ProvideReturnRemoteFactory.provide(returnModule, apiServiceProvider.get());
+    return ProvideWatchItemControllerFactory.provide(returnModule, apiServiceProvider.get());
   }
 
   private BorrowItemCall createBorrowItemCall() {
-    return ProvideBorrowedRemoteFactory.provide(borrowedModule, apiServiceProvider.get());
+    return ProvideBorrowItemCallFactory.provide(borrowedModule, apiServiceProvider.get());
   }
 
   private WatchlistAddCall createWatchlistAddCall() {
-    return ProvideReturnLocalFactory.provide(returnModule, apiServiceProvider.get());
+    return ProvideWatchlistAddCallFactory.provide(returnModule, apiServiceProvider.get());
   }
 
   private ReviewRepository createReviewRepository() {
-    return ProvideReturnCacheFactory.provide(returnModule, apiServiceProvider.get());
+    return ProvideReviewRepositoryFactory.provide(returnModule, apiServiceProvider.get());
   }
 
   /**
@@ -132,16 +132,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
         DoubleCheck.provider(ProvideBorrowedManagerFactory.create(builder.borrowedModule));
     this.policyModule = builder.policyModule;
     this.readerManagerProvider =
-        DoubleCheck.provider(ProvideDataStoreFactory.create(builder.networkModule));
+        DoubleCheck.provider(ProvideReaderManagerFactory.create(builder.networkModule));
     this.returnModule = builder.returnModule;
     this.sharedLibraryServiceProvider =
-        DoubleCheck.provider(ProvideSessionStoreFactory.create(builder.networkModule));
+        DoubleCheck.provider(ProvideSharedLibraryServiceFactory.create(builder.networkModule));
     this.tokenManagerProvider =
-        DoubleCheck.provider(ProvideUserStoreFactory.create(builder.networkModule));
+        DoubleCheck.provider(ProvideTokenManagerFactory.create(builder.networkModule));
     this.clientManagerProvider =
         DoubleCheck.provider(ClientManagerProvider.create(builder.networkModule));
     this.realmManagerProvider =
-        DoubleCheck.provider(ProvideCacheStoreFactory.create(builder.networkModule));
+        DoubleCheck.provider(ProvideRealmManagerFactory.create(builder.networkModule));
   }
 
   @Override

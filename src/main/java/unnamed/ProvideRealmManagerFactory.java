@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached; every get() calls provideRealmManager() again.
  */
-public final class ProvideCacheStoreFactory implements Factory<CacheStore> {
+public final class ProvideRealmManagerFactory implements Factory<CacheStore> {
   private final NetworkModule module;
 
-  public ProvideCacheStoreFactory(NetworkModule module) {
+  public ProvideRealmManagerFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class ProvideCacheStoreFactory implements Factory<CacheStore> {
     return provideChecked(instance);
   }
 
-  public static ProvideCacheStoreFactory create(NetworkModule module) {
-    return new ProvideCacheStoreFactory(module);
+  public static ProvideRealmManagerFactory create(NetworkModule module) {
+    return new ProvideRealmManagerFactory(module);
   }
 
   public static CacheStore provideChecked(NetworkModule instance) {

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideReturnRemoteFactory implements Factory<WatchItemController> {
+public final class ProvideWatchItemControllerFactory implements Factory<WatchItemController> {
   private ReturnModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideReturnRemoteFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
+  public ProvideWatchItemControllerFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }

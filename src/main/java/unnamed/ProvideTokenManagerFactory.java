@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached; every get() calls provideTokenManager() again.
  */
-public final class ProvideUserStoreFactory implements Factory<UserStore> {
+public final class ProvideTokenManagerFactory implements Factory<UserStore> {
   private final NetworkModule module;
 
-  public ProvideUserStoreFactory(NetworkModule module) {
+  public ProvideTokenManagerFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class ProvideUserStoreFactory implements Factory<UserStore> {
     return provideChecked(instance);
   }
 
-  public static ProvideUserStoreFactory create(NetworkModule module) {
-    return new ProvideUserStoreFactory(module);
+  public static ProvideTokenManagerFactory create(NetworkModule module) {
+    return new ProvideTokenManagerFactory(module);
   }
 
   public static UserStore provideChecked(NetworkModule instance) {

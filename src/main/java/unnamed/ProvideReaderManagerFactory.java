@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached; every get() calls provideReaderManager() again.
  */
-public final class ProvideDataStoreFactory implements Factory<ReaderLauncher> {
+public final class ProvideReaderManagerFactory implements Factory<ReaderLauncher> {
   private final NetworkModule module;
 
-  public ProvideDataStoreFactory(NetworkModule module) {
+  public ProvideReaderManagerFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class ProvideDataStoreFactory implements Factory<ReaderLauncher> {
     return provideChecked(instance);
   }
 
-  public static ProvideDataStoreFactory create(NetworkModule module) {
-    return new ProvideDataStoreFactory(module);
+  public static ProvideReaderManagerFactory create(NetworkModule module) {
+    return new ProvideReaderManagerFactory(module);
   }
 
   public static ReaderLauncher provideChecked(NetworkModule instance) {

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideReturnCacheFactory implements Factory<ReviewRepository> {
+public final class ProvideReviewRepositoryFactory implements Factory<ReviewRepository> {
   private ReturnModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideReturnCacheFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
+  public ProvideReviewRepositoryFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }

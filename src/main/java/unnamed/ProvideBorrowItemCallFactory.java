@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideBorrowedRemoteFactory implements Factory<BorrowItemCall> {
+public final class ProvideBorrowItemCallFactory implements Factory<BorrowItemCall> {
   private BorrowedModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideBorrowedRemoteFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
+  public ProvideBorrowItemCallFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideReturnLocalFactory implements Factory<WatchlistAddCall> {
+public final class ProvideWatchlistAddCallFactory implements Factory<WatchlistAddCall> {
   private ReturnModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideReturnLocalFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
+  public ProvideWatchlistAddCallFactory(ReturnModule module, Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }

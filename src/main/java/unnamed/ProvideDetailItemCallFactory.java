@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideBorrowedPolicyFactory implements Factory<DetailItemCall> {
+public final class ProvideDetailItemCallFactory implements Factory<DetailItemCall> {
   private PolicyModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideBorrowedPolicyFactory(PolicyModule module, Provider<ApiService> apiServiceProvider) {
+  public ProvideDetailItemCallFactory(PolicyModule module, Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideBorrowedCacheFactory implements Factory<ReturnItemRequest> {
+public final class ProvideReturnItemRequestFactory implements Factory<ReturnItemRequest> {
   private BorrowedModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideBorrowedCacheFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
+  public ProvideReturnItemRequestFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideBorrowedLocalFactory implements Factory<BorrowedItemListCall> {
+public final class ProvideBorrowedItemListCallFactory implements Factory<BorrowedItemListCall> {
   private BorrowedModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideBorrowedLocalFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
+  public ProvideBorrowedItemListCallFactory(BorrowedModule module, Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached; every get() calls provideSharedLibraryService() again.
  */
-public final class ProvideSessionStoreFactory implements Factory<CatalogApi> {
+public final class ProvideSharedLibraryServiceFactory implements Factory<CatalogApi> {
   private final NetworkModule module;
 
-  public ProvideSessionStoreFactory(NetworkModule module) {
+  public ProvideSharedLibraryServiceFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class ProvideSessionStoreFactory implements Factory<CatalogApi> {
     return provideChecked(instance);
   }
 
-  public static ProvideSessionStoreFactory create(NetworkModule module) {
-    return new ProvideSessionStoreFactory(module);
+  public static ProvideSharedLibraryServiceFactory create(NetworkModule module) {
+    return new ProvideSharedLibraryServiceFactory(module);
   }
 
   public static CatalogApi provideChecked(NetworkModule instance) {

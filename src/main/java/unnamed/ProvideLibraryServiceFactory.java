@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideChargeRemoteFactory implements Factory<LibraryService> {
+public final class ProvideLibraryServiceFactory implements Factory<LibraryService> {
   private LibraryModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideChargeRemoteFactory(LibraryModule module,
+  public ProvideLibraryServiceFactory(LibraryModule module,
       Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideChargeLocalFactory implements Factory<LibraryRepository> {
+public final class ProvideRepositoryFactory implements Factory<LibraryRepository> {
   private RepositoryModule module;
 
   private Provider<ApiService> apiServiceProvider;
 
-  public ProvideChargeLocalFactory(RepositoryModule module,
+  public ProvideRepositoryFactory(RepositoryModule module,
       Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
